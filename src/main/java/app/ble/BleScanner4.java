@@ -1,0 +1,56 @@
+package app.ble;
+
+import android.annotation.TargetApi;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+@TargetApi(24)
+public class BleScanner4 extends BleScanner2 implements Callback2<Object> {
+    private static final Logger LOG = LoggerFactory.getLogger(BleScanner4.class);
+    private static final int SCAN_TIMEOUT_MS = 60000;
+
+    private final DelayedTask<Object> timeout;
+
+    public BleScanner4(Context context, TaskExecutor taskExecutor, ScanCallback2 callback, ScanConfig scanConfig) {
+        super(context, taskExecutor, callback, scanConfig);
+
+        timeout = new DelayedTask<>(taskExecutor, this, SCAN_TIMEOUT_MS);
+    }
+
+    @Override
+    public boolean canScan() {
+        timeout.reschedule();
+
+        return super.canScan();
+    }
+
+    @Override
+    public void onStop() {
+        timeout.cancel();
+
+        super.onStop();
+    }
+
+    @Override
+    public ScanSettings.Builder createScanSettingsBuilder(int mode) {
+        return super.createScanSettingsBuilder(mode)
+                .setMatchMode(ScanSettings.MATCH_MODE_AGGRESSIVE)
+                .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES);
+    }
+
+    @Override
+    public boolean tryStart() throws SecurityException {
+        timeout.cancel();
+        return super.tryStart();
+    }
+
+    @Override
+    public void onComplete(Object payload) {
+        if (!isLowPowerAllowed() && isRunning()) {
+            scheduleStop();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ble;
+
+public interface ByteTransform {
+    /**
+     * Transforms the byte array.
+     */
+    byte[] transform(byte[] elements);
+}

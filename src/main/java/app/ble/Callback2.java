@@ -1,0 +1,11 @@
+package app.ble;
+
+/**
+ * A simple generic callback function.
+ *
+ * @param <T> The type of the parameter
+ */
+public interface Callback2<T> {
+
+    void onComplete(T result);
+}

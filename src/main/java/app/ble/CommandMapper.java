@@ -1,0 +1,7 @@
+package app.ble;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface CommandMapper {
+    @NotNull Iterable<Command> mapCommands(@NotNull Iterable<? extends Command> commands);
+}

@@ -1,0 +1,29 @@
+package app.ble;
+
+import android.bluetooth.BluetoothDevice;
+
+public final class ConnectionStateTask implements Runnable {
+    public final GattServerCallback manager;
+    public final int newState;
+    public final BluetoothDevice device;
+
+    public ConnectionStateTask(GattServerCallback manager, int newState, BluetoothDevice device) {
+        this.manager = manager;
+        this.newState = newState;
+        this.device = device;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.newState) {
+            case 0:
+                GattServerCallback.getHandler(this.manager).onDeviceDisconnected(this.device);
+                return;
+            case 2:
+                GattServerCallback.getHandler(this.manager).onDeviceConnected(this.device);
+                return;
+            default:
+                return;
+        }
+    }
+}

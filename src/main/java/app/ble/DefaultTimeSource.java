@@ -1,0 +1,10 @@
+package app.ble;
+
+public final class DefaultTimeSource implements OtpCounterSource {
+
+  @Override
+  public long getCounterValue() {
+    return TimeUtil.currentMillis();
+  }
+
+}

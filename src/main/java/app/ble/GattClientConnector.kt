@@ -1,0 +1,33 @@
+package app.ble
+
+import android.annotation.TargetApi
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.content.Context
+
+import com.assaabloy.mobilekeys.api.ble.util.UuidPair
+
+@TargetApi(26)
+class GattClientConnector(
+    context: Context,
+    taskExecutor: TaskExecutor,
+    readBuffers: Map<Int, UuidPair>,
+    gattHandler: GattClientHandler,
+    options: ConnectionOptions,
+    allowParallelConnections: ConnectionOptions.Settings
+) : Api23GattConnector(
+    context,
+    taskExecutor,
+    readBuffers,
+    gattHandler,
+    options,
+    allowParallelConnections
+) {
+    override fun connectGatt(device: BluetoothDevice, callback: GattCallbackHandler): BluetoothGatt? {
+        return device.connectGatt(
+            context, options.autoConnect(),
+            callback as BluetoothGattCallback, options.transportFlags(), options.physicalFlags()
+        )
+    }
+}

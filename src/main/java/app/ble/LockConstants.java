@@ -1,0 +1,5 @@
+package app.ble;
+
+public final class LockConstants
+{
+}

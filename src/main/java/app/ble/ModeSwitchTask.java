@@ -1,0 +1,24 @@
+package app.ble;
+
+import com.assaabloy.mobilekeys.api.ble.BluetoothMode;
+
+public final class ModeSwitchTask
+  implements Runnable
+{
+  public final ModeController owner;
+  
+  public ModeSwitchTask(ModeController modeController)
+  {
+    this.owner = modeController;
+  }
+  
+  @Override
+  public final void run()
+  {
+    if (ModeController.getCentralController(owner).isReady())
+    {
+      owner.startMode(BluetoothMode.PERIPHERAL);
+      owner.updateMode(BluetoothMode.PERIPHERAL, false);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.ble;
+
+public interface Notifier {
+
+    void notifyChanged();
+
+}

@@ -1,0 +1,18 @@
+package app.ble;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+public class PermissionChecker {
+    @TargetApi(Build.VERSION_CODES.M)
+    public static final boolean hasPermission(Context context, String permission) {
+        // checkSelfPermission is only available from API 23 on.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        } else {
+            return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        }
+    }
+}

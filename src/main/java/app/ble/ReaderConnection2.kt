@@ -1,0 +1,25 @@
+package app.ble
+
+import com.assaabloy.mobilekeys.api.ReaderConnectionInfoType
+import com.assaabloy.mobilekeys.api.network.NetworkConnectionEvent
+import com.assaabloy.seos.access.apdu.StatusWord
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+class ReaderConnection2(private val connectionId: String, override val eventManager: EventBus) : SessionHost2 {
+    override val logger: Logger = LoggerFactory.getLogger(ReaderConnection2::class.java)!!
+    override val tag: String get() = connectionId
+
+    override fun setSession(session: ConnectionMessage) {
+        session.process()
+    }
+
+    override val closeEvent: NetworkConnectionEvent
+        get() = NetworkConnectionEvent.connectionClosed(tag)
+    override val openEvent: NetworkConnectionEvent
+        get() = NetworkConnectionEvent.connectionOpened(tag)
+
+    override fun handleStatusWord(word: StatusWord): NetworkConnectionEvent {
+        return NetworkConnectionEvent.connectionInfo(tag, ReaderConnectionInfoType.fromStatusWord(word))
+    }
+}

@@ -1,0 +1,23 @@
+package app.ble;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.assaabloy.mobilekeys.api.ble.util.UuidPair;
+
+import java.util.Map;
+
+public class ScanStrategyFactory {
+    public ScanStrategy createScanner(Context mContext, TaskScheduler taskScheduler, Map<Integer, UuidPair> uuidMap, ScanResultListener scanCallbacks, ConnectionOptions ConnectionOptions, ConnectionOptions.Parameters connectionParameters) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            return new OreoScanStrategy(mContext, taskScheduler, uuidMap, scanCallbacks, ConnectionOptions, connectionParameters);
+        }
+        if (Build.VERSION.SDK_INT >= 23) {
+            return new MarshmallowScanStrategy(mContext, taskScheduler, uuidMap, scanCallbacks, ConnectionOptions, connectionParameters);
+        }
+        if (Build.VERSION.SDK_INT >= 21) {
+            return new LollipopScanStrategy(mContext, taskScheduler, uuidMap, scanCallbacks, ConnectionOptions, connectionParameters);
+        }
+        return new LegacyScanStrategy(mContext, taskScheduler, uuidMap, scanCallbacks, ConnectionOptions, connectionParameters);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ble;
+
+import android.content.Context;
+import android.os.Build;
+
+public class ScannerFactory
+{
+  public AbstractScanner createReader(Context context, TaskScheduler scheduler, ScanCallback2 callback, ScanConfig config)
+  {
+    int sdkInt = Build.VERSION.SDK_INT;
+    if (sdkInt > 23) {
+      return new BleScanner4(context, scheduler, callback, config);
+    }
+    if (Build.VERSION.SDK_INT >= 21) {
+      return new BleScanner2(context, scheduler, callback, config);
+    }
+    if (Build.VERSION.SDK_INT >= 18) {
+      return new BleScanner3(context, scheduler, callback, config);
+    }
+    throw new IllegalStateException(StringCipher.applyPairCipherInterned("", '\u008f', '\u00e0', '\u0002'));
+  }
+}

@@ -1,0 +1,15 @@
+package app.ble;
+
+import android.content.Context;
+import android.os.Build;
+
+public class ScannerFactory2 {
+
+    public BleScanner createScanner(TaskScheduler taskScheduler, Context context, DeviceScanCallbacks scanCallbacks, ReaderSettings2 ReaderSettings) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            return new LollipopBleScanner(taskScheduler, context, scanCallbacks, ReaderSettings);
+        }
+        // Names the running API level through its VERSION_CODES field
+        throw new IllegalStateException(String.format(gggggn.bЪЪЪ042AЪ042AЪ("", '\u00ff', '\u0005'), new Object[]{Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT + 1].getName()}));
+    }
+}

@@ -1,0 +1,30 @@
+package app.ble
+
+import android.content.Context
+
+internal class SetupTask(private val owner: ReaderConnection, private val context: Context) : Runnable {
+    override fun run() {
+        owner.logger
+
+        ReaderConnection.setContext(owner, context)
+
+        val connFactory = BluetoothGattFactory.create(
+                context, owner.mainHandler,
+                ReaderConnection.sessionFactory, owner
+                                                     )
+        ReaderConnection.setConnectionFactory(owner, connFactory)
+
+        val impl = owner.keysImpl!!
+        val msg = impl.status
+        val mgr = ConnectionMessage(msg)
+        ReaderConnection.setSessionManager(owner, mgr)
+
+        val storage = ReaderConnection.getStorage(owner)
+        val scanner = storage.createController(
+                owner.mainHandler, context, owner, ReaderConnection.sessionFactory
+                                                   )
+
+        scanner.start()
+        ReaderConnection.setBleController(owner, scanner)
+    }
+}

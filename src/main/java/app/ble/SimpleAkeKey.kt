@@ -1,0 +1,3 @@
+package app.ble
+
+internal open class SimpleAkeKey(override val bytes: ByteArray, override val params: AkeKey.Params) : AkeKey

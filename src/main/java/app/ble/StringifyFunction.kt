@@ -1,0 +1,5 @@
+package app.ble
+
+object StringifyFunction : (Any?) -> String {
+    override fun invoke(value: Any?): String = value.toString()
+}

@@ -1,0 +1,6 @@
+package app.ble;
+
+public interface Task2
+{
+  void run();
+}

@@ -1,0 +1,124 @@
+package app.ble;
+
+import java.util.ArrayList;
+
+import javacard.framework.JCSystem;
+import javacard.framework.SystemException;
+
+/**
+ * Tracks arrays by clearing event: primaryObjects for CLEAR_ON_RESET, secondaryObjects for
+ * CLEAR_ON_DESELECT.
+ */
+public class TransientObjectStore {
+	public ArrayList secondaryObjects;
+	public ArrayList primaryObjects;
+
+	public TransientObjectStore() {
+		secondaryObjects = new ArrayList();
+		primaryObjects = new ArrayList();
+	}
+
+	/**
+	 * Contents are cleared, but the arrays stay registered so they can be reused and cleared
+	 * again. Matching is on the exact runtime class, so other array types such as String[] are
+	 * left untouched.
+	 */
+	private boolean zeroizeAll(ArrayList objects) {
+		for (int ii = 0; ii < objects.size(); ii++) {
+			if (objects.get(ii).getClass() == short[].class) {
+				short[] remove1 = (short[]) objects.get(ii);
+				for (int j1 = 0; j1 < remove1.length; j1++) {
+					remove1[j1] = 0;
+				}
+			} else if (objects.get(ii).getClass() == byte[].class) {
+				byte[] remove2 = (byte[]) objects.get(ii);
+				for (int j2 = 0; j2 < remove2.length; j2++) {
+					remove2[j2] = 0;
+				}
+			} else if (objects.get(ii).getClass() == boolean[].class) {
+				boolean[] remove3 = (boolean[]) objects.get(ii);
+				for (int j3 = 0; j3 < remove3.length; j3++) {
+					remove3[j3] = false;
+				}
+			} else if (objects.get(ii).getClass() == Object[].class) {
+				Object[] remove4 = (Object[]) objects.get(ii);
+				for (int j4 = 0; j4 < remove4.length; j4++) {
+					remove4[j4] = null;
+				}
+			}
+		}
+		return true;
+	}
+
+	private void addToList(Object newObj, byte memLocation) {
+		ArrayList dest;
+		switch (memLocation) {
+		case JCSystem.CLEAR_ON_RESET:
+			dest = primaryObjects;
+			break;
+		case JCSystem.CLEAR_ON_DESELECT:
+			dest = secondaryObjects;
+			break;
+		default:
+			SystemException.throwIt(SystemException.ILLEGAL_VALUE);
+			// throwIt always throws; this return only lets dest be definitely assigned.
+			return;
+		}
+		dest.add(newObj);
+	}
+
+	public byte[] newByteArray(short length, byte memLocation) {
+		// The array is allocated before the location is checked, so a bad location throws and
+		// leaves it unregistered. A negative length throws NegativeArraySizeException first.
+		byte[] result = new byte[length];
+		addToList(result, memLocation);
+		return result;
+	}
+
+	public void clearList(byte memLocation) {
+		ArrayList source;
+		switch (memLocation) {
+		case JCSystem.CLEAR_ON_RESET:
+			source = primaryObjects;
+			break;
+		case JCSystem.CLEAR_ON_DESELECT:
+			source = secondaryObjects;
+			break;
+		default:
+			SystemException.throwIt(SystemException.ILLEGAL_VALUE);
+			return;
+		}
+		zeroizeAll(source);
+	}
+
+	public byte locate(Object b) {
+		// contains uses equals, which for arrays is identity, so only the exact registered
+		// instance matches. The deselect list is checked first.
+		if (secondaryObjects.contains(b)) {
+			return JCSystem.CLEAR_ON_DESELECT;
+		} else if (primaryObjects.contains(b)) {
+			return JCSystem.CLEAR_ON_RESET;
+		} else {
+			return JCSystem.NOT_A_TRANSIENT_OBJECT;
+		}
+	}
+
+	public short[] newShortArray(short length, byte memLocation) {
+		short[] shortArray = new short[length];
+		addToList(shortArray, memLocation);
+		return shortArray;
+	}
+
+	public boolean[] newBooleanArray(short length, byte memLocation) {
+		boolean[] booleanArray = new boolean[length];
+		addToList(booleanArray, memLocation);
+		return booleanArray;
+	}
+
+	public Object[] newObjectArray(short length, byte memLocation) {
+		Object[] objectArray = new Object[length];
+		addToList(objectArray, memLocation);
+		return objectArray;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.bravirex.android.common;
+
+/**
+ * Not init api
+ */
+class NotInitApiException extends Exception {
+}

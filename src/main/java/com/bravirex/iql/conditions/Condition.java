@@ -1,0 +1,169 @@
+package com.bravirex.iql.conditions;
+
+import com.bravirex.antlr.runtime.tree.Tree;
+import com.bravirex.google.gson.JsonArray;
+import com.bravirex.google.gson.JsonElement;
+import com.bravirex.google.gson.JsonObject;
+import com.bravirex.google.gson.JsonPrimitive;
+
+import java.util.regex.Pattern;
+
+/**
+ * Tests one field of a JSON object; action picks the test and valueType the element kind accepted.
+ */
+public class Condition implements ICondition{
+	boolean exist = false;
+	String fieldName;
+	int action;
+	String value;
+	int regexFlags = 0;
+	int valueType;
+
+	public Condition() {
+
+	}
+	/**
+	 * The value loses a leading and trailing quote and each backslash not followed by another, so
+	 * "x\"y" becomes x"y and a doubled backslash becomes one.
+	 */
+	public Condition(String key_, int action_, String value_,int valueType_) {
+		fieldName = key_.replace("\"", "");
+		action = action_;
+		value = value_.replaceAll ("^\"|\\\\(?!\\\\)|\"$", "");
+		valueType = valueType_;
+	}
+
+	@Override
+	public boolean exec(JsonObject __obj) {
+		boolean resVal = true;
+		if(!__obj.has(fieldName)) {
+			// a missing field only matches an action 31 condition that does not require existence
+			resVal = (31 == action && (!exist))?true:false;
+			return resVal;
+		}
+
+		try {
+			// A non-array value makes getAsJsonArray throw ClassCastException, which sends
+			// primitives to the catch branch.
+			JsonArray elArr = __obj.getAsJsonArray(fieldName);
+			if(null != elArr) {
+				resVal =  forArray(elArr)?true:false;
+			}else {
+				resVal = false;
+			}
+		} catch (ClassCastException  ex) {
+
+			JsonPrimitive jp = __obj.getAsJsonPrimitive(fieldName);
+			if(jp == null || !(compare(jp))) {
+				resVal = false;
+			}
+		}
+		return resVal;
+	}
+
+	/**
+	 * True if any non-null element compares true; an empty array gives false, or true under action
+	 * 31.
+	 */
+	private boolean forArray(JsonArray jArr) {
+
+		boolean res = false;
+		boolean flag = false;
+		// action 31 on an array: match with action 15 on each element and negate the result
+		if(action == 31) {
+			action = 15;
+			flag = true;
+		}
+
+		for (JsonElement el : jArr) {
+			if(!el.isJsonNull() && compare(el.getAsJsonPrimitive())) {
+				res = true;
+				break;
+			}
+		}
+
+		if(flag) {
+			action = 31;
+			return !res;
+		}else {
+			return res;
+		}
+	}
+
+	public boolean compare(JsonPrimitive jp) {
+
+		// valueType 42 accepts strings, 33 numbers and 7 booleans; any other kind fails, except
+		// that action 31 counts it as unequal.
+		boolean elementStringMismatch = jp.isString() && valueType != 42;
+		boolean elementNumberMismatch = jp.isNumber() && valueType != 33;
+		boolean elementBooleanMismatch = jp.isBoolean() && valueType != 7;
+
+		if(elementStringMismatch || elementNumberMismatch || elementBooleanMismatch) {
+			if(action == 31) {
+				return true;
+			}
+			return false;
+		}
+
+		try {
+
+			switch (action) {
+			case 9:
+			case 10:
+				return jp.getAsString().contains(value);
+			case 14:
+				return jp.getAsString().endsWith(value);
+			case 15:
+				return jp.getAsString().equals(value);
+			case 41:
+				return jp.getAsString().startsWith(value);
+			case 35:
+				// find matches anywhere in the string, and the pattern is compiled again on every
+				// call.
+				Pattern p = (regexFlags != 0) ? Pattern.compile(value, regexFlags) : Pattern.compile(value);
+				return p.matcher(jp.getAsString()).find();
+			case 22:
+				return jp.getAsDouble() > Double.valueOf(value);
+			case 28:
+				return jp.getAsDouble() < Double.valueOf(value);
+			case 23:
+				return jp.getAsDouble() >= Double.valueOf(value);
+			case 27:
+				return jp.getAsDouble() <= Double.valueOf(value);
+			case 31:
+				return (!(jp.getAsString().equals(value)));
+			default:
+				return false;
+			}
+		} catch (NumberFormatException  ex) {
+			return false;
+		}
+
+	}
+
+	public void setFieldName(String key) {
+		this.fieldName = key.replace("\"", "");
+	}
+
+	public void setAction(int action) {
+		this.action = action;
+	}
+
+	public void setValue(Tree value) {
+		this.value = value.toString().replaceAll("^\"|\\\\(?!\\\\)|\"$", "");
+	}
+
+	public void setRegexFlags(int regexFlags) {
+		this.regexFlags = regexFlags;
+
+	}
+	public void setValueType(int valueType) {
+		this.valueType = valueType;
+
+	}
+	public void setExist(boolean exist) {
+		this.exist = exist;
+
+	}
+
+}

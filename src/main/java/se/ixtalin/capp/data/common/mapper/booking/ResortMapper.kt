@@ -1,0 +1,18 @@
+package se.ixtalin.capp.data.common.mapper.booking
+
+import se.ixtalin.capp.data.api.booking.entity.response.booking.ResortEntity
+import se.ixtalin.capp.domain.model.booking.ResortModel
+import se.ixtalin.capp.models.business.mapper.Mapper
+
+class ResortMapper : Mapper<ResortEntity, ResortModel> {
+
+    /**
+     * Expects at least one weather link. Only the first href is kept as the weather API address.
+     */
+    override fun map(entity: ResortEntity): ResortModel =
+        ResortModel(
+            name = entity.name,
+            code = entity.code,
+            weatherApiHref = entity._links.weather.first().href
+        )
+}

@@ -1,0 +1,40 @@
+package se.ixtalin.capp.data.repository
+
+import java.io.IOException
+
+import okhttp3.ResponseBody
+
+import se.ixtalin.capp.data.api.booking.BookingApi
+import se.ixtalin.capp.data.api.booking.entity.response.booking.SummaryEntity
+import se.ixtalin.capp.domain.model.booking.summary.SummaryModel
+import se.ixtalin.capp.domain.model.common.Result
+import se.ixtalin.capp.domain.repository.SummaryRepository
+import se.ixtalin.capp.models.business.mapper.Mapper
+import se.ixtalin.data.exception.NetworkException
+
+class SummaryRepositoryImpl(
+    private val api: BookingApi,
+    private val mapper: Mapper<SummaryEntity, SummaryModel>) : SummaryRepository {
+
+    /**
+     * Runs synchronously via execute(), so the calling thread blocks for the network round trip.
+     */
+    override fun getSummary(link: String): Result<SummaryModel> {
+        return try {
+            val response = api.getSummary(link).execute()
+            if (response.isSuccessful)
+                // A successful response with no body is reported as an Error, never as a Success.
+                response.body()?.let { body -> Result.Success(mapper.map(body)) } ?: run { Result.Error("Empty response body!") }
+            else {
+                val errorBody: ResponseBody? = response.errorBody()
+                // The error body text takes priority; only when it is absent does the message fall
+                // back to the HTTP status code.
+                Result.Error(message = errorBody?.string() ?: "Obtained ${response.code()} code from backend.", exception = NetworkException(response))
+            }
+        } catch (e: IOException) {
+            Result.Error(e.localizedMessage, e)
+        } catch (e: RuntimeException){
+            Result.Error("Something went wrong have a look at mapping approach!", e)
+        }
+    }
+}

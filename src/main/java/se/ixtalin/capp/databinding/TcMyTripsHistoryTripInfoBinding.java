@@ -1,0 +1,85 @@
+package se.ixtalin.capp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import se.ixtalin.capp.R;
+import se.ixtalin.capp.viewmodels.mytrips.MyTripHistoryInfoMessageItemViewModel;
+
+/**
+ * Binding for the tc_my_trips_history_trip_info layout. It exposes no view fields, only the view
+ * model.
+ */
+abstract public class TcMyTripsHistoryTripInfoBinding extends ViewDataBinding {
+  @Bindable
+  protected MyTripHistoryInfoMessageItemViewModel mViewModel;
+
+  /**
+   * The subclass passes 1 here: one observed slot, for the view model.
+   */
+  protected TcMyTripsHistoryTripInfoBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable MyTripHistoryInfoMessageItemViewModel viewModel);
+
+  /**
+   * Null until setViewModel is called with a value.
+   */
+  @Nullable
+  public MyTripHistoryInfoMessageItemViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /**
+   * Uses the default binding component. With attachToRoot false, the parent only supplies layout
+   * parameters.
+   */
+  @NonNull
+  public static TcMyTripsHistoryTripInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static TcMyTripsHistoryTripInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<TcMyTripsHistoryTripInfoBinding>inflateInternal(inflater, R.layout.tc_my_trips_history_trip_info, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent and without attaching.
+   */
+  @NonNull
+  public static TcMyTripsHistoryTripInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static TcMyTripsHistoryTripInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<TcMyTripsHistoryTripInfoBinding>inflateInternal(inflater, R.layout.tc_my_trips_history_trip_info, null, false, component);
+  }
+
+  /**
+   * Binds a view of this layout that is already inflated.
+   */
+  public static TcMyTripsHistoryTripInfoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static TcMyTripsHistoryTripInfoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (TcMyTripsHistoryTripInfoBinding)bind(component, view, R.layout.tc_my_trips_history_trip_info);
+  }
+}

@@ -1,0 +1,3 @@
+package se.ixtalin.capp.domain.model.trip
+
+data class GalleryModel(val hotelCode: String)

@@ -1,0 +1,3 @@
+package se.ixtalin.capp.domain.model.trip
+
+data class HotelModel(val code: String)

@@ -1,0 +1,19 @@
+package se.ixtalin.capp.helpers.observer;
+
+/**
+ * Interface to be used by objects that wishes to notify other objects of the change happening to them given by the parameterized type,
+ * The observable in that case should notify the given {@link Observer},
+ * The purpose of the interface is to inverse control, the observable will choose when to send the notification not the observer.
+ *
+ */
+public interface SingleInputChangeObservable<Type> {
+
+
+    /**
+     * Observes the data when the change occurs.
+     *
+     * @param observerRunnable The observer
+     * @return Disposable the unit attached to the Observer
+     */
+    Disposable observeChange(Observer<Type> observerRunnable);
+}

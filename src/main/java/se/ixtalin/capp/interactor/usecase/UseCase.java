@@ -1,0 +1,7 @@
+package se.ixtalin.capp.interactor.usecase;
+
+/**
+ * Marker type shared by NoArgUseCase and ArgUseCase; it declares no methods.
+ */
+public interface UseCase {
+}

@@ -1,0 +1,33 @@
+package se.ixtalin.capp.models.ui.mapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-way mapper between business and presentation models. The list defaults map element by
+ * element, keeping order and size; a null list throws.
+ */
+public interface BiDirectionalUiMapper<TBusiness, TPresentation> {
+
+    default List<TPresentation> toUi(List<TBusiness> businessModelList) {
+        List<TPresentation> result = new ArrayList<>(businessModelList.size());
+        for (TBusiness businessModel : businessModelList) {
+            result.add(toUi(businessModel));
+        }
+        return result;
+    }
+
+    default List<TBusiness> toBusiness(List<TPresentation> textViewUiModels) {
+        List<TBusiness> result = new ArrayList<>(textViewUiModels.size());
+        for (TPresentation textViewUiModel : textViewUiModels) {
+            result.add(toBusiness(textViewUiModel));
+        }
+        return result;
+    }
+
+    /**
+     * Single-item conversions that the list defaults delegate to, including for any null elements.
+     */
+    TBusiness toBusiness(TPresentation editTextUiModel);
+    TPresentation toUi(TBusiness businessModel);
+}

@@ -1,0 +1,17 @@
+package se.ixtalin.capp.presentation.common.mapper.booking
+
+import se.ixtalin.capp.domain.model.booking.payment.PaymentDetailsModel
+import se.ixtalin.capp.presentation.model.booking.payment.PaymentDetails
+
+/**
+ * Due-date text falls back to an empty string when absent. The currency symbol passes through
+ * unchanged.
+ */
+fun PaymentDetailsModel.toPaymentDetails(
+    simplePaymentMapper: SimplePaymentMapper = SimplePaymentMapper()
+): PaymentDetails = PaymentDetails(
+    paymentDetails = simplePaymentMapper.map(this),
+    totalAmount = payment.totalAmount,
+    dueDateText = localizations.formattedDueDateText.orEmpty(),
+    currencySymbol = localizations.currencySymbol
+)

@@ -1,0 +1,15 @@
+package se.ixtalin.capp.presentation.ui.adapter
+
+import se.ixtalin.capp.R
+import se.ixtalin.capp.presentation.viewmodel.details.DetailsViewModel
+
+class DetailsAdapterDelegate : DataBindingAdapterDelegate<DetailsViewModel>(
+    R.layout.tc_details_item,
+    79 // data binding variable id of the view model
+) {
+
+    /**
+     * Accepts every item, so any delegate added after it is never chosen.
+     */
+    override fun isForViewType(item: DetailsViewModel): Boolean = true
+}

@@ -1,0 +1,18 @@
+package se.ixtalin.capp.presentation.ui.adapter
+
+import se.ixtalin.capp.R
+import se.ixtalin.capp.presentation.viewmodel.trip.card.SimplePaymentCardViewModel
+import se.ixtalin.capp.presentation.viewmodel.trip.card.base.common.CardViewModel
+
+class SimplePaymentCardAdapterDelegate : DataBindingAdapterDelegate<CardViewModel>(
+    R.layout.tc_card_simple_payment,
+    79 // data binding variable id of the view model
+) {
+
+    /**
+     * Claims SimplePaymentCardViewModel and its subclasses. Where types overlap, the delegate
+     * added first wins.
+     */
+    override fun isForViewType(item: CardViewModel): Boolean =
+        item is SimplePaymentCardViewModel
+}

@@ -1,0 +1,93 @@
+package se.ixtalin.capp.presentation.ui.view.card
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import se.ixtalin.capp.R
+import se.ixtalin.capp.presentation.model.trip.card.base.expand.ExpandButtonDataState
+import se.ixtalin.capp.util.ColorUtil
+import se.ixtalin.capp.widget.TcTextView
+import se.ixtalin.capp.widget.expand.ExpandableLayout
+
+class ExpandableButtonView @JvmOverloads constructor(
+	context: Context,
+	attrs: AttributeSet? = null,
+	defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr), ExpandableLayout.OnExpansionUpdateListener {
+
+	/**
+	 * This starts at 0, so the collapsed style applies until the first expansion update.
+	 */
+	private var state: Int = 0
+	private var collapsedState: ExpandButtonDataState? = null
+	private var expandedState: ExpandButtonDataState? = null
+
+	/**
+	 * Styles apply at once for the current state, so this can be called before or after expansion
+	 * updates.
+	 */
+	fun initStyles(collapsed: ExpandButtonDataState, expanded: ExpandButtonDataState) {
+		collapsedState = collapsed
+		expandedState = expanded
+		resolveCurrentState()
+	}
+
+	private fun resolveCurrentState() {
+		resolveState(state)
+	}
+
+	// 0 and 1 use the collapsed style, 2 and 3 the expanded one
+	private fun resolveState(state: Int) {
+		when (state) {
+			0 -> {
+				applyState(collapsedState)
+			}
+
+			1 -> {
+				applyState(collapsedState)
+			}
+
+			2 -> {
+				applyState(expandedState)
+			}
+
+			3 -> {
+				applyState(expandedState)
+			}
+		}
+	}
+
+	private fun applyState(state: ExpandButtonDataState?) {
+		// Before initStyles, both styles are null and nothing is applied.
+		state?.let {
+			findViewById<TcTextView>(R.id.expand_button_title).text = state.title
+			findViewById<TcTextView>(R.id.expand_button_title).setTextViewStyle(state.style)
+			// mutate() keeps the tint from changing other users of the same drawable.
+			val arrowDrawable = findViewById<ImageView>(R.id.expand_button_arrow).drawable.mutate()
+			ColorUtil.tintDrawable(arrowDrawable, ContextCompat.getColor(context, state.color))
+		}
+	}
+
+	override fun onExpansionUpdate(expansionFraction: Float, state: Int) {
+		// Rotation runs from 0 when collapsed to 180 when expanded; a fraction of 0.5 gives 90
+		// degrees.
+		findViewById<ImageView>(R.id.expand_button_arrow).rotation = ARROW_ROTATION_ANGLE * expansionFraction
+		// Rotation updates on every callback; styles are reapplied only when the state changes.
+		if (this.state != state) {
+			this.state = state
+			resolveState(state)
+		}
+	}
+
+	init {
+		LayoutInflater.from(context).inflate(R.layout.tc_expandable_button, this, true)
+	}
+
+	companion object {
+
+		private const val ARROW_ROTATION_ANGLE = 180
+	}
+}

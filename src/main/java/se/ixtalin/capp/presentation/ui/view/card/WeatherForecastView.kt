@@ -1,0 +1,34 @@
+package se.ixtalin.capp.presentation.ui.view.card
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import kotlinx.android.synthetic.main.tc_card_weather_forecast_item.view.*
+import se.ixtalin.capp.R
+import se.ixtalin.capp.presentation.common.extensions.show
+import se.ixtalin.capp.presentation.model.booking.weather.Daytime
+
+internal class WeatherForecastView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.tc_card_weather_forecast_item, this, true)
+    }
+
+    /**
+     * A null daytime changes nothing, including visibility. A non-null one makes the view visible
+     * before filling it.
+     */
+    fun setDaytime(daytime: Daytime?) {
+        daytime?.let {
+            show(true)
+            forecast_weather_icon.setImageResource(it.weatherIconRes)
+            forecast_temperature.text = it.temperature.label
+            forecast_period.text = it.header
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package se.ixtalin.capp.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import se.ixtalin.capp.interfaces.PeriodicUpdateListener;
+
+public class PeriodicUpdater {
+    private Handler mHandler;
+    private Handler mMainThreadHandler;
+
+    public PeriodicUpdater() {
+        // Bound to the Looper of the constructing thread, which must have one.
+        mHandler = new Handler();
+        mMainThreadHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public void scheduleUpdate(final boolean mainThread, final long milliseconds,
+            final PeriodicUpdateListener listener) {
+        if (listener == null) {
+            return;
+        }
+
+        // Each call first reports 0. Because the delayed run calls scheduleUpdate again, every
+        // tick reports the elapsed time and then 0.
+        listener.runPeriodicUpdate(0);
+        final Handler handler = mainThread ? mMainThreadHandler : mHandler;
+        final long previousTime = System.currentTimeMillis();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                final long deltaTime = System.currentTimeMillis() - previousTime;
+                listener.runPeriodicUpdate(deltaTime);
+                scheduleUpdate(mainThread, milliseconds, listener);
+            }
+        }, milliseconds);
+    }
+
+    public void clearAllPendingUpdates() {
+        // Removes every pending tick on both handlers, ending all running chains.
+        mHandler.removeCallbacksAndMessages(null);
+        mMainThreadHandler.removeCallbacksAndMessages(null);
+    }
+}

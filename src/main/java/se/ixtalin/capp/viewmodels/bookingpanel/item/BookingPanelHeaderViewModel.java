@@ -1,0 +1,57 @@
+package se.ixtalin.capp.viewmodels.bookingpanel.item;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+import se.ixtalin.capp.interfaces.ItemViewHolderInterface;
+
+public class BookingPanelHeaderViewModel extends BaseObservable implements ItemViewHolderInterface {
+
+    private String headerTitle;
+
+    /**
+     * Both bindable getters below derive from headerTitle. Bound views pick up a change only after
+     * these notifications.
+     */
+    public void setHeaderTitle(String headerTitle) {
+        this.headerTitle = headerTitle;
+        notifyPropertyChanged(32);
+        notifyPropertyChanged(15);
+    }
+
+    @Bindable
+    public String getHeaderTitle() {
+        return headerTitle;
+    }
+
+    @Bindable
+    public boolean isHeaderTitleVisible() {
+        // The header is hidden for both null and empty titles.
+        return !TextUtils.isEmpty(headerTitle);
+    }
+
+    @Override
+    public int getType() {
+        return 90;
+    }
+
+    @Override
+    public boolean isSameItemAs(@Nullable ItemViewHolderInterface other) {
+        return other != null && getType() == other.getType();
+    }
+
+    /**
+     * Content is equal when the titles are equal, with null equal to null.
+     */
+    @Override
+    public boolean hasSameContentAsItem(@Nullable ItemViewHolderInterface other) {
+        if(other instanceof BookingPanelHeaderViewModel) {
+            BookingPanelHeaderViewModel thisVm = (BookingPanelHeaderViewModel) other;
+            return TextUtils.equals(headerTitle, thisVm.headerTitle);
+        }
+        return false;
+    }
+}

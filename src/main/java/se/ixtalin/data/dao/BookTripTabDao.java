@@ -1,0 +1,9 @@
+package se.ixtalin.data.dao;
+
+import se.ixtalin.data.api.entity.response.tabs.LinkButtonTabModel;
+
+/**
+ * Dao storing one LinkButtonTabModel through the generic Dao operations.
+ */
+public interface BookTripTabDao extends Dao<LinkButtonTabModel> {
+}
