@@ -161,7 +161,7 @@ public class BookingCardFactory {
         final BookingHotelCard hotelCard = BookingHotelCard.newHotelCard(mContext, rowLayoutId);
 
         // header
-        final CharSequence title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_hotel_card_title);
+        final String title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_hotel_card_title);
         final TitleHeaderCardViewModel headerViewModel = TitleHeaderCardViewModel.init(title, null);
         final CardHeader cardHeader = createCardHeader(headerViewModel);
         hotelCard.addCardHeader(cardHeader);
@@ -192,7 +192,7 @@ public class BookingCardFactory {
         final ContactInformationCard contactInfoCard = ContactInformationCard.newContactInformationCard(mContext, contactInfos, delegate, expansionListener, rowLayoutId);
 
         // header
-        final CharSequence title = contactInformationModel.getLocalizations().getCardTitle();
+        final String title = contactInformationModel.getLocalizations().getCardTitle();
         final TitleHeaderCardViewModel headerViewModel = TitleHeaderCardViewModel.init(title, null);
         final CardHeader cardHeader = createCardHeader(headerViewModel);
         contactInfoCard.addCardHeader(cardHeader);
@@ -237,7 +237,7 @@ public class BookingCardFactory {
         final CruiseShipCard cruiseShipCard = CruiseShipCard.newCruiseShipCard(mContext, rowLayoutId);
 
         // header
-        final CharSequence title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_cruise_ship_title);
+        final String title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_cruise_ship_title);
         final TitleHeaderCardViewModel headerViewModel = TitleHeaderCardViewModel.init(title, null);
         final CardHeader cardHeader = createCardHeader(headerViewModel);
         cruiseShipCard.addCardHeader(cardHeader);
@@ -261,7 +261,7 @@ public class BookingCardFactory {
         final CruiseRouteCard cruiseRouteCard = CruiseRouteCard.newCruiseRouteCard(mContext, rowLayoutId);
 
         // add title to card
-        final CharSequence title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_cruise_route_card_title);
+        final String title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_cruise_route_card_title);
         final TitleHeaderCardViewModel headerViewModel = TitleHeaderCardViewModel.init(title, null);
         final CardHeader cruiseRouteHeader = createCardHeader(headerViewModel);
         cruiseRouteCard.addCardHeader(cruiseRouteHeader);
@@ -290,8 +290,8 @@ public class BookingCardFactory {
                                                                                  localizationProvider, mInteractorFactory, mImageLoader, clickListener);
         final ExcursionCard excursionsCard = ExcursionCard.newExcursionCard(cardViewModel, mContext, viewResource);
 
-        final CharSequence title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_excursions_title);
-        final CharSequence offLineText = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_excursions_offline_text);
+        final String title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_excursions_title);
+        final String offLineText = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_excursions_offline_text);
         // Offline header: ctResort is passed as the second line, the offline text is shown in
         // offline state, and false is the fourth argument.
         final TitleHeaderCardViewModel headerViewModel = TitleHeaderCardViewModel.initOfflineHeader(title, ctResort, offLineText, false);
@@ -311,7 +311,7 @@ public class BookingCardFactory {
                                                        final BookingDetailsCard.BookingDetailsCardListener cardListener) {
         final BookingDetailsCard bookingDetailsCard = BookingDetailsCard.newBookingDetailsCard(mContext, rowLayoutId);
 
-        final CharSequence title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_booking_title);
+        final String title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_booking_title);
         final TitleHeaderCardViewModel headerViewModel = TitleHeaderCardViewModel.init(title, null);
         final CardHeader header = createCardHeader(headerViewModel);
         bookingDetailsCard.addCardHeader(header);

@@ -342,7 +342,7 @@ public class BookingDetailsLoader extends AbstractDataLoader {
         }
 
         //get available for offline urls
-        final List<String> urlsForOfflineFiles = mOfflineFilesManager.getUrlsForOfflineFiles();
+        final Set<String> urlsForOfflineFiles = mOfflineFilesManager.getUrlsForOfflineFiles();
 
         //search for urls that doesnt have files
         offlineUrls.removeAll(urlsForOfflineFiles);

@@ -98,7 +98,7 @@ public class HolidayPlannerScheduleViewModel extends BaseObservable {
      * filters [b, a].
      */
     private static List<HolidayPlannerFilterViewModel> createFilters(HolidayPlannerModel planner, List<HolidayPlannerDayModel> days) {
-        final Set<String> activeCategories = new HashSet<>();
+        final Set<Integer> activeCategories = new HashSet<>();
         final List<HolidayPlannerFilterViewModel> filters = new ArrayList<>();
 
         for (HolidayPlannerDayModel day : days) {
