@@ -16,7 +16,7 @@ public abstract class AbstractScanner implements BluetoothStateChangeReceiver.Bl
   private static final Logger logger = LoggerFactory.getLogger(AbstractScanner.class);
 
   public final Context context;
-  public final TaskScheduler driver;
+  public final TaskExecutor driver;
   public final ScanConfig scanConfig;
   private final ScanCallback2 scanCallback;
   public final Runnable restartTask;
@@ -64,7 +64,7 @@ public abstract class AbstractScanner implements BluetoothStateChangeReceiver.Bl
     }
   }
 
-  public AbstractScanner(Context context, TaskScheduler driver, ScanCallback2 scanCallback, ScanConfig scanConfig) {
+  public AbstractScanner(Context context, TaskExecutor driver, ScanCallback2 scanCallback, ScanConfig scanConfig) {
     this.context = context;
     this.driver = driver;
     this.scanConfig = scanConfig;

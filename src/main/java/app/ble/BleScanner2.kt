@@ -19,7 +19,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-open class BleScanner2(context: Context, driver: TaskScheduler, callback: ScanCallback2, config: ScanConfig) 
+open class BleScanner2(context: Context, driver: TaskExecutor, callback: ScanCallback2, config: ScanConfig) 
     : AbstractScanner(context, driver, callback, config), ConnectionListener {
 
     private var scanCallback: ScanCallback? = null

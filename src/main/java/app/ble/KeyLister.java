@@ -11,7 +11,6 @@ import com.assaabloy.seos.access.commands.CommandResult;
 import com.assaabloy.seos.access.commands.Commands;
 import com.assaabloy.seos.access.domain.Metadata;
 import com.assaabloy.seos.access.domain.Oid;
-import com.assaabloy.seos.access.util.SeosException;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -34,7 +33,7 @@ public class KeyLister {
             ResultChecker.checkResult(result, StringDecoder.decode("", '*', '\u0003'));
             return result.responseData();
         }
-        catch (SeosException se)
+        catch (SeosException2 se)
         {
             throw new SecureElementException(StringDecoder.decode("", 'o', '\u0002'), se);
         }

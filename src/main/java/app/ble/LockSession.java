@@ -3,7 +3,7 @@ package app.ble;
 public class LockSession
   extends SessionBase
 {
-  public LockSession(OpeningCallbacks openingCallbacks, Fragmenter fragmenter, ClockSource clockSource, TaskScheduler scheduler, ConnectionOptions connectionOptions, ReaderCallbacks readerCallbacks, ConnectionFactory factory, SessionOptions sessionOptions)
+  public LockSession(OpeningCallbacks openingCallbacks, Fragmenter fragmenter, ClockSource clockSource, TaskExecutor scheduler, ConnectionOptions connectionOptions, ReaderCallbacks readerCallbacks, ConnectionFactory factory, SessionOptions sessionOptions)
   {
     super(openingCallbacks, fragmenter, clockSource, scheduler, connectionOptions, readerCallbacks, factory, sessionOptions);
   }

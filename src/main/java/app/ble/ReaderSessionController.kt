@@ -221,7 +221,7 @@ class ReaderSessionController(
 
     fun createScanner(
         scanConfiguration: ScanConfiguration,
-        taskScheduler: TaskScheduler,
+        taskScheduler: TaskExecutor,
         signalFilterCreator: SignalFilterCreator
     ): ReaderSelector {
         return ReaderSelector(

@@ -8,7 +8,7 @@ import com.assaabloy.mobilekeys.api.ble.util.UuidPair;
 import java.util.Map;
 
 public class ScanStrategyFactory {
-    public ScanStrategy createScanner(Context mContext, TaskScheduler taskScheduler, Map<Integer, UuidPair> uuidMap, ScanResultListener scanCallbacks, ConnectionOptions ConnectionOptions, ConnectionOptions.Parameters connectionParameters) {
+    public ScanStrategy createScanner(Context mContext, TaskExecutor taskScheduler, Map<Integer, UuidPair> uuidMap, ScanResultListener scanCallbacks, ConnectionOptions ConnectionOptions, ConnectionOptions.Parameters connectionParameters) {
         if (Build.VERSION.SDK_INT >= 26) {
             return new OreoScanStrategy(mContext, taskScheduler, uuidMap, scanCallbacks, ConnectionOptions, connectionParameters);
         }

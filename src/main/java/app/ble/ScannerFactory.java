@@ -5,7 +5,7 @@ import android.os.Build;
 
 public class ScannerFactory
 {
-  public AbstractScanner createReader(Context context, TaskScheduler scheduler, ScanCallback2 callback, ScanConfig config)
+  public AbstractScanner createReader(Context context, TaskExecutor scheduler, ScanCallback2 callback, ScanConfig config)
   {
     int sdkInt = Build.VERSION.SDK_INT;
     if (sdkInt > 23) {

@@ -5,7 +5,7 @@ import android.os.Build;
 
 public class ScannerFactory2 {
 
-    public BleScanner createScanner(TaskScheduler taskScheduler, Context context, DeviceScanCallbacks scanCallbacks, ReaderSettings2 ReaderSettings) {
+    public BleScanner createScanner(TaskExecutor taskScheduler, Context context, DeviceScanCallbacks scanCallbacks, ReaderSettings2 ReaderSettings) {
         if (Build.VERSION.SDK_INT >= 21) {
             return new LollipopBleScanner(taskScheduler, context, scanCallbacks, ReaderSettings);
         }
