@@ -167,7 +167,7 @@ public interface IxtaLinApi {
     Call<ResponseBody> deleteWishListHotels(@Url String endPoint, @Body Object[] deletedItems);
 
     @GET
-    Call<ResponseBody> validateBooking(@Url String endPoint);
+    Call<Void> validateBooking(@Url String endPoint);
 
     /**
      * The list becomes a repeated key, e.g. airports=A&airports=B. Null query values are left out

@@ -1,0 +1,23 @@
+package se.ixtalin.data.api.entity.response.lms.departures;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A departure airport of the last-minute sales: its code and its name.
+ */
+public class LastMinuteDeparturesAirportEntity {
+
+    @SerializedName("code")
+    private String code;
+
+    @SerializedName("name")
+    private String name;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
