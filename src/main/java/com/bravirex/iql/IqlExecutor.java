@@ -1,12 +1,12 @@
 package com.bravirex.iql;
 
-import com.bravirex.antlr.runtime.ANTLRInputStream;
-import com.bravirex.antlr.runtime.CommonTokenStream;
-import com.bravirex.antlr.runtime.RecognitionException;
-import com.bravirex.antlr.runtime.tree.Tree;
-import com.bravirex.google.gson.JsonObject;
-import com.bravirex.google.gson.JsonParser;
-import com.bravirex.google.gson.JsonSyntaxException;
+import org.antlr.runtime.ANTLRInputStream;
+import org.antlr.runtime.CommonTokenStream;
+import org.antlr.runtime.RecognitionException;
+import org.antlr.runtime.tree.Tree;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

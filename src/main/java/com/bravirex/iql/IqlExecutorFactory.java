@@ -1,9 +1,9 @@
 package com.bravirex.iql;
 
-import com.bravirex.antlr.runtime.ANTLRInputStream;
-import com.bravirex.antlr.runtime.CommonTokenStream;
-import com.bravirex.antlr.runtime.RecognitionException;
-import com.bravirex.antlr.runtime.tree.Tree;
+import org.antlr.runtime.ANTLRInputStream;
+import org.antlr.runtime.CommonTokenStream;
+import org.antlr.runtime.RecognitionException;
+import org.antlr.runtime.tree.Tree;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

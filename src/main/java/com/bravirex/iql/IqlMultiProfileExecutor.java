@@ -1,7 +1,7 @@
 package com.bravirex.iql;
 
-import com.bravirex.google.gson.JsonObject;
-import com.bravirex.google.gson.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;

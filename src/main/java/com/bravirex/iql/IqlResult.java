@@ -1,8 +1,8 @@
 package com.bravirex.iql;
 
-import com.bravirex.google.gson.JsonArray;
-import com.bravirex.google.gson.JsonObject;
-import com.bravirex.google.gson.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,8 +2,8 @@ package com.bravirex.android.common;
 
 import android.util.Log;
 
-import com.bravirex.google.gson.Gson;
-import com.bravirex.google.gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Static holder for the SDK's logging: every method logs under one tag and does nothing unless

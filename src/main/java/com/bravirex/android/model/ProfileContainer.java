@@ -2,7 +2,7 @@ package com.bravirex.android.model;
 
 import com.bravirex.android.common.InnoLog;
 import com.bravirex.android.common.ProfileConfig;
-import com.bravirex.google.gson.Gson;
+import com.google.gson.Gson;
 
 /**
  * Wrapper class. Hold Profile for convert to json

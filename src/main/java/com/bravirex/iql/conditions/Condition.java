@@ -1,10 +1,10 @@
 package com.bravirex.iql.conditions;
 
-import com.bravirex.antlr.runtime.tree.Tree;
-import com.bravirex.google.gson.JsonArray;
-import com.bravirex.google.gson.JsonElement;
-import com.bravirex.google.gson.JsonObject;
-import com.bravirex.google.gson.JsonPrimitive;
+import org.antlr.runtime.tree.Tree;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.regex.Pattern;
 

@@ -1,6 +1,6 @@
 package com.bravirex.iql.conditions;
 
-import com.bravirex.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Ignores the object and is true only from call minCount to maxCount, so InLastCondition(3, 2)

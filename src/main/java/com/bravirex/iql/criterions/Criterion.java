@@ -1,8 +1,8 @@
 package com.bravirex.iql.criterions;
 
-import com.bravirex.google.gson.JsonArray;
-import com.bravirex.google.gson.JsonElement;
-import com.bravirex.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.bravirex.iql.conditions.ICondition;
 
 import java.util.ArrayList;
