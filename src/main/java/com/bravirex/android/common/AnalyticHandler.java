@@ -114,7 +114,7 @@ public class AnalyticHandler extends Handler {
                     break;
 
                 case InnoNames.SYNC_SUCCESS:
-                    profileManager.removeSent((List<Map<String, Object>>) msg.obj);
+                    profileManager.removeSent((List<Request>) msg.obj);
                     break;
                 case InnoNames.TRACK_EVENT:
                     profileManager.newEvent(msg.getData().getString("eventName"), (Map<String, Object>) msg.obj);
