@@ -170,7 +170,7 @@ public class IqlFinder {
 					break;
 				case 6:
 					// absolute date range
-					Criterion curCriterion = "events".equals(child.getChild(0).toString()) ? eventCriterion: sessCriteria;
+					Criterion curCriterion = "\"events\"".equals(child.getChild(0).toString()) ? eventCriterion: sessCriteria;
 					curCriterion.addCondition(
 							new Condition("createdAt",23, toTimeStamp(child.getChild(1)),33)
 					);
