@@ -72,8 +72,9 @@ public final class BackendServer {
                 return instance;
             }
             int port = Integer.getInteger("backend.port", DEFAULT_PORT);
+            java.nio.file.Path dataDir = Store.findDataDir();
             try {
-                Store store = new Store(Store.findDataDir());
+                Store store = new Store(dataDir);
                 HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
                 AtomicInteger count = new AtomicInteger();
                 ExecutorService executor = Executors.newCachedThreadPool(r -> {
@@ -93,7 +94,7 @@ public final class BackendServer {
                 System.getProperties().put(RUNNING, server);
                 return instance;
             } catch (IOException e) {
-                throw new UncheckedIOException("Backend stand-in could not start on port " + port, e);
+                throw new UncheckedIOException("Backend stand-in could not start on port " + port + " with the data in " + dataDir.toAbsolutePath() + " (system property backend.data)", e);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 throw new IllegalStateException(e);
