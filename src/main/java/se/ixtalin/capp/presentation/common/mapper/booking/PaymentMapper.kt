@@ -15,3 +15,16 @@ class PaymentMapper(
         return model.toPaymentDetails(simplePaymentMapper)
     }
 }
+
+/**
+ * Due-date text falls back to an empty string when absent. The currency symbol passes through
+ * unchanged.
+ */
+fun PaymentDetailsModel.toPaymentDetails(
+    simplePaymentMapper: SimplePaymentMapper = SimplePaymentMapper()
+): PaymentDetails = PaymentDetails(
+    paymentDetails = simplePaymentMapper.map(this),
+    totalAmount = payment.totalAmount,
+    dueDateText = localizations.formattedDueDateText.orEmpty(),
+    currencySymbol = localizations.currencySymbol
+)

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProviders
 
 import kotlin.LazyThreadSafetyMode.NONE
 
-import kotlinx.android.synthetic.main.tc_activity_trip.*
 
 import se.ixtalin.capp.R
 import se.ixtalin.capp.TcApplication
@@ -25,7 +24,7 @@ import se.ixtalin.capp.models.business.feedback.FeedbackTopicModel
 import se.ixtalin.capp.presentation.common.helper.observer.EventObserver
 import se.ixtalin.capp.presentation.common.helper.observer.UiAction
 import se.ixtalin.capp.presentation.ui.adapter.TabPagerAdapter
-import se.ixtalin.capp.presentation.ui.screen.base.BaseActivity
+import se.ixtalin.capp.activities.BaseActivity
 import se.ixtalin.capp.presentation.ui.screen.web.WebViewActivity
 import se.ixtalin.capp.presentation.viewmodel.trip.TripViewModel
 
@@ -59,11 +58,11 @@ class TripActivity : BaseActivity() {
         // Reading tripViewModel here triggers its lazy creation before the pager and event
         // observers use it.
         binding.viewModel = tripViewModel
-        setSupportActionBar(booking_activity_toolbar)
+        setSupportActionBar(findViewById(R.id.booking_activity_toolbar))
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Setup ViewPager.
-        booking_activity_view_pager.adapter =
+        findViewById<androidx.viewpager.widget.ViewPager>(R.id.booking_activity_view_pager).adapter =
             TabPagerAdapter(
                 fm = supportFragmentManager,
                 tripConfig = tripViewModel.uiConfiguration,

@@ -30,7 +30,7 @@ import se.ixtalin.capp.presentation.model.web.WebViewConfig
 import se.ixtalin.capp.presentation.model.web.WebViewSettingsConfig
 import se.ixtalin.capp.presentation.platform.web.TcWebChromeClient
 import se.ixtalin.capp.presentation.platform.web.TcWebViewClient
-import se.ixtalin.capp.presentation.ui.screen.base.BaseActivity
+import se.ixtalin.capp.activities.BaseActivity
 import se.ixtalin.capp.presentation.viewmodel.web.LeaveDialogUiModel
 import se.ixtalin.capp.presentation.viewmodel.web.WebChromeViewModel
 import se.ixtalin.capp.presentation.viewmodel.web.WebViewClientViewModel

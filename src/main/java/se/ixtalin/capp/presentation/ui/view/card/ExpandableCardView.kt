@@ -11,12 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET
 import kotlin.annotation.AnnotationRetention
-import kotlinx.android.synthetic.main.tc_expandable_card.view.*
 import se.ixtalin.capp.R
 import se.ixtalin.capp.presentation.common.extensions.emptyString
 import se.ixtalin.capp.presentation.common.extensions.show
 import se.ixtalin.capp.presentation.model.trip.card.base.expand.ExpandButtonDataState
 import se.ixtalin.capp.widget.expand.ExpandableLayout
+
+private val View.expandable_layout get() = findViewById<ExpandableLayout>(R.id.expandable_layout)
+private val View.expandable_button get() = findViewById<ExpandableButtonView>(R.id.expandable_button)
+private val View.static_content get() = findViewById<ViewGroup>(R.id.static_content)
+private val View.horizontal_divider get() = findViewById<View>(R.id.horizontal_divider)
+private val View.vertical_divider get() = findViewById<View>(R.id.vertical_divider)
 
 /**
  * Card whose XML children go either into the collapsible section or into the static content,
@@ -62,7 +67,7 @@ class ExpandableCardView @JvmOverloads constructor(
     }
 
     /**
-     * Runs after the card's own layout and the XML children have been added, so the synthetic
+     * Runs after the card's own layout and the XML children have been added, so the looked-up
      * views are present here.
      */
     override fun onFinishInflate() {

@@ -9,8 +9,10 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET
-import kotlinx.android.synthetic.main.tc_simple_card.view.*
 import se.ixtalin.capp.R
+
+private val View.content_view get() = findViewById<View>(R.id.content_view)
+private val View.card_link get() = findViewById<CardLinkView>(R.id.card_link)
 
 /**
  * Card that keeps XML children above card_link by re-anchoring any child pinned to the parent's

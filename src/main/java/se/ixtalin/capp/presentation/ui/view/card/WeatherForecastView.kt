@@ -4,10 +4,16 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlinx.android.synthetic.main.tc_card_weather_forecast_item.view.*
 import se.ixtalin.capp.R
 import se.ixtalin.capp.presentation.common.extensions.show
 import se.ixtalin.capp.presentation.model.booking.weather.Daytime
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+private val View.forecast_weather_icon get() = findViewById<ImageView>(R.id.forecast_weather_icon)
+private val View.forecast_temperature get() = findViewById<TextView>(R.id.forecast_temperature)
+private val View.forecast_period get() = findViewById<TextView>(R.id.forecast_period)
 
 internal class WeatherForecastView @JvmOverloads constructor(
     context: Context,
