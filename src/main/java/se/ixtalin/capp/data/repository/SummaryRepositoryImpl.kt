@@ -29,7 +29,7 @@ class SummaryRepositoryImpl(
                 val errorBody: ResponseBody? = response.errorBody()
                 // The error body text takes priority; only when it is absent does the message fall
                 // back to the HTTP status code.
-                Result.Error(message = errorBody?.string() ?: "Obtained ${response.code()} code from backend.", exception = NetworkException(response))
+                Result.Error(message = errorBody?.string() ?: "Obtained ${response.code()} code from backend.", cause = NetworkException(response))
             }
         } catch (e: IOException) {
             Result.Error(e.localizedMessage, e)

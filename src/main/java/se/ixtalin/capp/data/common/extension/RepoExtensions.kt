@@ -30,7 +30,7 @@ import se.ixtalin.data.exception.NetworkException
  * @see Response
  * @see Result
  * */
-internal fun <Success, MappedResult> apiCall(
+internal fun <Success, MappedResult : Any> apiCall(
     mapper: Mapper<Success, MappedResult>,
     block: () -> Call<Success>
 ): Result<MappedResult> = try {

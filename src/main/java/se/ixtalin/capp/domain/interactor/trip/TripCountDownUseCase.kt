@@ -59,8 +59,8 @@ class TripCountDownUseCase(
     private fun convertToCountdownLocalizations(provider: LocalizationProvider): CountDownLocalizations {
         return CountDownLocalizations(
             daysLeft = provider.getLocalization("trip-countdown-days-left") ?: "",
-            tomorrow = provider.getLocalization("trip-countdown-tomorrow") ?: "",
-            today = provider.getLocalization("trip-countdown-today") ?: "",
+            leavingTomorrow = provider.getLocalization("trip-countdown-tomorrow") ?: "",
+            leavingToday = provider.getLocalization("trip-countdown-today") ?: "",
             welcome = provider.getLocalization("trip-countdown-welcome") ?: "",
             haveNiceHoliday = provider.getLocalization("trip-countdown-have-nice-holiday") ?: "",
             haveNiceTripHome = provider.getLocalization("trip-countdown-have-nice-trip-home") ?: "",

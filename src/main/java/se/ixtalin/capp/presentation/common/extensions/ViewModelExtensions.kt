@@ -12,7 +12,7 @@ inline fun <reified VM : ViewModel> FragmentActivity.viewModel(crossinline provi
         lazy(LazyThreadSafetyMode.NONE) {
             val viewModelProvider = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @SuppressWarnings("unchecked")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // modelClass is ignored. The store calls provider only when it holds no VM of
                     // this class, so a retained instance survives recreation without calling it
                     // again.
@@ -27,7 +27,7 @@ inline fun <reified VM : BaseLifecycleViewModel> FragmentActivity.lifecycleAware
         lazy(LazyThreadSafetyMode.NONE) {
             val viewModelProvider = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @SuppressWarnings("unchecked")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return provider() as T
                 }
             })
@@ -43,7 +43,7 @@ inline fun <reified VM : ViewModel> Fragment.viewModel(crossinline provider: () 
         lazy(LazyThreadSafetyMode.NONE) {
             val viewModelProvider = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @SuppressWarnings("unchecked")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return provider() as T
                 }
             })
@@ -55,7 +55,7 @@ inline fun <reified VM : BaseLifecycleViewModel> Fragment.lifecycleAwareViewMode
         lazy(LazyThreadSafetyMode.NONE) {
             val viewModelProvider = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @SuppressWarnings("unchecked")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return provider() as T
                 }
             })

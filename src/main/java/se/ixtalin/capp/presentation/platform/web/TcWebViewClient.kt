@@ -90,11 +90,11 @@ class TcWebViewClient(
         // Only the first matching check here adds an action, so a URI is treated as at most one of
         // mailto, telephone, SMS, PDF or refresh-auth.
         when {
-            isMailToAction(uri) -> actions.add(SchemaAction.MailToAction(uri))
-            isTelephoneAction(uri) -> actions.add(SchemaAction.TelephoneAction(uri))
-            isSMSAction(uri) -> actions.add(SchemaAction.SMSAction(uri))
-            isPDFAction(uri) -> actions.add(SchemaAction.OpenPdf(uri))
-            isRefreshAuthAction(uri) -> actions.add(SchemaAction.RefreshAuth(uri))
+            uri.isMailToAction() -> actions.add(SchemaAction.MailToAction(uri))
+            uri.isTelephoneAction() -> actions.add(SchemaAction.TelephoneAction(uri))
+            uri.isSMSAction() -> actions.add(SchemaAction.SMSAction(uri))
+            uri.isPDFAction() -> actions.add(SchemaAction.OpenPdf(uri))
+            uri.isRefreshAuthAction() -> actions.add(SchemaAction.RefreshAuth(uri))
         }
         if (uri.hasProvidedAnalytics()) {
             // Only a String result is added; null or any other type is skipped.
@@ -103,29 +103,29 @@ class TcWebViewClient(
             }
         }
 
-        if (isReloadBookingAction(uri)) {
+        if (uri.isReloadBookingAction()) {
             // A reload action without a booking URL is dropped.
-            when (val bookingUrl = getActionParamBookingUrl(uri)) {
+            when (val bookingUrl = uri.getActionParamBookingUrl()) {
                 is String -> actions.add(SchemaAction.ReloadBooking(uri, bookingUrl))
             }
         }
-        if (isAddedExtraAction(uri)) {
+        if (uri.isAddedExtraAction()) {
             // Without a message key the action is dropped. The button key and immediate-payment
             // values are passed as returned, even if absent.
-            when (val messageKey = getActionParamExtraMessageKey(uri)) {
+            when (val messageKey = uri.getActionParamExtraMessageKey()) {
                 is String -> actions.add(
                         SchemaAction.AddedExtra(
                                 uri,
                                 messageKey,
-                                getActionParamExtraButtonKey(uri),
-                                getActionParamExtraImmediatePayment(uri)
+                                uri.getActionParamExtraButtonKey(),
+                                uri.getActionParamExtraImmediatePayment()
                         )
                 )
             }
         }
         // Close is always checked last, so when present it comes after every other action in the
         // list.
-        if (isCloseAction(uri)) {
+        if (uri.isCloseAction()) {
             actions.add(SchemaAction.CloseAction(uri))
         }
         // An empty list means the URI is no custom action and loads normally.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Routes DiffUtil checks to the delegate chosen for the old item. getDelegate throws
  * IllegalStateException when neither a delegate nor a fallback accepts it.
  */
-class AdapterDelegateDiffCallback<T, Holder : RecyclerView.ViewHolder>(
+class AdapterDelegateDiffCallback<T : Any, Holder : RecyclerView.ViewHolder>(
     private val manager: AdapterDelegatesManager<T, Holder>
 ) : DiffUtil.ItemCallback<T>() {
 

@@ -3,7 +3,7 @@ package se.ixtalin.capp.presentation.viewmodel.trip
 import com.leinardi.android.speeddial.SpeedDialActionItem
 import com.leinardi.android.speeddial.SpeedDialView
 
-internal class FabMenuActionHandler(
+class FabMenuActionHandler(
         private val closedToggleAction: () -> Unit,
         private var actionSelectedListener: SpeedDialView.OnActionSelectedListener
 ) : SpeedDialView.OnChangeListener, SpeedDialView.OnActionSelectedListener {

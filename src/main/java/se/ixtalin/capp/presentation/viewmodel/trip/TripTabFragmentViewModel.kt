@@ -75,7 +75,7 @@ class TripTabFragmentViewModel(
         // tab.cards, or empty.
         tab.cards.forEach { cardData ->
             when (val cardViewModelResult =
-                    resolveViewModel(this@TripTabFragmentViewModel, interactorFactory,
+                    resolveViewModel(interactorFactory,
                                      localizationProvider, analyticsWrapper, cardData)
             ) {
                 is Result.Success -> {
@@ -90,10 +90,10 @@ class TripTabFragmentViewModel(
                         // Every card's events are forwarded into one mediator, so the fragment
                         // observes a single stream for all cards. The fragment only receives them
                         // while it observes this mediator.
-                        mutableFragmentUiEvents.addSource(it.cardEvents) {
+                        mutableFragmentUiEvents.addSource(it.getCardEventStream()) {
                             mutableFragmentUiEvents.value = it
                         }
-                        mutableFragmentErrorEvents.addSource(it.errorEvents) {
+                        mutableFragmentErrorEvents.addSource(it.getErrorEventStream()) {
                             mutableFragmentErrorEvents.value = it
                         }
                     }

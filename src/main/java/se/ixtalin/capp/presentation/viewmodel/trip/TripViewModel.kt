@@ -81,7 +81,7 @@ class TripViewModel(
 
     val topImageLoadConfig: LiveData<ImageLoadConfig> = Transformations.map(uiConfig) {
         ImageLoadConfig(
-            imageHref = uiConfig.value?.topSection?.imageHref,
+            url = uiConfig.value?.topSection?.imageHref,
             callback = object : TcImageLoader.Callback {
                 override fun onLoaded(bitmap: Bitmap?) {
                     mutableShowProgress.value = false
@@ -108,7 +108,7 @@ class TripViewModel(
         }
     }
 
-    val appBarStateChangeListener: AppBarStateChangedListener = object : AppBarStateChangedListener {
+    val appBarStateChangeListener: AppBarStateChangedListener = object : AppBarStateChangedListener() {
         override fun onStateChanged(state: Int) {
         }
 
@@ -187,7 +187,7 @@ class TripViewModel(
         }
     }
 
-    override fun getAnalyticsScreenId(): String {
+    override val analyticsScreenId: String get() {
         return analytics.getString(se.ixtalin.capp.R.string.tc_screen_trip_view_sneak_peek)
     }
 

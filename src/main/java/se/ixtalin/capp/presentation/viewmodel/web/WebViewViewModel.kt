@@ -71,9 +71,9 @@ class WebViewViewModel(
                     leaveDialogModel = LeaveDialogUiModel(
                         leaveTimeSeconds = features.value.leaveWarningSeconds,
                         title = localizationsUseCase.getLocalization(R.string.tc_localized_webview_alert_close_title) ?: "",
-                        desc = localizationsUseCase.getLocalization(R.string.tc_localized_webview_alert_close_body) ?: "",
-                        okLabel = localizationsUseCase.getLocalization(R.string.tc_localized_webview_alert_ok) ?: "",
-                        cancelLabel = localizationsUseCase.getLocalization(R.string.tc_localized_webview_alert_cancel) ?: ""
+                        text = localizationsUseCase.getLocalization(R.string.tc_localized_webview_alert_close_body) ?: "",
+                        positiveButton = localizationsUseCase.getLocalization(R.string.tc_localized_webview_alert_ok) ?: "",
+                        negativeButton = localizationsUseCase.getLocalization(R.string.tc_localized_webview_alert_cancel) ?: ""
                     )
                 }
                 is Result.Error -> {
@@ -85,7 +85,7 @@ class WebViewViewModel(
         }
     }
 
-    override fun getAnalyticsScreenId(): String = config.analytics.screenId
+    override val analyticsScreenId: String get() = config.analytics.screenId
 
     override fun logAnalyticsScreenEvent(screenId: String) {
         // With a reservation code, views are logged as trip screen views.

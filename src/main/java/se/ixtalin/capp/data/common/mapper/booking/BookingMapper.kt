@@ -17,7 +17,7 @@ class BookingMapper : Mapper<BookingEntity, BookingModel> {
             arrivalDate = entity.arrivalDate,
             departureDate = entity.departureDate,
             endDate = entity.endDate,
-            accommodations = entity._embedded.accomodations?.mapNotNull { it.toAccommodationModel() } ?: emptyList(),
-            links = entity._links.toBookingLinksModel()
+            accommodation = entity._embedded.accomodations?.mapNotNull { it.toAccommodationModel() } ?: emptyList(),
+            bookingLinksModel = entity._links.toBookingLinksModel()
         )
 }

@@ -25,7 +25,7 @@ fun AccommodationLinksEntity.toAccommodationLinksModel(): AccommodationLinksMode
     bookedResort?.let {
         AccommodationLinksModel(
             self = self.href,
-            bookedResort = it.first().href
+            resort = it.first().href
         )
     }
 
@@ -34,5 +34,5 @@ fun AccommodationLinksEntity.toAccommodationLinksModel(): AccommodationLinksMode
  */
 fun BookingLinksEntity.toBookingLinksModel(): BookingLinksModel =
     BookingLinksModel(
-        summary = summary?.firstOrNull()?.href
+        summaryUrl = summary?.firstOrNull()?.href
     )

@@ -13,8 +13,8 @@ import se.ixtalin.capp.domain.model.booking.payment.PaymentReceiptModel
  */
 fun PaymentEntity.toPaymentModel() =
     PaymentModel(
-        paymentHref = _links.paymentLink?.firstOrNull()?.href,
-        priceDetailsHref = _links.priceDetailsWebLink?.firstOrNull()?.href,
+        paymentLink = _links.paymentLink?.firstOrNull()?.href,
+        priceDetailsWebLink = _links.priceDetailsWebLink?.firstOrNull()?.href,
         totalAmount = totalAmount,
         totalAmountPayed = totalAmountPayed,
         remainingPayment = remainingPayment,

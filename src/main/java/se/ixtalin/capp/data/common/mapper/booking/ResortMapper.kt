@@ -11,8 +11,8 @@ class ResortMapper : Mapper<ResortEntity, ResortModel> {
      */
     override fun map(entity: ResortEntity): ResortModel =
         ResortModel(
-            name = entity.name,
+            location = entity.name,
             code = entity.code,
-            weatherApiHref = entity._links.weather.first().href
+            weatherLink = entity._links.weather.first().href
         )
 }

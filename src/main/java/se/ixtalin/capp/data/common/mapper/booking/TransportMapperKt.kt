@@ -29,8 +29,8 @@ fun TransportEntity.toTransportModel() =
     TransportModel(
         out = out?.toFlightInfoModel(),
         home = home?.toFlightInfoModel(),
-        outFlights = outFlights.map { it.toFlightModel() },
-        homeFlights = homeFlights.map { it.toFlightModel() }
+        outFlight = outFlights.map { it.toFlightModel() },
+        homeFlight = homeFlights.map { it.toFlightModel() }
     )
 
 /**
@@ -51,10 +51,10 @@ fun FlightEntity.toFlightModel() =
     FlightModel(
         flightTime = flightTime,
         formattedFlightTime = formattedFlightTime,
-        carrierModel = carrier.toCarrierModel(),
-        departureModel = departure.toDepartureModel(),
-        arrivalModel = arrival.toArrivalModel(),
-        seatingModel = seating?.toSeatingModel()
+        carrier = carrier.toCarrierModel(),
+        departure = departure.toDepartureModel(),
+        arrival = arrival.toArrivalModel(),
+        seating = seating?.toSeatingModel()
     )
 
 fun CarrierEntity.toCarrierModel() =
@@ -99,7 +99,7 @@ fun SeatingEntity.toSeatingModel() =
         hasBooked = hasBooked,
         bookBeforeDateTime = bookBeforeDateTime,
         bookHref = bookHref,
-        seatingAncillaryModel = analytics?.toSeatingAncillaryModel()
+        ancillary = analytics?.toSeatingAncillaryModel()
     )
 
 fun SeatEntity.toSeatModel() =

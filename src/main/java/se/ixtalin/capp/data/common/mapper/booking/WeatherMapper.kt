@@ -23,8 +23,8 @@ class WeatherMapper : Mapper<WeatherEntity, WeatherModel> {
         // Sorting by fromDate merges the parts of every forecast into one timeline, so the result
         // does not depend on forecast order.
         return WeatherModel(
-            selfLink = entity._links.self.href,
-            daytimes = daytimes.sortedBy { it.fromDate }
+            href = entity._links.self.href,
+            weatherForecast = daytimes.sortedBy { it.fromDate }
         )
     }
 }

@@ -23,8 +23,8 @@ class PaymentMapper(
 fun PaymentDetailsModel.toPaymentDetails(
     simplePaymentMapper: SimplePaymentMapper = SimplePaymentMapper()
 ): PaymentDetails = PaymentDetails(
-    paymentDetails = simplePaymentMapper.map(this),
-    totalAmount = payment.totalAmount,
-    dueDateText = localizations.formattedDueDateText.orEmpty(),
-    currencySymbol = localizations.currencySymbol
+    simplePaymentDetails = simplePaymentMapper.map(this),
+    price = payment.totalAmount,
+    paymentDeadline = localizations.formattedDueDateText.orEmpty(),
+    currency = localizations.currencySymbol
 )

@@ -21,9 +21,9 @@ class SimplePaymentMapper: UiMapper<PaymentDetailsModel, SimplePaymentDetails> {
 
 fun PaymentLocalizations.toPaymentLocalizations(): PaymentDetailsLocalizations = PaymentDetailsLocalizations(
     title = title,
-    paymentDetailsLabel = paymentDetailsLabel,
-    payLabel = payLabel,
-    paidText = paidText
+    linkLabel = paymentDetailsLabel,
+    paymentButtonLabel = payLabel,
+    successPaymentLabel = paidText
 )
 
 /**
@@ -32,5 +32,5 @@ fun PaymentLocalizations.toPaymentLocalizations(): PaymentDetailsLocalizations =
  */
 fun PaymentModel.toPaymentLinks(): PaymentLinks = PaymentLinks(
     paymentLink = paymentLink ?: emptyString(),
-    priceDetailsWebLink = priceDetailsWebLink ?: emptyString()
+    paymentDetailsLinks = priceDetailsWebLink ?: emptyString()
 )

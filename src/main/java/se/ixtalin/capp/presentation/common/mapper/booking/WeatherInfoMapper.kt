@@ -42,7 +42,7 @@ class WeatherInfoMapper(
         header = header,
         inspirationalText = inspirationalText,
         temperature = temperature.toTemperature(),
-        imageName = weatherSymbol,
+        weatherSymbol = weatherSymbol,
         showUntilDate = toDate
     )
 

@@ -44,6 +44,6 @@ fun ItemModel.toCardType(): CardData = CardData(
  */
 fun TopSectionModel.toTopSection(): TopSection = TopSection(
     title = this.title,
-    image = this.image.href,
+    imageHref = this.image.href,
     screenTitle = this.screenTitle
 )

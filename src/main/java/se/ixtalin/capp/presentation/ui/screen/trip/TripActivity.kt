@@ -37,10 +37,10 @@ class TripActivity : BaseActivity() {
     private val tripViewModel: TripViewModel by lazy(NONE) {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 TripViewModel(
                     reservationCode = intent.getStringExtra(reservationCodeKey),
-                    analyticsWrapper = TcApplication.getApp().analyticsWrapper,
+                    analytics = TcApplication.getApp().analyticsWrapper,
                     interactorFactory = TcApplication.getApp().interactorFactory,
                     localizationProvider = LocalizationProviderImpl(resources),
                     dateProvider = CurrentDateProvider()
@@ -146,6 +146,7 @@ class TripActivity : BaseActivity() {
             is UiAction.OpenBookingWebView -> {
                 openWebView(action.url, action.reservationCode, action.analyticsScreenRes)
             }
+            else -> {}
         }
     }
 

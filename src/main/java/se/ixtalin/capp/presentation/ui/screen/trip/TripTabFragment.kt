@@ -55,7 +55,7 @@ class TripTabFragment : BaseFragment() {
      */
     private val tripTabViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Both arguments come from newInstance. A fragment created any other way fails
                 // here on first use of the view model.
                 val reservationCode = arguments?.getString(reservation_code_key)

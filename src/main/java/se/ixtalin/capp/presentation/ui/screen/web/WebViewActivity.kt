@@ -54,7 +54,7 @@ class WebViewActivity : BaseActivity() {
      */
     internal val chromeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 with(TcApplication.getApp()) {
                     @Suppress("UNCHECKED_CAST")
                     return WebChromeViewModel(interactorFactory.getLocalizationUseCase(LocalizationProviderImpl(this@WebViewActivity.resources))) as T
@@ -67,7 +67,7 @@ class WebViewActivity : BaseActivity() {
 
     internal val webViewClientViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return WebViewClientViewModel() as T
             }
@@ -84,22 +84,22 @@ class WebViewActivity : BaseActivity() {
                 // configuration change the intent is not read again. A missing screen id or
                 // reservation code becomes null, and a missing redesign flag becomes false.
                 val newConfig = WebViewConfig(
-                        settings = WebViewSettingsConfig(geolocationPath = getGeolocationPath(), userAgentConfig = getUserAgent()),
-                        url = UrlConfig(intent.getStringExtra(urlKey)),
+                        settingsConfig = WebViewSettingsConfig(geolocationDatabasePath = getGeolocationPath(), userAgent = getUserAgent()),
+                        urlConfig = UrlConfig(intent.getStringExtra(urlKey)),
                         analytics = AnalyticsConfig(intent.getStringExtra(screenIdKey), intent.getStringExtra(reservationCodeKey), intent.getBooleanExtra(isRedesignKey, false)),
-                        api = ApiConfig(headers = with(TcApplication.getApp()) { api.defaultHeaders }))
+                        apiConfig = ApiConfig(apiHeaders = with(TcApplication.getApp()) { api.defaultHeaders }))
 
                 @Suppress("UNCHECKED_CAST")
                 return WebViewViewModel(
-                        webViewConfig = newConfig,
-                        dateTimeProvider = CurrentDateProvider(),
+                        config = newConfig,
+                        dateProvider = CurrentDateProvider(),
                         chromeClientViewModel = chromeViewModel,
-                        webViewClientViewModel = webViewClientViewModel,
-                        localizationProvider = LocalizationProviderImpl(resources),
-                        schemaHandlerInteractor = with(TcApplication.getApp()) {
+                        webClientViewModel = webViewClientViewModel,
+                        localizations = LocalizationProviderImpl(resources),
+                        interactorFactory = with(TcApplication.getApp()) {
                             interactorFactory
                         },
-                        appAnalytics = with(TcApplication.getApp()) {
+                        analytics = with(TcApplication.getApp()) {
                             analyticsWrapper
                         }) as T
             }
@@ -234,7 +234,7 @@ class WebViewActivity : BaseActivity() {
     private fun checkForLeaveDialog() : Boolean {
         // A non-null leaveWarning means leaving needs confirmation. Returning true tells the
         // caller not to finish.
-        webViewViewModel.leaveWarning?.let {
+        webViewViewModel.getLeaveWarning()?.let {
             showLeaveDialog(it)
             return true
         }
@@ -344,7 +344,7 @@ class WebViewActivity : BaseActivity() {
         resultIntent.putExtra(webReloadBookingConfigKey, ReloadBookingConfig(url))
     }
 
-    private fun setAddedExtraOnResult(messageKey: String, buttonKey: String, immediatePayment: Boolean) {
+    private fun setAddedExtraOnResult(messageKey: String, buttonKey: String?, immediatePayment: Boolean) {
         resultIntent.putExtra(webAddedExtraConfigKey, AddedExtraConfig(messageKey, buttonKey, immediatePayment))
     }
     /*

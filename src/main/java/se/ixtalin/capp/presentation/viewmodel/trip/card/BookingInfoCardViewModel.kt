@@ -67,7 +67,7 @@ class BookingInfoCardViewModel(
                             bookingSummaryMapper.map(result.value).run {
                                 // The adapter is filled before the summary is published, so
                                 // observers of bookingSummary find the details already listed.
-                                adapter.items = details.map { item -> DetailsViewModel(item) }
+                                adapter.setItems(details.map { item -> DetailsViewModel(item) })
                                 mutableBookingSummary.value = this
                             }
                             // Loading ends only when both requests succeed.

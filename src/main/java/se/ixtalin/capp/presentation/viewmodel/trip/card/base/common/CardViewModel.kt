@@ -25,7 +25,7 @@ abstract class CardViewModel : DisposableViewModel() {
      */
     init {
         // First argument left at its default, second one set
-        cardState.value = CardState(isLoading = true)
+        cardState.value = CardState(showProgress = true)
     }
 
     fun getState(): LiveData<CardState> = cardState
