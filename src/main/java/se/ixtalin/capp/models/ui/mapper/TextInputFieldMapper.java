@@ -17,7 +17,7 @@ public class TextInputFieldMapper implements UiMapper<UserInfoField, TextInputFi
         List<Validation> _validations = object.getValidations();
 
         // One regex rule per Validation, pairing its pattern with its error message.
-        List<RegexValidationRule> validations = new ArrayList<>();
+        List validations = new ArrayList<>();
         ListUtils.forEach(_validations, validation ->
                 validations.add(new RegexValidationRule(validation.getRegExp(), validation.getErrorMessage()))
         );
