@@ -1,7 +1,7 @@
 package com.bravirex.iql;
 
-import com.bravirex.antlr.runtime.tree.CommonTree;
-import com.bravirex.antlr.runtime.tree.Tree;
+import org.antlr.runtime.tree.CommonTree;
+import org.antlr.runtime.tree.Tree;
 import com.bravirex.iql.conditions.Condition;
 import com.bravirex.iql.conditions.InLastCondition;
 import com.bravirex.iql.criterions.Criterion;
@@ -170,7 +170,7 @@ public class IqlFinder {
 					break;
 				case 6:
 					// absolute date range
-					Criterion curCriterion = "events".equals(child.getChild(0).toString()) ? eventCriterion: sessCriteria;
+					Criterion curCriterion = "\"events\"".equals(child.getChild(0).toString()) ? eventCriterion: sessCriteria;
 					curCriterion.addCondition(
 							new Condition("createdAt",23, toTimeStamp(child.getChild(1)),33)
 					);
