@@ -1,0 +1,287 @@
+package se.ixtalin.capp.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.backend.BackendServer;
+
+/**
+ * The app's host under Robolectric, doing what Android does for it: the backend stand-in runs,
+ * the application is the manifest's (Robolectric creates it), and every activity or service the
+ * app starts or binds is created and set going, while the main looper runs until the app settles.
+ */
+public final class AppHost {
+
+    /** An activity the app started, with what it needs to hand a result back to its caller. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final ShadowApplication shadowApp = shadowOf(app);
+    private final List<Screen> screens = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final List<Intent> external = new ArrayList<>();
+    private int startId;
+
+    public AppHost() {
+        BackendServer.start();
+        bindableServices();
+    }
+
+    /** Launches the manifest's launcher activity, as the home screen does. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(intent);
+    }
+
+    /** Delivers an intent as Android would (a deep link, a notification's intent, a shortcut) and settles. */
+    public Activity open(Intent intent) {
+        if (!app.getPackageManager().queryIntentActivities(intent, 0).isEmpty() || intent.getComponent() != null) {
+            start(intent, -1);
+        }
+        settle();
+        return top();
+    }
+
+    /** The activity on top, or null when none is left. */
+    public Activity top() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1).controller.get();
+    }
+
+    /** Intents the app sent out of itself (browser, mail, phone, store), oldest first. */
+    public List<Intent> external() {
+        return external;
+    }
+
+    /** A running service the app started or bound, or null. */
+    @SuppressWarnings("unchecked")
+    public <T extends Service> T service(Class<T> type) {
+        ServiceController<? extends Service> controller = services.get(type.getName());
+        return controller == null ? null : (T) controller.get();
+    }
+
+    /**
+     * Runs the main looper and everything the app starts until nothing more happens for a while:
+     * background work (network, disk) posts back to the main looper, and delayed posts run as the
+     * clock moves on in small steps, up to maxMillis of the app's time.
+     */
+    public void settle() {
+        settle(20_000);
+    }
+
+    public void settle(long maxMillis) {
+        long appTime = 0;
+        long quietSince = System.currentTimeMillis();
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = dispatch();
+            long now = System.currentTimeMillis();
+            if (busy || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince = now;
+                continue;
+            }
+            if (now - quietSince < 300) {
+                sleep(20);
+                continue;
+            }
+            if (appTime >= maxMillis) {
+                return;
+            }
+            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            if (next.isZero() && now - quietSince > 1500) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            appTime += 250;
+            quietSince = now - 250;
+        }
+    }
+
+    /** Starts what the app asked for since the last call; true when there was something. */
+    private boolean dispatch() {
+        boolean any = false;
+        Intent service;
+        while ((service = shadowApp.getNextStartedService()) != null) {
+            startService(service);
+            any = true;
+        }
+        ShadowActivity.IntentForResult forResult;
+        while ((forResult = shadowApp.getNextStartedActivityForResult()) != null) {
+            start(forResult.intent, forResult.requestCode);
+            any = true;
+        }
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Screen screen = screens.get(i);
+            if (screen.controller.get().isFinishing()) {
+                finish(i);
+                any = true;
+            }
+        }
+        return any;
+    }
+
+    private void start(Intent intent, int requestCode) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+            external.add(intent);
+            return;
+        }
+        Class<? extends Activity> type = classOf(info.activityInfo.name, Activity.class);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!screens.isEmpty()) {
+                finish(screens.size() - 1);
+            }
+        } else if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).controller.pause().stop();
+        }
+        Intent explicit = new Intent(intent).setClassName(app, info.activityInfo.name);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, explicit);
+        screens.add(new Screen(controller, explicit, requestCode));
+        controller.setup();
+    }
+
+    private void finish(int index) {
+        Screen screen = screens.remove(index);
+        ShadowActivity shadow = shadowOf(screen.controller.get());
+        screen.controller.pause().stop().destroy();
+        if (index > 0 && index == screens.size()) {
+            Screen caller = screens.get(index - 1);
+            if (screen.requestCode >= 0) {
+                shadowOf(caller.controller.get()).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            caller.controller.restart().resume();
+        }
+    }
+
+    private void startService(Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        if (info == null) {
+            external.add(intent);
+            return;
+        }
+        ServiceController<? extends Service> controller = serviceController(info.serviceInfo.name, intent);
+        controller.withIntent(intent).startCommand(0, ++startId);
+    }
+
+    private ServiceController<? extends Service> serviceController(String name, Intent intent) {
+        ServiceController<? extends Service> controller = services.get(name);
+        if (controller == null) {
+            controller = Robolectric.buildService(classOf(name, Service.class), intent).create();
+            services.put(name, controller);
+        }
+        return controller;
+    }
+
+    /**
+     * Binding goes through Robolectric's table of binders, so a service the app binds is created
+     * first and its binder entered under the intent it is bound with. The job services (bound by
+     * the job scheduler with ACTION_EXECUTE) are entered from the manifest; others with {@link #bindable}.
+     */
+    private void bindableServices() {
+        Intent execute = new Intent("com.firebase.jobdispatcher.ACTION_EXECUTE").setPackage(app.getPackageName());
+        for (ResolveInfo info : app.getPackageManager().queryIntentServices(execute, 0)) {
+            bindable(new Intent(execute.getAction()).setClassName(app, info.serviceInfo.name));
+        }
+    }
+
+    /** Creates the service an intent names and enters its binder for that intent. */
+    public void bindable(Intent intent) {
+        ComponentName name = new ComponentName(app.getPackageName(), intent.getComponent().getClassName());
+        Intent exact = new Intent(intent).setComponent(name);
+        IBinder binder = serviceController(name.getClassName(), exact).get().onBind(exact);
+        shadowApp.setComponentNameAndServiceForBindServiceForIntent(exact, name, binder);
+    }
+
+    /** Every text the screen shows, top to bottom. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the screen into a PNG file (needs Robolectric's native graphics). */
+    public static void picture(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static <T> Class<? extends T> classOf(String name, Class<T> base) {
+        try {
+            return Class.forName(name).asSubclass(base);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

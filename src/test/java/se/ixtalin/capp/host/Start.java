@@ -1,0 +1,50 @@
+package se.ixtalin.capp.host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start command (see README.md): runs the app as Android would and shows what its screen
+ * shows. With -Dstart=<deep-link URI> or -Dstart=<activity class name> it opens that instead of
+ * the launcher. Not a test: surefire runs it only when named with -Dtest=Start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        AppHost host = new AppHost();
+        String target = System.getProperty("start", "");
+        Activity screen;
+        if (target.isEmpty()) {
+            screen = host.launch();
+        } else if (target.contains(":")) {
+            screen = host.open(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
+        } else {
+            screen = host.open(new Intent().setClassName(ApplicationProvider.getApplicationContext(), target));
+        }
+        System.out.println("== Screen: " + (screen == null ? "(none)" : screen.getClass().getName()));
+        if (screen != null) {
+            for (String text : AppHost.texts(screen)) {
+                System.out.println(text);
+            }
+            File picture = new File("target/start.png");
+            AppHost.picture(screen, picture);
+            System.out.println("== Picture: " + picture.getPath());
+        }
+        for (Intent intent : host.external()) {
+            System.out.println("== Sent out of the app: " + intent);
+        }
+    }
+}
