@@ -21,12 +21,8 @@ public class AppExecutors {
     private final Executor mainThread;
 
     public AppExecutors() {
-        this(Executors.newFixedThreadPool(NETWORK_THREAD_COUNT), new MainThreadExecutor());
-    }
-
-    public AppExecutors(Executor networkIO, Executor mainThread) {
-        this.networkIO = networkIO;
-        this.mainThread = mainThread;
+        networkIO = Executors.newFixedThreadPool(NETWORK_THREAD_COUNT);
+        mainThread = new MainThreadExecutor();
     }
 
     public Executor networkIO() {

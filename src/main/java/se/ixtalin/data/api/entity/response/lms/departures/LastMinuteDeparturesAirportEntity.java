@@ -3,7 +3,7 @@ package se.ixtalin.data.api.entity.response.lms.departures;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A departure airport of the last-minute sales: its code and its name.
+ * A departure airport of the last-minute sales, as Gson reads it: its code and its name.
  */
 public class LastMinuteDeparturesAirportEntity {
 
@@ -12,12 +12,4 @@ public class LastMinuteDeparturesAirportEntity {
 
     @SerializedName("name")
     private String name;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getName() {
-        return name;
-    }
 }
