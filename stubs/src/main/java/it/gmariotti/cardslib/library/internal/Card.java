@@ -2,6 +2,7 @@
 package it.gmariotti.cardslib.library.internal;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,6 +49,18 @@ public class Card {
 
     public void setCardView(CardView cardView) {
         mCardView = cardView;
+    }
+
+    /** The card's title; a plain card has none. */
+    public String getTitle() {
+        return null;
+    }
+
+    /** Sets the background of the view showing this card, if it is shown. */
+    public void setBackgroundResource(Drawable drawable) {
+        if (mCardView != null) {
+            mCardView.setBackground(drawable);
+        }
     }
 
     /**
