@@ -2,6 +2,7 @@
 package it.gmariotti.cardslib.library.internal;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +19,8 @@ public class Card {
     private final int mInnerLayout;
     private CardHeader mCardHeader;
     private CardView mCardView;
+    private String mTitle;
+    private Drawable mBackgroundResource;
 
     public Card(Context context, @LayoutRes int innerLayout) {
         mContext = context;
@@ -48,6 +51,19 @@ public class Card {
 
     public void setCardView(CardView cardView) {
         mCardView = cardView;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    /** The card's background, which the CardView takes when it shows the card; null keeps its own. */
+    public void setBackgroundResource(Drawable drawable) {
+        mBackgroundResource = drawable;
+    }
+
+    public Drawable getBackgroundResource() {
+        return mBackgroundResource;
     }
 
     /**

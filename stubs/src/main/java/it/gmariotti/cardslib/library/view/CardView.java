@@ -52,6 +52,9 @@ public class CardView extends LinearLayout {
 
     private void buildCard() {
         removeAllViews();
+        if (mCard.getBackgroundResource() != null) {
+            setBackground(mCard.getBackgroundResource());
+        }
         CardHeader header = mCard.getCardHeader();
         if (header != null && header.getInnerLayout() != 0) {
             FrameLayout frame = addFrame();
