@@ -170,6 +170,13 @@ public class Resource implements Serializable {
         return link == null ? null : link.expandHref();
     }
 
+    /**
+     * The expanded href of the "self" link, or null.
+     */
+    public String getSelfUri() {
+        return getLinkUri("self");
+    }
+
     public String getString(final String name) {
         return properties.get(name);
     }
