@@ -19,6 +19,8 @@ public class Card {
     private final int mInnerLayout;
     private CardHeader mCardHeader;
     private CardView mCardView;
+    private String mTitle;
+    private Drawable mBackgroundResource;
 
     public Card(Context context, @LayoutRes int innerLayout) {
         mContext = context;
@@ -51,16 +53,17 @@ public class Card {
         mCardView = cardView;
     }
 
-    /** The card's title; a plain card has none. */
     public String getTitle() {
-        return null;
+        return mTitle;
     }
 
-    /** Sets the background of the view showing this card, if it is shown. */
+    /** The card's background, which the CardView takes when it shows the card; null keeps its own. */
     public void setBackgroundResource(Drawable drawable) {
-        if (mCardView != null) {
-            mCardView.setBackground(drawable);
-        }
+        mBackgroundResource = drawable;
+    }
+
+    public Drawable getBackgroundResource() {
+        return mBackgroundResource;
     }
 
     /**
