@@ -1013,15 +1013,23 @@ final class Resources {
             JsonObject bt = e.getAsJsonObject();
             JsonObject l = obj("tc:image", link(Json.url(str(bt, "image"), base), PNG));
             if (str(bt, "website") != null) {
-                l.add("tc:website", link(Json.url(str(bt, "website"), base), HTML));
+                l.add("tc:website", titled(link(Json.url(str(bt, "website"), base), HTML), str(bt, "title")));
             }
             if (str(bt, "native") != null) {
-                l.add("tc:native", link(Json.url(str(bt, "native"), base), HTML));
+                l.add("tc:native", titled(link(Json.url(str(bt, "native"), base), HTML), str(bt, "title")));
             }
             buttons.add(obj("analyticsScreenId", str(bt, "analyticsScreenId"), "_links", l));
         }
         return obj("tc:image", links(Json.url(str(tab, "image"), base), PNG),
                 "_embedded", obj("bookTrip".equals(which) ? "bookTripType" : "inspirationType", buttons));
+    }
+
+    /** A link with the title the app shows for it (a button's text). */
+    private static JsonObject titled(JsonObject link, String title) {
+        if (title != null) {
+            link.addProperty("title", title);
+        }
+        return link;
     }
 
     JsonObject climateGuide() {
