@@ -180,9 +180,13 @@ public final class AppHost {
     }
 
     private void finish(int index) {
+        boolean onTop = index == screens.size() - 1;
         Screen screen = screens.remove(index);
         ShadowActivity shadow = shadowOf(screen.controller.get());
-        screen.controller.pause().stop().destroy();
+        if (onTop) {
+            screen.controller.pause().stop();
+        }
+        screen.controller.destroy();
         if (index > 0 && index == screens.size()) {
             Screen caller = screens.get(index - 1);
             if (screen.requestCode >= 0) {
