@@ -1125,10 +1125,18 @@ final class Resources {
                 + "&dates=" + enc(String.join(",", dates)) + "&durations=" + enc(String.join(",", durations))
                 + "&flexible=" + enc(String.join(",", flexible)) + "&rooms=" + guests.size()
                 + "&adults=" + adults + "&children=" + children;
+        // A hotel found by the destination search is selected as a destination too.
+        JsonObject destinationComponent = component(2, "Where to?", destinationChoices, destinations);
+        for (JsonElement e : a(panel, "hotels")) {
+            JsonObject h = e.getAsJsonObject();
+            if (destinations.contains(a(h, "codes").get(0).getAsString())) {
+                a(destinationComponent, "selected").add(obj("codes", a(h, "codes").deepCopy(), "title", str(h, "title"), "enabled", true));
+            }
+        }
         return obj("_links", obj("webSearchResult", link(url("/web/search-results?" + query), HTML),
                         "webRecentSearchResult", link(url("/web/search-results?" + query + "&recent=true"), HTML)),
                 "airports", component(1, "Where from?", airportChoices, airports),
-                "destinations", component(2, "Where to?", destinationChoices, destinations),
+                "destinations", destinationComponent,
                 "dates", component(3, "When?", dateChoices, dates),
                 "flexible", component(4, "Flexible dates", flexibleChoices, flexible),
                 "durations", component(5, "How long?", a(panel, "durations").deepCopy(), durations),
