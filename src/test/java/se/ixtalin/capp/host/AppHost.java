@@ -177,6 +177,8 @@ public final class AppHost {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, explicit);
         screens.add(new Screen(controller, explicit, requestCode));
         controller.setup();
+        // Its window has come in: Android tells the activity when the enter animation is over.
+        controller.get().onEnterAnimationComplete();
     }
 
     private void finish(int index) {
@@ -193,6 +195,7 @@ public final class AppHost {
                 shadowOf(caller.controller.get()).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent());
             }
             caller.controller.restart().resume();
+            caller.controller.get().onEnterAnimationComplete();
         }
     }
 
