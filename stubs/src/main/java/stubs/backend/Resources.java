@@ -1242,8 +1242,9 @@ final class Resources {
             if (needle.isEmpty() || !text.contains(needle)) {
                 continue;
             }
-            counts.merge(str(item, "type"), 1, Integer::sum);
+            // A tab counts the hits it shows: all of them, or those of its own type.
             if ("all".equals(tabId) || tabId.equals(str(item, "type"))) {
+                counts.merge(str(item, "type"), 1, Integer::sum);
                 hits.add(item);
             }
         }
