@@ -49,6 +49,9 @@ public final class BackendServer {
     /** Where the running server is kept, so that every class loader of the JVM finds the same one. */
     private static final String RUNNING = "stubs.backend.running";
 
+    /** Where the calls it answered are kept (see {@link #received()}), likewise. */
+    private static final String RECEIVED = "stubs.backend.received";
+
     private static BackendServer instance;
 
     private final HttpServer server;
@@ -99,6 +102,18 @@ public final class BackendServer {
                 Thread.currentThread().interrupt();
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * Every call the stand-in has answered since it started, oldest first, each as
+     * "METHOD /path?query STATUS body" (what the backend received, for tests to look at).
+     */
+    @SuppressWarnings("unchecked")
+    public static List<String> received() {
+        synchronized (System.getProperties()) {
+            return (List<String>) System.getProperties().computeIfAbsent(RECEIVED,
+                    k -> java.util.Collections.synchronizedList(new ArrayList<String>()));
         }
     }
 
@@ -412,6 +427,7 @@ public final class BackendServer {
                 String base = "http://localhost:" + exchange.getLocalAddress().getPort();
                 Call call = new Call(exchange, new Resources(store, base));
                 reply = dispatch(call);
+                received().add(call.method + " " + exchange.getRequestURI() + " " + reply.status + " " + call.body);
             } catch (JsonParseException | IllegalStateException | NumberFormatException e) {
                 reply = Reply.error(400, "tc_localized_error_bad_request", "Bad request: " + e.getMessage());
             } catch (RuntimeException e) {
