@@ -3,15 +3,21 @@ package se.ixtalin.capp.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
@@ -30,6 +37,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -61,6 +69,8 @@ public final class AppHost {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<Intent> external = new ArrayList<>();
     private int startId;
+    private int broadcastsSeen;
+    private int pushTokens;
 
     public AppHost() {
         BackendServer.start();
@@ -156,6 +166,23 @@ public final class AppHost {
                 any = true;
             }
         }
+        any |= fireDueAlarms();
+        any |= answerPlayServicesRequests();
+        return any;
+    }
+
+    /** The alarm manager sends the operation of every alarm whose time has come (wall clock for RTC alarms). */
+    private boolean fireDueAlarms() {
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        boolean any = false;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean wallClock = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+            long now = wallClock ? System.currentTimeMillis() : SystemClock.elapsedRealtime();
+            if (alarm.getTriggerAtMs() <= now) {
+                alarms.fireAlarm(alarm);
+                any = true;
+            }
+        }
         return any;
     }
 
@@ -221,6 +248,15 @@ public final class AppHost {
         for (ResolveInfo info : app.getPackageManager().queryIntentServices(execute, 0)) {
             bindable(new Intent(execute.getAction()).setClassName(app, info.serviceInfo.name));
         }
+        // Firebase messaging hands messages and new tokens to the app's messaging service by binding it
+        // with the action alone, within the app.
+        Intent messaging = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveService(messaging, 0);
+        if (info != null) {
+            ComponentName name = new ComponentName(app.getPackageName(), info.serviceInfo.name);
+            IBinder binder = serviceController(name.getClassName(), messaging).get().onBind(messaging);
+            shadowApp.setComponentNameAndServiceForBindServiceForIntent(messaging, name, binder);
+        }
     }
 
     /** Creates the service an intent names and enters its binder for that intent. */
@@ -229,6 +265,62 @@ public final class AppHost {
         Intent exact = new Intent(intent).setComponent(name);
         IBinder binder = serviceController(name.getClassName(), exact).get().onBind(exact);
         shadowApp.setComponentNameAndServiceForBindServiceForIntent(exact, name, binder);
+    }
+
+    /**
+     * Google Play services (installed by {@link DeviceSettings}) answers the token requests of Firebase
+     * messaging (a broadcast with a reply messenger) with a push token, a new one after each reset of
+     * the app's instance id.
+     */
+    private boolean answerPlayServicesRequests() {
+        List<Intent> sent = shadowApp.getBroadcastIntents();
+        boolean any = false;
+        for (; broadcastsSeen < sent.size(); broadcastsSeen++) {
+            Intent request = sent.get(broadcastsSeen);
+            if (DeviceSettings.PLAY_SERVICES.equals(request.getPackage()) && "com.google.iid.TOKEN_REQUEST".equals(request.getAction())) {
+                Message reply = Message.obtain();
+                reply.obj = new Intent("com.google.android.c2dm.intent.REGISTRATION")
+                        .putExtra("registration_id", request.getStringExtra("kid") + "push-token-" + (++pushTokens));
+                try {
+                    ((Messenger) request.getParcelableExtra("google.messenger")).send(reply);
+                } catch (RemoteException e) {
+                    throw new IllegalStateException(e);
+                }
+                any = true;
+            }
+        }
+        return any;
+    }
+
+    /** The push token Play services handed out last, or null before the app asked for one. */
+    public String pushToken() {
+        return pushTokens == 0 ? null : "push-token-" + pushTokens;
+    }
+
+    /** Play services delivers a Firebase message with this data, and the app settles. */
+    public void push(Map<String, String> data) {
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
+        data.forEach(message::putExtra);
+        app.sendBroadcast(message);
+        settle();
+    }
+
+    /** Play services resets the app's instance id, as when its push token is renewed: the app gets a new token. */
+    public void renewPushToken() {
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("from", "google.com/iid").putExtra("CMD", "RST"));
+        settle();
+    }
+
+    /** The user allows what the screen on top asked for: the permissions are granted and the screen is told. */
+    public void allowPermissions() {
+        Activity screen = top();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        shadowApp.grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        settle();
     }
 
     /** Every text the screen shows, top to bottom. */

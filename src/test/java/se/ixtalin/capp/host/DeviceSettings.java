@@ -1,17 +1,37 @@
 package se.ixtalin.capp.host;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * What a device has before any app starts and Robolectric's does not: its ANDROID_ID (the
- * analytics SDK derives its profile id from it). Loaded by Robolectric through ServiceLoader.
+ * analytics SDK derives its profile id from it), Bluetooth LE (the hotel-key SDK scans with it),
+ * and Google Play services, allowed to send Firebase messages to apps (AppHost answers its token
+ * requests). Loaded by Robolectric through ServiceLoader.
  */
 public class DeviceSettings implements TestEnvironmentLifecyclePlugin {
+
+    static final String PLAY_SERVICES = "com.google.android.gms";
 
     @Override
     public void onSetupApplicationState() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5e1c0a7f3b2d4e69");
+
+        // The package manager's state is the device's, kept apart from any one app.
+        ShadowPackageManager device = new ShadowPackageManager();
+        device.setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = PLAY_SERVICES;
+        gms.versionCode = 11_910_000;
+        gms.requestedPermissions = new String[] {"com.google.android.c2dm.permission.SEND"};
+        gms.requestedPermissionsFlags = new int[] {PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        gms.applicationInfo = new ApplicationInfo();
+        gms.applicationInfo.packageName = PLAY_SERVICES;
+        device.installPackage(gms);
     }
 }
