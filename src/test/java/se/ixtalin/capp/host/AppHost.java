@@ -47,6 +47,8 @@ public final class AppHost {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
         final int requestCode;
+        /** Paused and stopped because another activity came on top of it. */
+        boolean stopped;
 
         Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
             this.controller = controller;
@@ -171,7 +173,9 @@ public final class AppHost {
                 finish(screens.size() - 1);
             }
         } else if (!screens.isEmpty()) {
-            screens.get(screens.size() - 1).controller.pause().stop();
+            Screen below = screens.get(screens.size() - 1);
+            below.controller.pause().stop();
+            below.stopped = true;
         }
         Intent explicit = new Intent(intent).setClassName(app, info.activityInfo.name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, explicit);
@@ -182,13 +186,17 @@ public final class AppHost {
     private void finish(int index) {
         Screen screen = screens.remove(index);
         ShadowActivity shadow = shadowOf(screen.controller.get());
-        screen.controller.pause().stop().destroy();
+        if (!screen.stopped) {
+            screen.controller.pause().stop();
+        }
+        screen.controller.destroy();
         if (index > 0 && index == screens.size()) {
             Screen caller = screens.get(index - 1);
             if (screen.requestCode >= 0) {
                 shadowOf(caller.controller.get()).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent());
             }
             caller.controller.restart().resume();
+            caller.stopped = false;
         }
     }
 
