@@ -131,7 +131,10 @@ public class TcTextInputLayout extends TextInputLayout {
     @Override
     public void setEnabled(boolean enabled) {
         // Only the inner edit text changes; the layout's own enabled state stays as it was.
-        editText.setEnabled(enabled);
+        // TextInputLayout's constructor (material 1.3.0) calls this before the edit text exists.
+        if (editText != null) {
+            editText.setEnabled(enabled);
+        }
     }
 
     @Override
