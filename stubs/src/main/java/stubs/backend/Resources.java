@@ -150,9 +150,13 @@ final class Resources {
     }
 
     JsonObject authenticateModel() {
+        JsonObject reset = link(url("/login/reset-password"), HAL);
+        reset.addProperty("title", "Forgot your password?");
+        JsonObject create = link(url("/members"), HAL);
+        create.addProperty("title", "Create an account");
         return obj("_links", obj(
-                        "tc:resetpassword", links(url("/login/reset-password"), HAL),
-                        "tc:createmember", links(url("/members"), HAL)),
+                        "tc:resetpassword", arr(reset),
+                        "tc:createmember", arr(create)),
                 "providers", a(o(store.app, "login"), "providers").deepCopy());
     }
 
