@@ -418,6 +418,8 @@ final class Resources {
         ZonedDateTime arr = d(f, "arrival");
         Duration time = Duration.between(dep, arr);
         JsonObject carrier = o(f, "carrier").deepCopy();
+        // The app writes the carrier code before the flight number: the data's "IX401" goes out as "401".
+        carrier.addProperty("flightNumber", str(carrier, "flightNumber").substring(str(carrier, "code").length()));
         carrier.addProperty("carrierImageHref", url("/images/carriers/" + str(carrier, "code") + ".png"));
         JsonObject flight = obj(
                 "flightTime", Json.period(time),
@@ -455,7 +457,7 @@ final class Resources {
             ZonedDateTime close = dep.minusHours(2);
             flight.add("checkin", obj("startCountdownDate", iso(open.minusDays(1)), "openCheckInDate", iso(open),
                     "closeCheckInDate", iso(close),
-                    "notification", obj("title", "Check-in is open", "text", "Check in for " + str(carrier, "flightNumber") + " now.",
+                    "notification", obj("title", "Check-in is open", "text", "Check in for " + str(o(f, "carrier"), "flightNumber") + " now.",
                             "startDate", iso(open), "endDate", iso(close)),
                     "waitingView", obj("host", "localhost", "fragment", "checked-in", "waitingTimeout", 20),
                     "checkInHref", url("/web/check-in?booking=" + number + "&flight=" + flightId),
