@@ -481,7 +481,8 @@ final class Resources {
             passengers.add(obj("firstName", str(p, "firstName"), "lastName", str(p, "lastName"),
                     "boardingPasses", arr(obj("seat", seat, "priority", false, "priorityNumber", "",
                             "boardingTime", iso(dep.minusMinutes(40)), "gate", gate, "flight", flightNumber,
-                            "barcodeImage", url("/images/barcodes/" + str(b, "number") + "-" + flightId + "-" + (i + 1) + ".png"),
+                            // The app decodes the barcode from Base64 image data in the booking.
+                            "barcodeImage", java.util.Base64.getEncoder().encodeToString(Media.png(300, 90, 0x202020)),
                             "sequenceNumber", String.format("%03d", 20 + i)))));
         }
         return obj("hideDateTime", iso(arr), "allPassengersCheckedIn", true, "checkInOnly", false,
