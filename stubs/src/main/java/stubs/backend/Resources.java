@@ -150,9 +150,13 @@ final class Resources {
     }
 
     JsonObject authenticateModel() {
+        JsonObject reset = link(url("/login/reset-password"), HAL);
+        reset.addProperty("title", "Forgot your password?");
+        JsonObject create = link(url("/members"), HAL);
+        create.addProperty("title", "Create an account");
         return obj("_links", obj(
-                        "tc:resetpassword", links(url("/login/reset-password"), HAL),
-                        "tc:createmember", links(url("/members"), HAL)),
+                        "tc:resetpassword", arr(reset),
+                        "tc:createmember", arr(create)),
                 "providers", a(o(store.app, "login"), "providers").deepCopy());
     }
 
@@ -418,6 +422,8 @@ final class Resources {
         ZonedDateTime arr = d(f, "arrival");
         Duration time = Duration.between(dep, arr);
         JsonObject carrier = o(f, "carrier").deepCopy();
+        // The app writes the carrier code before the flight number: the data's "IX401" goes out as "401".
+        carrier.addProperty("flightNumber", str(carrier, "flightNumber").substring(str(carrier, "code").length()));
         carrier.addProperty("carrierImageHref", url("/images/carriers/" + str(carrier, "code") + ".png"));
         JsonObject flight = obj(
                 "flightTime", Json.period(time),
@@ -455,7 +461,7 @@ final class Resources {
             ZonedDateTime close = dep.minusHours(2);
             flight.add("checkin", obj("startCountdownDate", iso(open.minusDays(1)), "openCheckInDate", iso(open),
                     "closeCheckInDate", iso(close),
-                    "notification", obj("title", "Check-in is open", "text", "Check in for " + str(carrier, "flightNumber") + " now.",
+                    "notification", obj("title", "Check-in is open", "text", "Check in for " + str(o(f, "carrier"), "flightNumber") + " now.",
                             "startDate", iso(open), "endDate", iso(close)),
                     "waitingView", obj("host", "localhost", "fragment", "checked-in", "waitingTimeout", 20),
                     "checkInHref", url("/web/check-in?booking=" + number + "&flight=" + flightId),
@@ -479,7 +485,8 @@ final class Resources {
             passengers.add(obj("firstName", str(p, "firstName"), "lastName", str(p, "lastName"),
                     "boardingPasses", arr(obj("seat", seat, "priority", false, "priorityNumber", "",
                             "boardingTime", iso(dep.minusMinutes(40)), "gate", gate, "flight", flightNumber,
-                            "barcodeImage", url("/images/barcodes/" + str(b, "number") + "-" + flightId + "-" + (i + 1) + ".png"),
+                            // The app decodes the barcode from Base64 image data in the booking.
+                            "barcodeImage", java.util.Base64.getEncoder().encodeToString(Media.png(300, 90, 0x202020)),
                             "sequenceNumber", String.format("%03d", 20 + i)))));
         }
         return obj("hideDateTime", iso(arr), "allPassengersCheckedIn", true, "checkInOnly", false,
