@@ -1040,9 +1040,10 @@ final class Resources {
     }
 
     JsonObject climateGuide() {
+        // January to December: the app opens the page of the current month by its number.
         JsonArray months = new JsonArray();
         for (int i = 0; i < 12; i++) {
-            LocalDate month = store.today.withDayOfMonth(1).plusMonths(i);
+            LocalDate month = store.today.withDayOfMonth(1).withMonth(i + 1);
             int m = month.getMonthValue() - 1;
             JsonArray destinations = new JsonArray();
             for (JsonElement e : a(store.app, "climateGuide")) {
