@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BinaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,6 +52,9 @@ public final class BackendServer {
 
     /** Where the calls it answered are kept (see {@link #received()}), likewise. */
     private static final String RECEIVED = "stubs.backend.received";
+
+    /** Where the editor of its data is kept (see {@link #putData}), likewise. */
+    private static final String DATA = "stubs.backend.data";
 
     private static BackendServer instance;
 
@@ -95,6 +99,7 @@ public final class BackendServer {
                 starter.join();
                 instance = new BackendServer(server, executor);
                 System.getProperties().put(RUNNING, server);
+                System.getProperties().put(DATA, (BinaryOperator<String>) store::putAppData);
                 return instance;
             } catch (IOException e) {
                 throw new UncheckedIOException("Backend stand-in could not start on port " + port + " with the data in " + dataDir.toAbsolutePath() + " (system property backend.data)", e);
@@ -115,6 +120,17 @@ public final class BackendServer {
             return (List<String>) System.getProperties().computeIfAbsent(RECEIVED,
                     k -> java.util.Collections.synchronizedList(new ArrayList<String>()));
         }
+    }
+
+    /**
+     * Changes the running stand-in's app data (app.json) in memory, as its operator would: puts the
+     * JSON value at the dotted path (e.g. "features.bold-chat") and returns the JSON it replaced
+     * (null when there was none), for a test to put back.
+     */
+    @SuppressWarnings("unchecked")
+    public static String putData(String path, String json) {
+        start();
+        return ((BinaryOperator<String>) System.getProperties().get(DATA)).apply(path, json);
     }
 
     public int port() {

@@ -104,6 +104,21 @@ final class Store {
         return Json.date(value, today);
     }
 
+    /** Puts a JSON value at a dotted path of the app data; returns the JSON it replaces, or null. */
+    synchronized String putAppData(String path, String json) {
+        String[] keys = path.split("\\.");
+        JsonObject parent = app;
+        for (int i = 0; i < keys.length - 1; i++) {
+            parent = parent.getAsJsonObject(keys[i]);
+        }
+        String key = keys[keys.length - 1];
+        JsonElement old = parent.remove(key);
+        if (json != null) {
+            parent.add(key, Json.parse(json));
+        }
+        return old == null ? null : old.toString();
+    }
+
     String text(String key) {
         String text = texts.get(key);
         return text == null ? key : text;
