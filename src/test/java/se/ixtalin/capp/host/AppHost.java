@@ -89,6 +89,15 @@ public final class AppHost {
         return screens.isEmpty() ? null : screens.get(screens.size() - 1).controller.get();
     }
 
+    /** The activities the app has open, bottom of the task first. */
+    public List<Activity> screens() {
+        List<Activity> out = new ArrayList<>();
+        for (Screen screen : screens) {
+            out.add(screen.controller.get());
+        }
+        return out;
+    }
+
     /** Intents the app sent out of itself (browser, mail, phone, store), oldest first. */
     public List<Intent> external() {
         return external;
@@ -146,9 +155,15 @@ public final class AppHost {
             startService(service);
             any = true;
         }
+        // Robolectric hands the started activities back newest first; they start oldest first
+        // (startActivities: the parent, then the screen on top of it).
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         ShadowActivity.IntentForResult forResult;
         while ((forResult = shadowApp.getNextStartedActivityForResult()) != null) {
-            start(forResult.intent, forResult.requestCode);
+            started.add(0, forResult);
+        }
+        for (ShadowActivity.IntentForResult next : started) {
+            start(next.intent, next.requestCode);
             any = true;
         }
         for (int i = screens.size() - 1; i >= 0; i--) {
