@@ -40,7 +40,6 @@ import se.ixtalin.capp.persistence.InspirationTabPersister;
 import se.ixtalin.capp.persistence.KillSwitchPersister;
 import se.ixtalin.capp.persistence.LastMinuteModelPersister;
 import se.ixtalin.capp.persistence.LocalizationPersister;
-import se.ixtalin.capp.persistence.MainTabPersister;
 import se.ixtalin.capp.persistence.MobileKeysEndpointPersister;
 import se.ixtalin.capp.persistence.MobileKeysOptedInPersister;
 import se.ixtalin.capp.persistence.MobileKeysPersister;
@@ -125,8 +124,9 @@ public class PersisterDaoFactory implements DaoFactory {
 
     @Override
     public TabMenuDao getTabMenuDao() {
-        // The tab menu is backed by MainTabPersister.
-        return new TabMenuPersisterDao(new MainTabPersister(context));
+        // The tab menu is backed by the application's MainTabPersister, whose MainTabManager the
+        // deep links ask for the tabs, so a menu loaded from the server reaches it at once.
+        return new TabMenuPersisterDao(TcApplication.getApp().getTabPersister());
     }
 
     @Override
