@@ -122,7 +122,7 @@ final class Resources {
     }
 
     JsonObject backgroundSettings() {
-        return obj("bookings", (long) num(store.app, "backgroundRefreshSeconds"));
+        return obj("bookings", (long) num(store.app, "backgroundRefreshMinutes"));
     }
 
     JsonObject mapSettings() {
