@@ -15,15 +15,12 @@ import se.ixtalin.capp.activities.BookingActivity;
 import se.ixtalin.capp.viewmodels.booking.BookingCardType;
 
 /**
- * Opens a booking for "/tabs/myTrips/booking/<digits>", optionally choosing a card through the
+ * Opens a booking for "/tabs/myTrips/booking/<reservation code>", optionally choosing a card through the
  * "card" query parameter.
  */
 public class BookingDeepLinkActionHandler extends DeepLinkActionHandler {
     private static final String KEY_QUERY_CARD = "card";
-    /**
-     * Group 1 holds only digits, so a reservation code with letters never matches here.
-     */
-    private static final String BOOKING_PATH_REGEX = "^[/]?tabs/myTrips/booking/(\\d+)[/]?$";
+    private static final String BOOKING_PATH_REGEX = "^[/]?tabs/myTrips/booking/(\\w+)[/]?$";
     private static final String TEMPLATED_BOOKING_URI = "/tabs/myTrips/booking/{PLACEHOLDER_BOOKING_NUMBER}";
     private static final String PLACEHOLDER_BOOKING_NUMBER = "{PLACEHOLDER_BOOKING_NUMBER}";
 
