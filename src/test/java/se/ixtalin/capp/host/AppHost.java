@@ -154,9 +154,15 @@ public final class AppHost {
             startService(service);
             any = true;
         }
+        // Robolectric hands the most recent first; they start in the order the app started them
+        // (startActivities: the parents below, the last on top).
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         ShadowActivity.IntentForResult forResult;
         while ((forResult = shadowApp.getNextStartedActivityForResult()) != null) {
-            start(forResult.intent, forResult.requestCode);
+            started.add(0, forResult);
+        }
+        for (ShadowActivity.IntentForResult next : started) {
+            start(next.intent, next.requestCode);
             any = true;
         }
         for (int i = screens.size() - 1; i >= 0; i--) {
