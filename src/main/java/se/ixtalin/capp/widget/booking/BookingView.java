@@ -280,10 +280,11 @@ public class BookingView extends StackedCardView implements PeriodicUpdateListen
     }
 
     /**
-     * Needs a view model. Each call appends every card again, so existing card views must be
-     * removed first.
+     * Needs a view model. Existing card views are removed first, so a refresh that rebuilt the
+     * cards before this posted call ran leaves one set.
      */
     public void addAllCardViews() {
+        removeAllCardViews();
         for (BookingCard card : mBookingViewModel.getBookingCards()) {
             final BookingCardView cardView = newBookingCardView();
             cardView.setCard(card);
