@@ -8,7 +8,9 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -75,6 +77,7 @@ public final class AppHost {
     public AppHost() {
         BackendServer.start();
         bindableServices();
+        contentProviders();
     }
 
     /** Launches the manifest's launcher activity, as the home screen does. */
@@ -266,6 +269,21 @@ public final class AppHost {
             ComponentName name = new ComponentName(app.getPackageName(), info.serviceInfo.name);
             IBinder binder = serviceController(name.getClassName(), messaging).get().onBind(messaging);
             shadowApp.setComponentNameAndServiceForBindServiceForIntent(messaging, name, binder);
+        }
+    }
+
+    /**
+     * Android creates the manifest's content providers as the app starts (a provider can then make
+     * its URIs from what it was attached with); Robolectric creates one only on its first use.
+     */
+    private void contentProviders() {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+                app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]).close();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 
