@@ -154,9 +154,15 @@ public final class AppHost {
             startService(service);
             any = true;
         }
+        // Robolectric hands back the activity started last first; several started at once
+        // (startActivities, a task stack) stack up in the order they were started.
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         ShadowActivity.IntentForResult forResult;
         while ((forResult = shadowApp.getNextStartedActivityForResult()) != null) {
-            start(forResult.intent, forResult.requestCode);
+            started.add(0, forResult);
+        }
+        for (ShadowActivity.IntentForResult next : started) {
+            start(next.intent, next.requestCode);
             any = true;
         }
         for (int i = screens.size() - 1; i >= 0; i--) {
