@@ -1,5 +1,8 @@
 package se.ixtalin.capp.host;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -11,8 +14,9 @@ import org.robolectric.shadows.ShadowPackageManager;
 /**
  * What a device has before any app starts and Robolectric's does not: its ANDROID_ID (the
  * analytics SDK derives its profile id from it), Bluetooth LE (the hotel-key SDK scans with it),
- * and Google Play services, allowed to send Firebase messages to apps (AppHost answers its token
- * requests). Loaded by Robolectric through ServiceLoader.
+ * Google Play services, allowed to send Firebase messages to apps (AppHost answers its token
+ * requests), and a web browser that opens http and https links. Loaded by Robolectric through
+ * ServiceLoader.
  */
 public class DeviceSettings implements TestEnvironmentLifecyclePlugin {
 
@@ -33,5 +37,14 @@ public class DeviceSettings implements TestEnvironmentLifecyclePlugin {
         gms.applicationInfo = new ApplicationInfo();
         gms.applicationInfo.packageName = PLAY_SERVICES;
         device.installPackage(gms);
+
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        device.addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        device.addIntentFilterForActivity(browser, web);
     }
 }
