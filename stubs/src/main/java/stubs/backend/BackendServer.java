@@ -78,7 +78,7 @@ public final class BackendServer {
             java.nio.file.Path dataDir = Store.findDataDir();
             try {
                 Store store = new Store(dataDir);
-                HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
+                HttpServer server = bind(port);
                 AtomicInteger count = new AtomicInteger();
                 ExecutorService executor = Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "backend-stand-in-" + count.incrementAndGet());
@@ -101,6 +101,24 @@ public final class BackendServer {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * Binds the port; while another run on this machine holds it (another checkout's tests), waits
+     * for it, up to backend.bindWaitSeconds (default 900).
+     */
+    private static HttpServer bind(int port) throws IOException, InterruptedException {
+        long until = System.currentTimeMillis() + 1000L * Integer.getInteger("backend.bindWaitSeconds", 900);
+        while (true) {
+            try {
+                return HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > until) {
+                    throw e;
+                }
+                Thread.sleep(1000);
             }
         }
     }
