@@ -162,9 +162,13 @@ final class Resources {
 
     JsonObject createMemberModel() {
         JsonObject template = o(o(store.app, "login"), "createMember").deepCopy();
+        JsonObject privacy = link(url("/web/privacy"), HTML);
+        privacy.addProperty("title", "privacy policy");
+        JsonObject terms = link(url("/web/terms"), HTML);
+        terms.addProperty("title", "terms and conditions");
         return obj("_links", obj(
-                        "tc:privacyPolicy", links(url("/web/privacy"), HTML),
-                        "tc:termsAndConditions", links(url("/web/terms"), HTML),
+                        "tc:privacyPolicy", arr(privacy),
+                        "tc:termsAndConditions", arr(terms),
                         "email", links(url("/members"), HAL),
                         "password", links(url("/members"), HAL)),
                 "_forms", obj("createMember", obj("template", template)));
