@@ -7,7 +7,10 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.IBinder;
@@ -17,16 +20,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,6 +71,9 @@ public final class AppHost {
     public AppHost() {
         BackendServer.start();
         bindableServices();
+        unboundServices();
+        // As on Android, unbinding does not call onServiceDisconnected.
+        shadowApp.setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
     /** Launches the manifest's launcher activity, as the home screen does. */
@@ -204,6 +213,39 @@ public final class AppHost {
         }
         ServiceController<? extends Service> controller = serviceController(info.serviceInfo.name, intent);
         controller.withIntent(intent).startCommand(0, ++startId);
+        ComponentName name = new ComponentName(app.getPackageName(), info.serviceInfo.name);
+        if (unbindableComponents().remove(name)) {
+            bindable(new Intent().setComponent(name));
+        }
+    }
+
+    /**
+     * A service bound without BIND_AUTO_CREATE connects only once it runs; Robolectric would
+     * connect at once with a null binder. So each manifest service without an entered binder is
+     * unbindable until it is started, and then its binder is entered.
+     */
+    private void unboundServices() {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+            for (ServiceInfo service : info.services == null ? new ServiceInfo[0] : info.services) {
+                if (!services.containsKey(service.name)) {
+                    shadowApp.declareComponentUnbindable(new ComponentName(app.getPackageName(), service.name));
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<ComponentName> unbindableComponents() {
+        try {
+            Method method = ShadowInstrumentation.class.getDeclaredMethod("getUnbindableComponents");
+            method.setAccessible(true);
+            return (List<ComponentName>) method.invoke(shadowOf(InstrumentationRegistry.getInstrumentation()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private ServiceController<? extends Service> serviceController(String name, Intent intent) {
