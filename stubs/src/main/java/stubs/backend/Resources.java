@@ -122,7 +122,7 @@ final class Resources {
     }
 
     JsonObject backgroundSettings() {
-        return obj("bookings", (long) num(store.app, "backgroundRefreshSeconds"));
+        return obj("bookings", (long) num(store.app, "backgroundRefreshMinutes"));
     }
 
     JsonObject mapSettings() {
@@ -426,6 +426,8 @@ final class Resources {
         ZonedDateTime arr = d(f, "arrival");
         Duration time = Duration.between(dep, arr);
         JsonObject carrier = o(f, "carrier").deepCopy();
+        // The app writes the carrier code before the flight number: the data's "IX401" goes out as "401".
+        carrier.addProperty("flightNumber", str(carrier, "flightNumber").substring(str(carrier, "code").length()));
         carrier.addProperty("carrierImageHref", url("/images/carriers/" + str(carrier, "code") + ".png"));
         JsonObject flight = obj(
                 "flightTime", Json.period(time),
@@ -463,7 +465,7 @@ final class Resources {
             ZonedDateTime close = dep.minusHours(2);
             flight.add("checkin", obj("startCountdownDate", iso(open.minusDays(1)), "openCheckInDate", iso(open),
                     "closeCheckInDate", iso(close),
-                    "notification", obj("title", "Check-in is open", "text", "Check in for " + str(carrier, "flightNumber") + " now.",
+                    "notification", obj("title", "Check-in is open", "text", "Check in for " + str(o(f, "carrier"), "flightNumber") + " now.",
                             "startDate", iso(open), "endDate", iso(close)),
                     "waitingView", obj("host", "localhost", "fragment", "checked-in", "waitingTimeout", 20),
                     "checkInHref", url("/web/check-in?booking=" + number + "&flight=" + flightId),
@@ -487,7 +489,8 @@ final class Resources {
             passengers.add(obj("firstName", str(p, "firstName"), "lastName", str(p, "lastName"),
                     "boardingPasses", arr(obj("seat", seat, "priority", false, "priorityNumber", "",
                             "boardingTime", iso(dep.minusMinutes(40)), "gate", gate, "flight", flightNumber,
-                            "barcodeImage", url("/images/barcodes/" + str(b, "number") + "-" + flightId + "-" + (i + 1) + ".png"),
+                            // The app decodes the barcode from Base64 image data in the booking.
+                            "barcodeImage", java.util.Base64.getEncoder().encodeToString(Media.png(300, 90, 0x202020)),
                             "sequenceNumber", String.format("%03d", 20 + i)))));
         }
         return obj("hideDateTime", iso(arr), "allPassengersCheckedIn", true, "checkInOnly", false,
@@ -1021,15 +1024,23 @@ final class Resources {
             JsonObject bt = e.getAsJsonObject();
             JsonObject l = obj("tc:image", link(Json.url(str(bt, "image"), base), PNG));
             if (str(bt, "website") != null) {
-                l.add("tc:website", link(Json.url(str(bt, "website"), base), HTML));
+                l.add("tc:website", titled(link(Json.url(str(bt, "website"), base), HTML), str(bt, "title")));
             }
             if (str(bt, "native") != null) {
-                l.add("tc:native", link(Json.url(str(bt, "native"), base), HTML));
+                l.add("tc:native", titled(link(Json.url(str(bt, "native"), base), HTML), str(bt, "title")));
             }
             buttons.add(obj("analyticsScreenId", str(bt, "analyticsScreenId"), "_links", l));
         }
         return obj("tc:image", links(Json.url(str(tab, "image"), base), PNG),
                 "_embedded", obj("bookTrip".equals(which) ? "bookTripType" : "inspirationType", buttons));
+    }
+
+    /** A link with the title the app shows for it (a button's text). */
+    private static JsonObject titled(JsonObject link, String title) {
+        if (title != null) {
+            link.addProperty("title", title);
+        }
+        return link;
     }
 
     JsonObject climateGuide() {
@@ -1125,10 +1136,18 @@ final class Resources {
                 + "&dates=" + enc(String.join(",", dates)) + "&durations=" + enc(String.join(",", durations))
                 + "&flexible=" + enc(String.join(",", flexible)) + "&rooms=" + guests.size()
                 + "&adults=" + adults + "&children=" + children;
+        // A hotel found by the destination search is selected as a destination too.
+        JsonObject destinationComponent = component(2, "Where to?", destinationChoices, destinations);
+        for (JsonElement e : a(panel, "hotels")) {
+            JsonObject h = e.getAsJsonObject();
+            if (destinations.contains(a(h, "codes").get(0).getAsString())) {
+                a(destinationComponent, "selected").add(obj("codes", a(h, "codes").deepCopy(), "title", str(h, "title"), "enabled", true));
+            }
+        }
         return obj("_links", obj("webSearchResult", link(url("/web/search-results?" + query), HTML),
                         "webRecentSearchResult", link(url("/web/search-results?" + query + "&recent=true"), HTML)),
                 "airports", component(1, "Where from?", airportChoices, airports),
-                "destinations", component(2, "Where to?", destinationChoices, destinations),
+                "destinations", destinationComponent,
                 "dates", component(3, "When?", dateChoices, dates),
                 "flexible", component(4, "Flexible dates", flexibleChoices, flexible),
                 "durations", component(5, "How long?", a(panel, "durations").deepCopy(), durations),
@@ -1234,8 +1253,9 @@ final class Resources {
             if (needle.isEmpty() || !text.contains(needle)) {
                 continue;
             }
-            counts.merge(str(item, "type"), 1, Integer::sum);
+            // A tab counts the hits it shows: all of them, or those of its own type.
             if ("all".equals(tabId) || tabId.equals(str(item, "type"))) {
+                counts.merge(str(item, "type"), 1, Integer::sum);
                 hits.add(item);
             }
         }

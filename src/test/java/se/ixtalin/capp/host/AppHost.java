@@ -3,6 +3,7 @@ package se.ixtalin.capp.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -15,6 +16,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -36,6 +42,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -67,6 +74,8 @@ public final class AppHost {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<Intent> external = new ArrayList<>();
     private int startId;
+    private int broadcastsSeen;
+    private int pushTokens;
 
     public AppHost() {
         BackendServer.start();
@@ -94,6 +103,15 @@ public final class AppHost {
     /** The activity on top, or null when none is left. */
     public Activity top() {
         return screens.isEmpty() ? null : screens.get(screens.size() - 1).controller.get();
+    }
+
+    /** The activities the app has open, bottom of the task first. */
+    public List<Activity> screens() {
+        List<Activity> out = new ArrayList<>();
+        for (Screen screen : screens) {
+            out.add(screen.controller.get());
+        }
+        return out;
     }
 
     /** Intents the app sent out of itself (browser, mail, phone, store), oldest first. */
@@ -153,15 +171,38 @@ public final class AppHost {
             startService(service);
             any = true;
         }
+        // Robolectric hands the started activities back newest first; they start oldest first
+        // (startActivities: the parent, then the screen on top of it).
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         ShadowActivity.IntentForResult forResult;
         while ((forResult = shadowApp.getNextStartedActivityForResult()) != null) {
-            start(forResult.intent, forResult.requestCode);
+            started.add(0, forResult);
+        }
+        for (ShadowActivity.IntentForResult next : started) {
+            start(next.intent, next.requestCode);
             any = true;
         }
         for (int i = screens.size() - 1; i >= 0; i--) {
             Screen screen = screens.get(i);
             if (screen.controller.get().isFinishing()) {
                 finish(i);
+                any = true;
+            }
+        }
+        any |= fireDueAlarms();
+        any |= answerPlayServicesRequests();
+        return any;
+    }
+
+    /** The alarm manager sends the operation of every alarm whose time has come (wall clock for RTC alarms). */
+    private boolean fireDueAlarms() {
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        boolean any = false;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean wallClock = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+            long now = wallClock ? System.currentTimeMillis() : SystemClock.elapsedRealtime();
+            if (alarm.getTriggerAtMs() <= now) {
+                alarms.fireAlarm(alarm);
                 any = true;
             }
         }
@@ -186,6 +227,8 @@ public final class AppHost {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, explicit);
         screens.add(new Screen(controller, explicit, requestCode));
         controller.setup();
+        // Its window has come in: Android tells the activity when the enter animation is over.
+        controller.get().onEnterAnimationComplete();
     }
 
     private void finish(int index) {
@@ -202,6 +245,7 @@ public final class AppHost {
                 shadowOf(caller.controller.get()).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent());
             }
             caller.controller.restart().resume();
+            caller.controller.get().onEnterAnimationComplete();
         }
     }
 
@@ -267,6 +311,15 @@ public final class AppHost {
         for (ResolveInfo info : app.getPackageManager().queryIntentServices(execute, 0)) {
             bindable(new Intent(execute.getAction()).setClassName(app, info.serviceInfo.name));
         }
+        // Firebase messaging hands messages and new tokens to the app's messaging service by binding it
+        // with the action alone, within the app.
+        Intent messaging = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveService(messaging, 0);
+        if (info != null) {
+            ComponentName name = new ComponentName(app.getPackageName(), info.serviceInfo.name);
+            IBinder binder = serviceController(name.getClassName(), messaging).get().onBind(messaging);
+            shadowApp.setComponentNameAndServiceForBindServiceForIntent(messaging, name, binder);
+        }
     }
 
     /** Creates the service an intent names and enters its binder for that intent. */
@@ -275,6 +328,62 @@ public final class AppHost {
         Intent exact = new Intent(intent).setComponent(name);
         IBinder binder = serviceController(name.getClassName(), exact).get().onBind(exact);
         shadowApp.setComponentNameAndServiceForBindServiceForIntent(exact, name, binder);
+    }
+
+    /**
+     * Google Play services (installed by {@link DeviceSettings}) answers the token requests of Firebase
+     * messaging (a broadcast with a reply messenger) with a push token, a new one after each reset of
+     * the app's instance id.
+     */
+    private boolean answerPlayServicesRequests() {
+        List<Intent> sent = shadowApp.getBroadcastIntents();
+        boolean any = false;
+        for (; broadcastsSeen < sent.size(); broadcastsSeen++) {
+            Intent request = sent.get(broadcastsSeen);
+            if (DeviceSettings.PLAY_SERVICES.equals(request.getPackage()) && "com.google.iid.TOKEN_REQUEST".equals(request.getAction())) {
+                Message reply = Message.obtain();
+                reply.obj = new Intent("com.google.android.c2dm.intent.REGISTRATION")
+                        .putExtra("registration_id", request.getStringExtra("kid") + "push-token-" + (++pushTokens));
+                try {
+                    ((Messenger) request.getParcelableExtra("google.messenger")).send(reply);
+                } catch (RemoteException e) {
+                    throw new IllegalStateException(e);
+                }
+                any = true;
+            }
+        }
+        return any;
+    }
+
+    /** The push token Play services handed out last, or null before the app asked for one. */
+    public String pushToken() {
+        return pushTokens == 0 ? null : "push-token-" + pushTokens;
+    }
+
+    /** Play services delivers a Firebase message with this data, and the app settles. */
+    public void push(Map<String, String> data) {
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
+        data.forEach(message::putExtra);
+        app.sendBroadcast(message);
+        settle();
+    }
+
+    /** Play services resets the app's instance id, as when its push token is renewed: the app gets a new token. */
+    public void renewPushToken() {
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("from", "google.com/iid").putExtra("CMD", "RST"));
+        settle();
+    }
+
+    /** The user allows what the screen on top asked for: the permissions are granted and the screen is told. */
+    public void allowPermissions() {
+        Activity screen = top();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        shadowApp.grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        settle();
     }
 
     /** Every text the screen shows, top to bottom. */
