@@ -265,14 +265,14 @@ public final class AppHost {
 
     /**
      * A service bound without BIND_AUTO_CREATE connects only once it runs; Robolectric would
-     * connect at once with a null binder. So each manifest service without an entered binder is
+     * connect at once with a null binder. So each unexported manifest service without an entered binder is
      * unbindable until it is started, and then its binder is entered.
      */
     private void unboundServices() {
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
             for (ServiceInfo service : info.services == null ? new ServiceInfo[0] : info.services) {
-                if (!services.containsKey(service.name)) {
+                if (!services.containsKey(service.name) && !service.exported) {
                     shadowApp.declareComponentUnbindable(new ComponentName(app.getPackageName(), service.name));
                 }
             }
