@@ -968,10 +968,14 @@ final class Resources {
                 booked.add(excursion.deepCopy());
             }
         }
+        JsonObject links = obj("self", link(url(bookingPath(b) + "/accommodations/" + accommodationId + "/excursions"), HAL),
+                "tc:image", links(url("/images/excursions/card.png"), PNG));
+        // The app opens the resort's excursion page when there is one, else its own list.
+        if (str(catalog, "website") != null) {
+            links.add("tc:website", links(Json.url(str(catalog, "website"), base), HTML));
+        }
         return obj("checkinDate", iso(ZonedDateTime.of(startDay.plusDays((long) num(catalog, "checkinDay")), LocalTime.of(10, 0), Json.ZONE)),
-                "_links", obj("self", link(url(bookingPath(b) + "/accommodations/" + accommodationId + "/excursions"), HAL),
-                        "tc:image", links(url("/images/excursions/card.png"), PNG),
-                        "tc:website", links(url("/web/excursions/" + str(acc, "resort")), HTML)),
+                "_links", links,
                 "_embedded", obj("excursions", all, "bookableExcursions", bookable, "bookedExcursions", booked));
     }
 
