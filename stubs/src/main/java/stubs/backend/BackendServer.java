@@ -835,7 +835,9 @@ public final class BackendServer {
             if (bool(flight, "checkedIn")) {
                 body.append("<p>You are checked in.</p>");
             } else {
-                body.append("<form action=\"/web/check-in/confirm\"><input type=\"hidden\" name=\"booking\" value=\"")
+                // The confirmation's address ends in #checked-in, the check-in's waitingView fragment:
+                // the app shows its boarding-pass waiting view there.
+                body.append("<form action=\"/web/check-in/confirm#checked-in\"><input type=\"hidden\" name=\"booking\" value=\"")
                         .append(Media.html(str(b, "number"))).append("\"><input type=\"hidden\" name=\"flight\" value=\"")
                         .append(Media.html(c.q("flight"))).append("\"><input type=\"submit\" value=\"Check in everyone\"></form>");
             }
