@@ -350,8 +350,10 @@ final class Resources {
                 "title", str(b, "title"),
                 "travelType", str(b, "travelType", "0"),
                 "startDate", iso(start),
-                "departureDate", iso(d(b, "departure")),
-                "arrivalDate", iso(d(b, "arrival")),
+                // The app reads these as the arrival at the destination and the departure home
+                // (trip countdown, room key): the outbound flight's landing, the home flight's take-off.
+                "departureDate", iso(a(b, "home").size() > 0 ? d(a(b, "home").get(0).getAsJsonObject(), "departure") : d(b, "arrival")),
+                "arrivalDate", iso(a(b, "out").size() > 0 ? d(a(b, "out").get(a(b, "out").size() - 1).getAsJsonObject(), "arrival") : d(b, "departure")),
                 "endDate", iso(end),
                 "isMemberBooking", store.isMemberBooking(number),
                 "isMainPax", true,

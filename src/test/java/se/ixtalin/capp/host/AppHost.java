@@ -26,6 +26,9 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -103,6 +106,19 @@ public final class AppHost {
     /** Intents the app sent out of itself (browser, mail, phone, store), oldest first. */
     public List<Intent> external() {
         return external;
+    }
+
+    /**
+     * Delivers a data message as Firebase Cloud Messaging does: the manifest's messaging service
+     * (action com.google.firebase.MESSAGING_EVENT) receives it, then the app settles.
+     */
+    public void push(Map<String, String> data) {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveService(event, 0);
+        FirebaseMessagingService service = (FirebaseMessagingService) serviceController(info.serviceInfo.name,
+                event.setClassName(app, info.serviceInfo.name)).get();
+        service.onMessageReceived(new RemoteMessage.Builder(app.getPackageName() + "@fcm.googleapis.com").setData(data).build());
+        settle();
     }
 
     /** A running service the app started or bound, or null. */
