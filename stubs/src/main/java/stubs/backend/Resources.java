@@ -122,7 +122,7 @@ final class Resources {
     }
 
     JsonObject backgroundSettings() {
-        return obj("bookings", (long) num(store.app, "backgroundRefreshSeconds"));
+        return obj("bookings", (long) num(store.app, "backgroundRefreshMinutes"));
     }
 
     JsonObject mapSettings() {
@@ -1138,10 +1138,18 @@ final class Resources {
                 + "&dates=" + enc(String.join(",", dates)) + "&durations=" + enc(String.join(",", durations))
                 + "&flexible=" + enc(String.join(",", flexible)) + "&rooms=" + guests.size()
                 + "&adults=" + adults + "&children=" + children;
+        // A hotel found by the destination search is selected as a destination too.
+        JsonObject destinationComponent = component(2, "Where to?", destinationChoices, destinations);
+        for (JsonElement e : a(panel, "hotels")) {
+            JsonObject h = e.getAsJsonObject();
+            if (destinations.contains(a(h, "codes").get(0).getAsString())) {
+                a(destinationComponent, "selected").add(obj("codes", a(h, "codes").deepCopy(), "title", str(h, "title"), "enabled", true));
+            }
+        }
         return obj("_links", obj("webSearchResult", link(url("/web/search-results?" + query), HTML),
                         "webRecentSearchResult", link(url("/web/search-results?" + query + "&recent=true"), HTML)),
                 "airports", component(1, "Where from?", airportChoices, airports),
-                "destinations", component(2, "Where to?", destinationChoices, destinations),
+                "destinations", destinationComponent,
                 "dates", component(3, "When?", dateChoices, dates),
                 "flexible", component(4, "Flexible dates", flexibleChoices, flexible),
                 "durations", component(5, "How long?", a(panel, "durations").deepCopy(), durations),
@@ -1247,8 +1255,9 @@ final class Resources {
             if (needle.isEmpty() || !text.contains(needle)) {
                 continue;
             }
-            counts.merge(str(item, "type"), 1, Integer::sum);
+            // A tab counts the hits it shows: all of them, or those of its own type.
             if ("all".equals(tabId) || tabId.equals(str(item, "type"))) {
+                counts.merge(str(item, "type"), 1, Integer::sum);
                 hits.add(item);
             }
         }

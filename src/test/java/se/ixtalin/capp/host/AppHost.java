@@ -8,9 +8,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -80,7 +78,6 @@ public final class AppHost {
     public AppHost() {
         BackendServer.start();
         bindableServices();
-        contentProviders();
     }
 
     /** Launches the manifest's launcher activity, as the home screen does. */
@@ -101,6 +98,15 @@ public final class AppHost {
     /** The activity on top, or null when none is left. */
     public Activity top() {
         return screens.isEmpty() ? null : screens.get(screens.size() - 1).controller.get();
+    }
+
+    /** The activities the app has open, bottom of the task first. */
+    public List<Activity> screens() {
+        List<Activity> out = new ArrayList<>();
+        for (Screen screen : screens) {
+            out.add(screen.controller.get());
+        }
+        return out;
     }
 
     /** Intents the app sent out of itself (browser, mail, phone, store), oldest first. */
@@ -173,8 +179,8 @@ public final class AppHost {
             startService(service);
             any = true;
         }
-        // Robolectric hands the most recent first; they start in the order the app started them
-        // (startActivities: the parents below, the last on top).
+        // Robolectric hands the started activities back newest first; they start oldest first
+        // (startActivities: the parent, then the screen on top of it).
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         ShadowActivity.IntentForResult forResult;
         while ((forResult = shadowApp.getNextStartedActivityForResult()) != null) {
@@ -229,6 +235,8 @@ public final class AppHost {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, explicit);
         screens.add(new Screen(controller, explicit, requestCode));
         controller.setup();
+        // Its window has come in: Android tells the activity when the enter animation is over.
+        controller.get().onEnterAnimationComplete();
     }
 
     private void finish(int index) {
@@ -245,6 +253,7 @@ public final class AppHost {
                 shadowOf(caller.controller.get()).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent());
             }
             caller.controller.restart().resume();
+            caller.controller.get().onEnterAnimationComplete();
         }
     }
 
@@ -285,21 +294,6 @@ public final class AppHost {
             ComponentName name = new ComponentName(app.getPackageName(), info.serviceInfo.name);
             IBinder binder = serviceController(name.getClassName(), messaging).get().onBind(messaging);
             shadowApp.setComponentNameAndServiceForBindServiceForIntent(messaging, name, binder);
-        }
-    }
-
-    /**
-     * Android creates the manifest's content providers as the app starts (a provider can then make
-     * its URIs from what it was attached with); Robolectric creates one only on its first use.
-     */
-    private void contentProviders() {
-        try {
-            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
-            for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
-                app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]).close();
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
         }
     }
 
