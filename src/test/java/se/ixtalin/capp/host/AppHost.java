@@ -8,7 +8,9 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,9 +25,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
-
-import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -78,6 +77,7 @@ public final class AppHost {
     public AppHost() {
         BackendServer.start();
         bindableServices();
+        contentProviders();
     }
 
     /** Launches the manifest's launcher activity, as the home screen does. */
@@ -112,19 +112,6 @@ public final class AppHost {
     /** Intents the app sent out of itself (browser, mail, phone, store), oldest first. */
     public List<Intent> external() {
         return external;
-    }
-
-    /**
-     * Delivers a data message as Firebase Cloud Messaging does: the manifest's messaging service
-     * (action com.google.firebase.MESSAGING_EVENT) receives it, then the app settles.
-     */
-    public void push(Map<String, String> data) {
-        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
-        ResolveInfo info = app.getPackageManager().resolveService(event, 0);
-        FirebaseMessagingService service = (FirebaseMessagingService) serviceController(info.serviceInfo.name,
-                event.setClassName(app, info.serviceInfo.name)).get();
-        service.onMessageReceived(new RemoteMessage.Builder(app.getPackageName() + "@fcm.googleapis.com").setData(data).build());
-        settle();
     }
 
     /** A running service the app started or bound, or null. */
@@ -294,6 +281,21 @@ public final class AppHost {
             ComponentName name = new ComponentName(app.getPackageName(), info.serviceInfo.name);
             IBinder binder = serviceController(name.getClassName(), messaging).get().onBind(messaging);
             shadowApp.setComponentNameAndServiceForBindServiceForIntent(messaging, name, binder);
+        }
+    }
+
+    /**
+     * Android creates the manifest's content providers as the app starts (a provider can then make
+     * its URIs from what it was attached with); Robolectric creates one only on its first use.
+     */
+    private void contentProviders() {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+                app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]).close();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 
