@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -290,11 +292,16 @@ public final class AppHost {
      */
     private void contentProviders() {
         try {
+            // Each host is a new run of the app, a new process: FileProvider's static cache of path
+            // roots (an earlier run's files folders) does not carry over.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
                 app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]).close();
             }
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
