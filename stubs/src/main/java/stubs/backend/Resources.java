@@ -354,8 +354,10 @@ final class Resources {
                 "title", str(b, "title"),
                 "travelType", str(b, "travelType", "0"),
                 "startDate", iso(start),
-                "departureDate", iso(d(b, "departure")),
-                "arrivalDate", iso(d(b, "arrival")),
+                // The app reads these as the arrival at the destination and the departure home
+                // (trip countdown, room key): the outbound flight's landing, the home flight's take-off.
+                "departureDate", iso(a(b, "home").size() > 0 ? d(a(b, "home").get(0).getAsJsonObject(), "departure") : d(b, "arrival")),
+                "arrivalDate", iso(a(b, "out").size() > 0 ? d(a(b, "out").get(a(b, "out").size() - 1).getAsJsonObject(), "arrival") : d(b, "departure")),
                 "endDate", iso(end),
                 "isMemberBooking", store.isMemberBooking(number),
                 "isMainPax", true,
@@ -972,10 +974,14 @@ final class Resources {
                 booked.add(excursion.deepCopy());
             }
         }
+        JsonObject links = obj("self", link(url(bookingPath(b) + "/accommodations/" + accommodationId + "/excursions"), HAL),
+                "tc:image", links(url("/images/excursions/card.png"), PNG));
+        // The app opens the resort's excursion page when there is one, else its own list.
+        if (str(catalog, "website") != null) {
+            links.add("tc:website", links(Json.url(str(catalog, "website"), base), HTML));
+        }
         return obj("checkinDate", iso(ZonedDateTime.of(startDay.plusDays((long) num(catalog, "checkinDay")), LocalTime.of(10, 0), Json.ZONE)),
-                "_links", obj("self", link(url(bookingPath(b) + "/accommodations/" + accommodationId + "/excursions"), HAL),
-                        "tc:image", links(url("/images/excursions/card.png"), PNG),
-                        "tc:website", links(url("/web/excursions/" + str(acc, "resort")), HTML)),
+                "_links", links,
                 "_embedded", obj("excursions", all, "bookableExcursions", bookable, "bookedExcursions", booked));
     }
 

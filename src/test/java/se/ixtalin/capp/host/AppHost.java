@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
@@ -24,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,6 +86,7 @@ public final class AppHost {
         unboundServices();
         // As on Android, unbinding does not call onServiceDisconnected.
         shadowApp.setUnbindServiceCallsOnServiceDisconnected(false);
+        contentProviders();
     }
 
     /** Launches the manifest's launcher activity, as the home screen does. */
@@ -319,6 +323,26 @@ public final class AppHost {
             ComponentName name = new ComponentName(app.getPackageName(), info.serviceInfo.name);
             IBinder binder = serviceController(name.getClassName(), messaging).get().onBind(messaging);
             shadowApp.setComponentNameAndServiceForBindServiceForIntent(messaging, name, binder);
+        }
+    }
+
+    /**
+     * Android creates the manifest's content providers as the app starts (a provider can then make
+     * its URIs from what it was attached with); Robolectric creates one only on its first use.
+     */
+    private void contentProviders() {
+        try {
+            // Each host is a new run of the app, a new process: FileProvider's static cache of path
+            // roots (an earlier run's files folders) does not carry over.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+                app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]).close();
+            }
+        } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
