@@ -78,7 +78,8 @@ public final class AppHost {
     private final List<Intent> external = new ArrayList<>();
     private int startId;
     private int broadcastsSeen;
-    private int pushTokens;
+    /** Push tokens handed out, counted over the whole run so that each is new. */
+    private static int pushTokens;
 
     public AppHost() {
         BackendServer.start();
@@ -377,11 +378,6 @@ public final class AppHost {
             }
         }
         return any;
-    }
-
-    /** The push token Play services handed out last, or null before the app asked for one. */
-    public String pushToken() {
-        return pushTokens == 0 ? null : "push-token-" + pushTokens;
     }
 
     /** Play services delivers a Firebase message with this data, and the app settles. */
