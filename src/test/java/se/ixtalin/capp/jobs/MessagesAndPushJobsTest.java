@@ -62,7 +62,7 @@ public class MessagesAndPushJobsTest {
         user.click(main, "My trips");
         Shadows.shadowOf(main).clickMenuItem(R.id.action_settings);
         host.settle();
-        user.click(host.top(), "Feedback");
+        user.click(host.top(), "App feedback");
         Activity feedback = host.top();
         assertTrue(String.valueOf(feedback), feedback instanceof FeedbackActivity);
 
