@@ -143,29 +143,64 @@ public final class AppHost {
     public void settle(long maxMillis) {
         long appTime = 0;
         long quietSince = System.currentTimeMillis();
+        long lastWork = quietSince;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = dispatch();
             long now = System.currentTimeMillis();
             if (busy || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = now;
+                lastWork = now;
                 continue;
             }
-            if (now - quietSince < 300) {
-                sleep(20);
+            // A thread that keeps running for seconds without posting anything back is not waited for.
+            if (now - quietSince < 5000 && working()) {
+                lastWork = now;
+                sleep(2);
+                continue;
+            }
+            if (now - lastWork < QUIET_MILLIS) {
+                sleep(5);
                 continue;
             }
             if (appTime >= maxMillis) {
                 return;
             }
             Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
-            if (next.isZero() && now - quietSince > 1500) {
+            if (next.isZero()) {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             appTime += 250;
-            quietSince = now - 250;
+            quietSince = now;
+            lastWork = now - QUIET_MILLIS + 15;
         }
+    }
+
+    /** Real time with no thread at work after which the app is taken to be done with what it set going. */
+    private static final long QUIET_MILLIS = 60;
+
+    /** Where a thread that runs native code is only waiting for input (a connection, a socket, a file). */
+    private static final java.util.Set<String> WAITING_FOR_INPUT = java.util.Set.of(
+            "sun.nio.ch.EPoll.wait", "sun.nio.ch.Net.poll", "sun.nio.ch.Net.accept", "sun.nio.ch.SocketDispatcher.read0",
+            "java.io.FileInputStream.readBytes", "java.net.SocketInputStream.socketRead0",
+            "java.lang.ref.Reference.waitForReferencePendingList");
+
+    /** True while a thread other than this one runs code: background work (network, disk) is under way. */
+    private static boolean working() {
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = entry.getKey();
+            StackTraceElement[] stack = entry.getValue();
+            if (thread == Thread.currentThread() || stack.length == 0) {
+                continue;
+            }
+            Thread.State state = thread.getState();
+            String top = stack[0].getClassName() + "." + stack[0].getMethodName();
+            if (state == Thread.State.BLOCKED || state == Thread.State.RUNNABLE && !WAITING_FOR_INPUT.contains(top)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts what the app asked for since the last call; true when there was something. */
