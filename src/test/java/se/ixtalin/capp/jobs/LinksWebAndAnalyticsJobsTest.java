@@ -1,9 +1,13 @@
 package se.ixtalin.capp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.IntentFilter;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -11,7 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
 import se.ixtalin.capp.R;
+import se.ixtalin.capp.TcApplication;
 import se.ixtalin.capp.activities.AddBookingActivity;
 import se.ixtalin.capp.activities.BookingActivity;
 import se.ixtalin.capp.activities.BookingPanelActivity;
@@ -19,8 +29,10 @@ import se.ixtalin.capp.activities.ClimateGuideActivity;
 import se.ixtalin.capp.activities.LoginActivity;
 import se.ixtalin.capp.activities.MainTabMenuActivity;
 import se.ixtalin.capp.activities.MessageCenterActivity;
+import se.ixtalin.capp.activities.UserOnboardingActivity;
 import se.ixtalin.capp.activities.WebViewActivity;
 import se.ixtalin.capp.activities.WishListActivity;
+import se.ixtalin.capp.helpers.TcShortcutManager;
 import stubs.backend.BackendServer;
 
 /** Jobs 57–60 (../shared/jobs.md): deep links, home-screen shortcuts, web-view screens, analytics and crash reporting. */
@@ -79,6 +91,64 @@ public class LinksWebAndAnalyticsJobsTest {
             BackendServer.putData("features.my-trips.add-trip-without-login", addWithoutLogin);
             BackendServer.putData("features.booking-panel.enabled", panel);
         }
+    }
+
+    /** Job 58: the home-screen shortcuts follow the login and the bookings, and a shortcut opens its screen. */
+    @Test
+    public void shortcutsFollowLoginAndBookingsAndOpenTheirScreens() {
+        newShortcutManager();
+        user.mainTabs();
+        Map<String, ShortcutInfo> shortcuts = shortcuts();
+        assertEquals(Set.of("ID_BOOKING_PANEL", "ID_CLIMATE_GUIDE", "ID_ADD_BOOKING", "ID_LOG_IN"), shortcuts.keySet());
+        tap(shortcuts.get("ID_LOG_IN"));
+        user.on(LoginActivity.class);
+
+        user.back();
+        user.logIn("anna@example.com", "sunshine1");
+        shortcuts = shortcuts();
+        assertTrue(shortcuts.keySet().toString(), shortcuts.keySet().containsAll(Set.of("ID_TRIP", "ID_ADD_BOOKING", "ID_WISHLIST")));
+        assertFalse(shortcuts.containsKey("ID_LOG_IN"));
+        tap(shortcuts.get("ID_TRIP"));
+        assertEquals("FL220011", user.on(BookingActivity.class).getIntent().getStringExtra(BookingActivity.INTENT_REFERENCE_NUMBER));
+        tap(shortcuts.get("ID_WISHLIST"));
+        user.on(WishListActivity.class);
+    }
+
+    /** The launcher starts the shortcut's intent; the first-run onboarding, if it shows, is left with back. */
+    private void tap(ShortcutInfo shortcut) {
+        user.host.open(shortcut.getIntent());
+        if (user.host.top() instanceof UserOnboardingActivity) {
+            user.back();
+        }
+    }
+
+    /** The dynamic shortcuts the launcher shows, by id. */
+    private static Map<String, ShortcutInfo> shortcuts() {
+        Map<String, ShortcutInfo> out = new HashMap<>();
+        for (ShortcutInfo shortcut : TravellerSteps.context().getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            out.put(shortcut.getId(), shortcut);
+        }
+        return out;
+    }
+
+    /**
+     * Each test is a new run of the app, but the JVM keeps TcShortcutManager's singleton, made for an
+     * earlier test's application: it is let go, and one made for this run's application as
+     * TcApplication.onCreate makes it.
+     */
+    private static void newShortcutManager() {
+        try {
+            TcShortcutManager.unregisterShortcutManager();
+            Field instance = TcShortcutManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        IntentFilter filter = new IntentFilter("action_bookings_refresh_completed");
+        filter.addAction("action_booking_removed");
+        filter.addAction("action_load_essential_data_competed");
+        TcShortcutManager.registerShortcutManager(TcApplication.getApp(), filter);
     }
 
     private static String selectedTab(Activity main) {
