@@ -3,11 +3,16 @@ package se.ixtalin.capp.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -15,8 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -112,6 +124,59 @@ public class LinksWebAndAnalyticsJobsTest {
         assertEquals("FL220011", user.on(BookingActivity.class).getIntent().getStringExtra(BookingActivity.INTENT_REFERENCE_NUMBER));
         tap(shortcuts.get("ID_WISHLIST"));
         user.on(WishListActivity.class);
+    }
+
+    /**
+     * Job 59: a web page opens through the backend's redirect link with the API headers, and its
+     * mail, phone, SMS and PDF links leave the app for their apps while capp:close closes the screen.
+     */
+    @Test
+    public void webPageOpensThroughTheRedirectAndItsLinksDoTheirActions() throws IOException {
+        String base = BackendServer.start().baseUrl();
+        user.open("ixtalin:///modal/web?url=" + Uri.encode(base + "web/contact"));
+        WebViewActivity screen = user.on(WebViewActivity.class);
+        WebView web = screen.findViewById(uk.ixtalin.capp.R.id.webview);
+        assertEquals(base + "web/redirect?to=" + Uri.encode(base + "web/contact"), shadowOf(web).getLastLoadedUrl());
+        assertTrue(shownPage(web).contains("<h1>Contact us</h1>"));
+
+        int sent = user.host.external().size();
+        WebViewClient page = shadowOf(web).getWebViewClient();
+        for (String link : new String[] {"mailto:service@example.com", "tel:02030000000", "sms:07700900123", base + "bookings/AB123456/documents/travel-documents.pdf"}) {
+            assertTrue(link, page.shouldOverrideUrlLoading(web, link));
+        }
+        user.settle();
+        List<String> out = new ArrayList<>();
+        for (Intent intent : user.host.external().subList(sent, user.host.external().size())) {
+            out.add(intent.getAction() + " " + intent.getDataString());
+        }
+        assertEquals(List.of(Intent.ACTION_SENDTO + " mailto:service@example.com", Intent.ACTION_DIAL + " tel:02030000000",
+                Intent.ACTION_VIEW + " sms:07700900123", Intent.ACTION_VIEW + " " + base + "bookings/AB123456/documents/travel-documents.pdf"), out);
+
+        page.shouldOverrideUrlLoading(web, "capp:close");
+        user.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("close", shadowOf(screen).getResultIntent().getStringExtra("args_scheme_action"));
+        user.on(MainTabMenuActivity.class);
+    }
+
+    /**
+     * What a web view shows: Robolectric's WebView loads nothing, so the page at the address it was
+     * last told to load is fetched from the stand-in with the headers it was given, following
+     * redirects as a WebView does.
+     */
+    private static String shownPage(WebView web) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
+        if (headers != null) {
+            headers.forEach((name, value) -> {
+                if (value != null) {
+                    connection.setRequestProperty(name, value);
+                }
+            });
+        }
+        try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The launcher starts the shortcut's intent; the first-run onboarding, if it shows, is left with back. */
