@@ -45,6 +45,8 @@ import se.ixtalin.capp.activities.UserOnboardingActivity;
 import se.ixtalin.capp.activities.WebViewActivity;
 import se.ixtalin.capp.activities.WishListActivity;
 import se.ixtalin.capp.helpers.TcShortcutManager;
+import se.ixtalin.capp.presentation.model.web.AddedExtraConfig;
+import se.ixtalin.capp.presentation.model.web.ReloadBookingConfig;
 import stubs.backend.BackendServer;
 
 /** Jobs 57–60 (../shared/jobs.md): deep links, home-screen shortcuts, web-view screens, analytics and crash reporting. */
@@ -156,6 +158,41 @@ public class LinksWebAndAnalyticsJobsTest {
         user.settle();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("close", shadowOf(screen).getResultIntent().getStringExtra("args_scheme_action"));
+        user.on(MainTabMenuActivity.class);
+    }
+
+    /**
+     * Job 59, the trip's web view (Kotlin): an extra's page opens through the redirect link; a PDF
+     * goes to the browser, and the page's capp: actions (its links in the form the screen reads,
+     * the action as a path segment) hand the booking reload and the added extra back on close.
+     */
+    @Test
+    public void tripWebViewHandsItsActionsBackOnClose() throws IOException {
+        user.mainTabs();
+        String base = BackendServer.start().baseUrl();
+        String extra = base + "web/extras/parking?booking=AB123456";
+        Activity screen = user.host.open(se.ixtalin.capp.presentation.ui.screen.web.WebViewActivity.getIntent(
+                user.host.top(), extra, "Extras", "AB123456", true));
+        WebView web = screen.findViewById(R.id.webview);
+        assertEquals(base + "web/redirect?to=" + Uri.encode(extra), shadowOf(web).getLastLoadedUrl());
+        assertTrue(shownPage(web).contains("Add Airport parking to booking AB123456."));
+
+        int sent = user.host.external().size();
+        WebViewClient page = shadowOf(web).getWebViewClient();
+        String booking = base + "bookings/AB123456";
+        for (String link : new String[] {base + "bookings/AB123456/documents/itinerary.pdf", "capp://app/refreshAuthToken",
+                "capp://app/updateBooking?bookingUrl=" + Uri.encode(booking),
+                "capp://app/addedExtra?extraMessage=Parking%20added&extraImmediatePayment=true", "capp://app/close"}) {
+            assertTrue(link, page.shouldOverrideUrlLoading(web, link));
+            user.settle();
+        }
+        assertEquals(base + "bookings/AB123456/documents/itinerary.pdf", user.host.external().get(sent).getDataString());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals(new ReloadBookingConfig(booking), result.getParcelableExtra(
+                se.ixtalin.capp.presentation.ui.screen.web.WebViewActivity.webReloadBookingConfigKey));
+        assertEquals(new AddedExtraConfig("Parking added", null, true), result.getParcelableExtra(
+                se.ixtalin.capp.presentation.ui.screen.web.WebViewActivity.webAddedExtraConfigKey));
         user.on(MainTabMenuActivity.class);
     }
 
