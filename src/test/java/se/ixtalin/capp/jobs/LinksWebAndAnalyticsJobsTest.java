@@ -14,14 +14,19 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.google.android.gms.tagmanager.TagManager;
 import com.google.android.material.tabs.TabLayout;
+
+import net.hockeyapp.android.CrashManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -194,6 +199,45 @@ public class LinksWebAndAnalyticsJobsTest {
         assertEquals(new AddedExtraConfig("Parking added", null, true), result.getParcelableExtra(
                 se.ixtalin.capp.presentation.ui.screen.web.WebViewActivity.webAddedExtraConfigKey));
         user.on(MainTabMenuActivity.class);
+    }
+
+    /**
+     * Job 60: the screen views and the login event of a login reach Tag Manager's data layer (its
+     * verbose log, as a developer turns it on) and the analytics SDK's profile server, which then
+     * merges the profile into the member's; an uncaught exception reaches the crash reporter.
+     */
+    @Test
+    public void analyticsReachTheDataLayerAndTheProfileServerAndCrashesTheReporter() throws InterruptedException {
+        TagManager.getInstance(TravellerSteps.context()).setVerboseLoggingEnabled(true);
+        user.mainTabs();
+        user.logIn("anna@example.com", "sunshine1");
+
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GoogleTagManager")) {
+            events.add(item.msg);
+        }
+        assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("Event openScreen ") && e.contains("screenId=login select email,")));
+        assertTrue(events.toString(), events.stream().anyMatch(e -> e.startsWith("Event GAevent ")
+                && e.contains("eventCategory=My Account,") && e.contains("eventAction=Login,")));
+        String profiles = "POST /v1/companies/ixtalin/buckets/capp/profiles/";
+        awaitReceived(profiles, "\"definitionId\":\"openScreen\"", "\"screenId\":\"login select email\"");
+        awaitReceived(profiles, "\"definitionId\":\"My Account\"", "\"eventAction\":\"Login\"");
+        awaitReceived(profiles + "IX-88120", "\"mergedProfiles\"");
+
+        Thread failing = new Thread(() -> {
+            throw new IllegalStateException("Job 60 crash");
+        }, "job-60");
+        failing.start();
+        failing.join();
+        assertEquals(1, CrashManager.hasStackTraces(new WeakReference<>(TravellerSteps.context())));
+    }
+
+    /** Waits, as the app goes on, for the backend stand-in to receive a call with every one of the parts. */
+    private void awaitReceived(String... parts) {
+        for (int i = 0; i < 20 && TravellerSteps.received(parts).isEmpty(); i++) {
+            user.settle();
+        }
+        assertFalse(String.join(" ", parts), TravellerSteps.received(parts).isEmpty());
     }
 
     /**
