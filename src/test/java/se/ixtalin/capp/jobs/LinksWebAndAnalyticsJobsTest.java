@@ -37,11 +37,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import se.ixtalin.capi.models.booking.FlightModel;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.TcApplication;
 import se.ixtalin.capp.activities.AddBookingActivity;
 import se.ixtalin.capp.activities.BookingActivity;
 import se.ixtalin.capp.activities.BookingPanelActivity;
+import se.ixtalin.capp.activities.CheckInWebViewActivity;
 import se.ixtalin.capp.activities.ClimateGuideActivity;
 import se.ixtalin.capp.activities.LoginActivity;
 import se.ixtalin.capp.activities.MainTabMenuActivity;
@@ -52,6 +54,7 @@ import se.ixtalin.capp.activities.WishListActivity;
 import se.ixtalin.capp.helpers.TcShortcutManager;
 import se.ixtalin.capp.presentation.model.web.AddedExtraConfig;
 import se.ixtalin.capp.presentation.model.web.ReloadBookingConfig;
+import se.ixtalin.capp.util.BookingUtil;
 import stubs.backend.BackendServer;
 
 /** Jobs 57–60 (../shared/jobs.md): deep links, home-screen shortcuts, web-view screens, analytics and crash reporting. */
@@ -162,6 +165,28 @@ public class LinksWebAndAnalyticsJobsTest {
         page.shouldOverrideUrlLoading(web, "capp:close");
         user.settle();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("close", shadowOf(screen).getResultIntent().getStringExtra("args_scheme_action"));
+        user.on(MainTabMenuActivity.class);
+    }
+
+    /**
+     * Job 59, the check-in web view: a flight's check-in page opens through the redirect link, with
+     * the check-in title, and the page's capp:close closes the screen with its result.
+     */
+    @Test
+    public void checkInWebViewLoadsThroughTheRedirectAndCloses() throws IOException {
+        user.mainTabs();
+        user.logIn("anna@example.com", "sunshine1");
+        FlightModel.CheckinModel checkIn = BookingUtil.getFirstOutFlight(TcApplication.getApp().getBookingManager().getBookingModel("FL220011")).checkin;
+        Activity screen = user.host.open(new CheckInWebViewActivity.IntentBuilder(checkIn.checkInHref, checkIn.mCheckinWaitingOverlayModel)
+                .bookingNumber("FL220011").build(user.host.top()));
+        user.on(CheckInWebViewActivity.class);
+        WebView web = screen.findViewById(uk.ixtalin.capp.R.id.webview);
+        assertEquals(BackendServer.start().baseUrl() + "web/redirect?to=" + Uri.encode(checkIn.checkInHref), shadowOf(web).getLastLoadedUrl());
+        assertTrue(shownPage(web).contains("<p>Flight IX161, London Gatwick - Dublin</p>"));
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "capp:close");
+        user.settle();
         assertEquals("close", shadowOf(screen).getResultIntent().getStringExtra("args_scheme_action"));
         user.on(MainTabMenuActivity.class);
     }
