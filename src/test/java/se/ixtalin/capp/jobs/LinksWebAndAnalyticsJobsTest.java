@@ -147,6 +147,8 @@ public class LinksWebAndAnalyticsJobsTest {
         WebViewActivity screen = user.on(WebViewActivity.class);
         WebView web = screen.findViewById(uk.ixtalin.capp.R.id.webview);
         assertEquals(base + "web/redirect?to=" + Uri.encode(base + "web/contact"), shadowOf(web).getLastLoadedUrl());
+        Map<String, String> headers = TcApplication.getApp().getApi().getDefaultHeaders();
+        assertTrue(headers.toString(), !headers.isEmpty() && shadowOf(web).getLastAdditionalHttpHeaders().entrySet().containsAll(headers.entrySet()));
         assertTrue(shownPage(web).contains("<h1>Contact us</h1>"));
 
         int sent = user.host.external().size();
