@@ -88,6 +88,7 @@ public final class AppHost {
         // As on Android, unbinding does not call onServiceDisconnected.
         shadowApp.setUnbindServiceCallsOnServiceDisconnected(false);
         contentProviders();
+        installTimePermissions();
     }
 
     /** Launches the manifest's launcher activity, as the home screen does. */
@@ -230,6 +231,10 @@ public final class AppHost {
         }
         Intent explicit = new Intent(intent).setClassName(app, info.activityInfo.name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, explicit);
+        if (requestCode >= 0 && !screens.isEmpty()) {
+            // Started for a result: it knows its caller, as on Android.
+            shadowOf(controller.get()).setCallingActivity(screens.get(screens.size() - 1).controller.get().getComponentName());
+        }
         screens.add(new Screen(controller, explicit, requestCode));
         controller.setup();
         // Its window has come in: Android tells the activity when the enter animation is over.
@@ -458,5 +463,16 @@ public final class AppHost {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /**
+     * Android grants an app the normal permissions its manifest asks for as it is installed (the Facebook
+     * SDK checks INTERNET before it logs in); dangerous ones (location) stay for the user to allow.
+     */
+    private void installTimePermissions() {
+        shadowApp.grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE",
+                "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.NFC",
+                "android.permission.VIBRATE", "android.permission.WAKE_LOCK",
+                "android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.FOREGROUND_SERVICE");
     }
 }

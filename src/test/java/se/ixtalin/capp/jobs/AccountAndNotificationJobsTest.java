@@ -10,15 +10,19 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +30,9 @@ import java.util.List;
 import java.util.Map;
 
 import se.ixtalin.capp.R;
+import se.ixtalin.capp.TcApplication;
 import se.ixtalin.capp.activities.BookingActivity;
+import se.ixtalin.capp.activities.MainTabMenuActivity;
 import se.ixtalin.capp.activities.MyTripsHistoryActivity;
 import se.ixtalin.capp.host.AppHost;
 
@@ -99,5 +105,84 @@ public class AccountAndNotificationJobsTest {
         keys.put("assa-v1", "{\"updateKeys\":true}");
         host.push(keys);
         assertEquals(List.of("action_boardingpass_receiving_success", "action_push_event_assa_keys_updated"), heard);
+    }
+
+    /** Job 21: log in with Facebook (Facebook's page in the SDK's dialog hands over the member's token); the account loads. */
+    @Test
+    public void facebookLoginLoadsTheAccount() {
+        user.click(user.startApp(), "My trips not logged in");
+        user.click(host.top(), "Login linktexts login with facebook");
+
+        facebookSignsIn("fb-johan-token", "10002");
+
+        assertTrue(TcApplication.getApp().isUserAuthenticated());
+        assertEquals(1, received("200", "\"accessToken\":\"fb-johan-token\"").size());
+        Activity main = host.top();
+        assertTrue(String.valueOf(main), main instanceof MainTabMenuActivity);
+        user.click(main, "My trips");
+        assertTrue(AppHost.texts(main).toString(), AppHost.texts(main).contains("CR778899"));
+    }
+
+    /** Facebook's login page, shown by the SDK in its web dialog, signs the member in: it redirects with the token. */
+    private void facebookSignsIn(String token, String facebookUserId) {
+        WebView page = webView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String payload = Base64.encodeToString(("{\"user_id\":\"" + facebookUserId + "\"}").getBytes(), Base64.NO_WRAP);
+        try {
+            String signedRequest = java.net.URLEncoder.encode("signature." + payload, "UTF-8");
+            Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                    "fbconnect://success#access_token=" + token + "&expires_in=5183999&signed_request=" + signedRequest);
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+        host.settle();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Job 25: a session ended elsewhere makes the token refresh fail; local data is cleared and the app restarts. */
+    @Test
+    public void failedTokenRefreshEndsTheSession() {
+        Activity main = user.logIn("anna@example.com", "sunshine1");
+        String token = TravellerSteps.context().getSharedPreferences("companion-app.authentication_token", Context.MODE_PRIVATE)
+                .getString("companion-app.access_token", null);
+        assertEquals("{\"loggedOut\":true}", endSession(token));
+
+        user.click(main, "My trips");
+        Shadows.shadowOf(main).clickMenuItem(R.id.action_settings);
+        host.settle();
+
+        assertEquals(1, received("POST /login/refresh 401").size());
+        assertTrue(!TcApplication.getApp().isUserAuthenticated());
+        assertTrue(!TcApplication.getApp().getBookingManager().hasBookings());
+        assertTrue(String.valueOf(host.screens()), host.screens().size() == 1 && host.top() instanceof MainTabMenuActivity);
+        user.click(host.top(), "My trips");
+        assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("My trips not logged in"));
+    }
+
+    /** The member's session is ended at the backend, as a logout on another device does. */
+    private static String endSession(String accessToken) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://localhost:18080/logout").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("X-Api-Key", "capp-local-key");
+            c.setRequestProperty("Authorization", accessToken);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            c.getOutputStream().write("{}".getBytes("UTF-8"));
+            return new String(c.getInputStream().readAllBytes(), "UTF-8");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
