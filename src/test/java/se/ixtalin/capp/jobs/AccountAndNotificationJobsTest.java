@@ -35,6 +35,7 @@ import se.ixtalin.capp.activities.BookingActivity;
 import se.ixtalin.capp.activities.MainTabMenuActivity;
 import se.ixtalin.capp.activities.MyTripsHistoryActivity;
 import se.ixtalin.capp.host.AppHost;
+import se.ixtalin.capp.services.NotificationDisplayingService;
 
 /** Jobs 17, 21, 25, 54 and 56 (../shared/jobs.md): past trips, Facebook login, session expiry, push, trip reminders. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,5 +185,33 @@ public class AccountAndNotificationJobsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Job 56: login schedules the trip reminders from the bookings as alarms; a due one is shown by
+     * NotificationDisplayingService on the app's channel and opens its booking's card; later ones wait.
+     */
+    @Test
+    public void tripReminderShowsAndOpensTheBookingCard() {
+        user.logIn("anna@example.com", "sunshine1");
+
+        android.app.Notification reminder = notification("Check in for IX161 now.");
+        assertTrue(reminder != null && "capp_default_channel_id".equals(reminder.getChannelId()));
+        android.app.NotificationManager manager = TravellerSteps.context().getSystemService(android.app.NotificationManager.class);
+        assertEquals("Trip news", String.valueOf(manager.getNotificationChannel("capp_default_channel_id").getName()));
+        assertEquals("Downloads", String.valueOf(manager.getNotificationChannel("capp_downloads_channel_id").getName()));
+        boolean laterReminder = false;
+        android.app.AlarmManager alarms = TravellerSteps.context().getSystemService(android.app.AlarmManager.class);
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf(alarms).getScheduledAlarms()) {
+            Intent shows = Shadows.shadowOf(alarm.operation).getSavedIntent();
+            laterReminder |= alarm.getTriggerAtMs() > System.currentTimeMillis()
+                    && shows.getComponent().getClassName().equals(NotificationDisplayingService.class.getName());
+        }
+        assertTrue(laterReminder);
+
+        Activity booking = user.tap(reminder);
+
+        assertTrue(String.valueOf(booking), booking instanceof BookingActivity);
+        assertTrue(String.valueOf(booking.getIntent().getExtras()), String.valueOf(booking.getIntent().getExtras()).contains("FL220011"));
     }
 }
