@@ -214,4 +214,26 @@ public class AccountAndNotificationJobsTest {
         assertTrue(String.valueOf(booking), booking instanceof BookingActivity);
         assertTrue(String.valueOf(booking.getIntent().getExtras()), String.valueOf(booking.getIntent().getExtras()).contains("FL220011"));
     }
+
+    /** Job 56's rule: a reminder shows once; the next start reschedules the reminders without showing it again. */
+    @Test
+    public void shownReminderIsNotShownAgainAtTheNextStart() {
+        user.logIn("anna@example.com", "sunshine1");
+        assertTrue(notification("Check in for IX161 now.") != null);
+        android.app.NotificationManager manager = TravellerSteps.context().getSystemService(android.app.NotificationManager.class);
+        manager.cancelAll();
+        android.app.AlarmManager alarms = TravellerSteps.context().getSystemService(android.app.AlarmManager.class);
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf(alarms).getScheduledAlarms()) {
+            alarms.cancel(alarm.operation);
+        }
+        while (host.top() != null) {
+            host.top().onBackPressed();
+            host.settle(500);
+        }
+
+        host.launch();
+
+        assertTrue(!Shadows.shadowOf(alarms).getScheduledAlarms().isEmpty());
+        assertTrue(notification("Check in for IX161 now.") == null);
+    }
 }
