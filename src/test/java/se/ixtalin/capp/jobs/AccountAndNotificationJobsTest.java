@@ -124,6 +124,20 @@ public class AccountAndNotificationJobsTest {
         assertTrue(AppHost.texts(main).toString(), AppHost.texts(main).contains("CR778899"));
     }
 
+    /** Job 21's error path: a Facebook login no member has is refused; the login screen stays with the backend's error. */
+    @Test
+    public void unknownFacebookLoginShowsTheBackendsError() {
+        user.click(user.startApp(), "My trips not logged in");
+        user.click(host.top(), "Login linktexts login with facebook");
+
+        facebookSignsIn("fb-stranger-token", "10099");
+
+        assertTrue(!TcApplication.getApp().isUserAuthenticated());
+        assertEquals(1, received("400", "\"accessToken\":\"fb-stranger-token\"").size());
+        assertTrue(String.valueOf(host.top()), host.top() instanceof se.ixtalin.capp.activities.LoginActivity);
+        assertTrue(TravellerSteps.dialogTexts().toString(), TravellerSteps.dialogTexts().contains("The e-mail address or password is wrong."));
+    }
+
     /** Facebook's login page, shown by the SDK in its web dialog, signs the member in: it redirects with the token. */
     private void facebookSignsIn(String token, String facebookUserId) {
         WebView page = webView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
