@@ -87,6 +87,7 @@ public final class AppHost {
         unboundServices();
         // As on Android, unbinding does not call onServiceDisconnected.
         shadowApp.setUnbindServiceCallsOnServiceDisconnected(false);
+        facebookSdk();
         contentProviders();
         installTimePermissions();
     }
@@ -474,5 +475,25 @@ public final class AppHost {
                 "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.NFC",
                 "android.permission.VIBRATE", "android.permission.WAKE_LOCK",
                 "android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.FOREGROUND_SERVICE");
+    }
+
+    /**
+     * Each host is a new run of the app, a new process: the Facebook SDK's process state (set up with an
+     * earlier run's context, that run's Facebook user signed in) does not carry over. Its start-up
+     * provider sets it up again.
+     */
+    private static void facebookSdk() {
+        String[][] fields = {{"com.facebook.FacebookSdk", "sdkInitialized"}, {"com.facebook.FacebookSdk", "sdkFullyInitialized"},
+                {"com.facebook.AccessTokenManager", "instance"}, {"com.facebook.ProfileManager", "instance"},
+                {"com.facebook.login.LoginManager", "instance"}};
+        try {
+            for (String[] field : fields) {
+                Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+                f.setAccessible(true);
+                f.set(null, f.getType() == Boolean.class ? Boolean.FALSE : null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
