@@ -87,7 +87,9 @@ public final class AppHost {
         unboundServices();
         // As on Android, unbinding does not call onServiceDisconnected.
         shadowApp.setUnbindServiceCallsOnServiceDisconnected(false);
+        facebookSdk();
         contentProviders();
+        installTimePermissions();
     }
 
     /** Launches the manifest's launcher activity, as the home screen does. */
@@ -265,6 +267,10 @@ public final class AppHost {
         }
         Intent explicit = new Intent(intent).setClassName(app, info.activityInfo.name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, explicit);
+        if (requestCode >= 0 && !screens.isEmpty()) {
+            // Started for a result: it knows its caller, as on Android.
+            shadowOf(controller.get()).setCallingActivity(screens.get(screens.size() - 1).controller.get().getComponentName());
+        }
         screens.add(new Screen(controller, explicit, requestCode));
         controller.setup();
         // Its window has come in: Android tells the activity when the enter animation is over.
@@ -492,6 +498,37 @@ public final class AppHost {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Android grants an app the normal permissions its manifest asks for as it is installed (the Facebook
+     * SDK checks INTERNET before it logs in); dangerous ones (location) stay for the user to allow.
+     */
+    private void installTimePermissions() {
+        shadowApp.grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE",
+                "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.NFC",
+                "android.permission.VIBRATE", "android.permission.WAKE_LOCK",
+                "android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.FOREGROUND_SERVICE");
+    }
+
+    /**
+     * Each host is a new run of the app, a new process: the Facebook SDK's process state (set up with an
+     * earlier run's context, that run's Facebook user signed in) does not carry over. Its start-up
+     * provider sets it up again.
+     */
+    private static void facebookSdk() {
+        String[][] fields = {{"com.facebook.FacebookSdk", "sdkInitialized"}, {"com.facebook.FacebookSdk", "sdkFullyInitialized"},
+                {"com.facebook.AccessTokenManager", "instance"}, {"com.facebook.ProfileManager", "instance"},
+                {"com.facebook.login.LoginManager", "instance"}};
+        try {
+            for (String[] field : fields) {
+                Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+                f.setAccessible(true);
+                f.set(null, f.getType() == Boolean.class ? Boolean.FALSE : null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
