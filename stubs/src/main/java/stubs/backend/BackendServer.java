@@ -960,7 +960,7 @@ public final class BackendServer {
                 b.add("extras", extras);
             }
             return Reply.html(200, Media.page("Added", "<p>" + Media.html(title) + " is added to your booking.</p>"
-                    + "<p><a href=\"capp:addedExtra?extraMessage=" + Media.html(Resources.enc(title + " is added")) + "\">Back to your trip</a></p>"));
+                    + "<p><a href=\"capp://app/addedExtra/close?extraMessage=" + Media.html(Resources.enc(title + " is added")) + "\">Back to your trip</a></p>"));
         }
 
         private static JsonObject extra(JsonObject b, String id) {

@@ -1,0 +1,108 @@
+package se.ixtalin.capp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import se.ixtalin.capp.R;
+import se.ixtalin.capp.activities.BookableExtrasActivity;
+import se.ixtalin.capp.activities.BookingActivity;
+import se.ixtalin.capp.activities.WebViewActivity;
+import se.ixtalin.capp.host.AppHost;
+import stubs.backend.BackendServer;
+
+/** Jobs 38–45 (../shared/jobs.md): the booking screen's cards and the trip screen, on AB123456. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingCardsAndTripJobsTest {
+
+    private final TravellerSteps steps = new TravellerSteps();
+    private final AppHost host = steps.host;
+
+    /** Job 38: the extras card's "Show all" lists the extras; one added on its web page comes back as a snackbar. */
+    @Test
+    public void bookableExtraAddedOnItsWebPageComesBackToTheTrip() {
+        String cap = BackendServer.putData("features.booking-card.number-of-visible-extras-cards", "\"2\"");
+        try {
+            steps.click(booking(), "Show all");
+            assertTrue(String.valueOf(host.top()), host.top() instanceof BookableExtrasActivity);
+            android.widget.ListView extras = host.top().findViewById(R.id.extras);
+            assertEquals(3, extras.getCount());
+            extras.getAdapter().getView(1, null, extras).findViewById(R.id.airshop_image).performClick();
+            host.settle(2_000);
+            assertTrue(String.valueOf(host.top()), host.top() instanceof WebViewActivity);
+            String page = fetch(String.valueOf(host.top().getIntent().getData()));
+            assertTrue(page, page.contains("Add Airport parking to booking AB123456."));
+            tapLink(submit(page), "Back to your trip");
+            assertTrue(String.valueOf(host.top()), host.top() instanceof BookableExtrasActivity);
+            assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Airport parking is added"));
+        } finally {
+            BackendServer.putData("features.booking-card.number-of-visible-extras-cards", cap);
+        }
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Logs in as Anna and opens AB123456 by its booking deep link: the booking screen. */
+    private Activity booking() {
+        steps.logIn("anna@example.com", "sunshine1");
+        host.open(new Intent(Intent.ACTION_VIEW, Uri.parse("ixtalin://app/tabs/myTrips/booking/AB123456")));
+        assertTrue(String.valueOf(host.top()), host.top() instanceof BookingActivity);
+        return host.top();
+    }
+
+    /** The page the web view on top shows, fetched from the backend stand-in as the web view would. */
+    private static String fetch(String url) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user submits the page's form (GET, its hidden fields): the page it answers. */
+    private static String submit(String page) {
+        Matcher form = Pattern.compile("<form action=\"([^\"]*)\"").matcher(page);
+        assertTrue("no form in " + page, form.find());
+        StringBuilder url = new StringBuilder("http://localhost:" + BackendServer.start().port() + form.group(1).replaceAll("#.*", ""));
+        Matcher field = Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(page);
+        char separator = form.group(1).contains("?") ? '&' : '?';
+        while (field.find()) {
+            url.append(separator).append(Uri.encode(field.group(1))).append('=').append(Uri.encode(field.group(2)));
+            separator = '&';
+        }
+        return fetch(url.toString());
+    }
+
+    /** The user taps a link with this text on the page: the web view asks its client, as WebView does. */
+    private void tapLink(String page, String text) {
+        Matcher m = Pattern.compile("<a href=\"([^\"]*)\">" + Pattern.quote(text) + "</a>").matcher(page);
+        assertTrue("no link " + text + " in " + page, m.find());
+        String href = m.group(1).replace("&amp;", "&");
+        WebView web = UserSteps.find(host.top().getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, href);
+        host.settle(2_000);
+    }
+}
