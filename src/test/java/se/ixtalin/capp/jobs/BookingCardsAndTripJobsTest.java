@@ -60,6 +60,79 @@ public class BookingCardsAndTripJobsTest {
         }
     }
 
+    /** Job 39: the checklist's default items; an item is checked, added, renamed and deleted, and kept on disk for the next start. */
+    @Test
+    public void checklistItemsAreCheckedAddedEditedAndDeletedAndKept() throws Exception {
+        steps.click(booking(), "Show checklist");
+        assertTrue(checklist().toString(), checklist().containsAll(java.util.Arrays.asList(
+                "Passports for everyone", "Travel insurance documents", "Sun cream and sunglasses")));
+        checklistItem("Passports for everyone").performClick();
+        host.settle(2_000);
+        host.top().findViewById(R.id.checklist_add_item).performClick();
+        host.settle(2_000);
+        TravellerSteps.type(host.top(), "Beach towels");
+        host.top().findViewById(R.id.checklist_item_edit_button).performClick();
+        host.settle(2_000);
+        checklistMenu("Sun cream and sunglasses", 0);
+        TravellerSteps.type(host.top(), "Sun cream, factor 30");
+        host.top().findViewById(R.id.checklist_item_edit_button).performClick();
+        host.settle(2_000);
+        checklistMenu("Chargers and travel adapter", 1);
+        List<String> items = checklist();
+        assertTrue(items.toString(), items.contains("Beach towels") && items.contains("Sun cream, factor 30")
+                && !items.contains("Sun cream and sunglasses") && !items.contains("Chargers and travel adapter"));
+        assertTrue(((android.widget.CompoundButton) checklistItem("Passports for everyone").findViewById(R.id.checklist_checkBox)).isChecked());
+
+        // What the next start of the app reads from its files.
+        se.ixtalin.capp.persistence.ChecklistPersister persister = new se.ixtalin.capp.persistence.ChecklistPersister(TravellerSteps.context());
+        persister.loadFromFileSync();
+        List<String> kept = new java.util.ArrayList<>();
+        for (se.ixtalin.capi.models.booking.ChecklistItemModel item : persister.getPersistedObject().getChecklistItems("AB123456")) {
+            kept.add(item.title + (item.isChecked ? " (checked)" : ""));
+        }
+        assertTrue(kept.toString(), kept.contains("Passports for everyone (checked)") && kept.contains("Beach towels")
+                && kept.contains("Sun cream, factor 30") && !kept.contains("Chargers and travel adapter"));
+    }
+
+    /** The checklist row showing this item. */
+    private View checklistItem(String title) {
+        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.checklist);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && UserSteps.texts(holder.itemView).contains(title)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no checklist item " + title + " in " + checklist());
+    }
+
+    /** Opens the item's menu and taps its entry (0 edit, 1 delete). */
+    private void checklistMenu(String title, int entry) {
+        checklistItem(title).findViewById(R.id.pop_up_menu).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.PopupWindow popup = shadowOf((android.app.Application) TravellerSteps.context()).getLatestPopupWindow();
+        android.widget.AdapterView<?> menu = UserSteps.find(popup.getContentView(), android.widget.AdapterView.class);
+        menu.performItemClick(menu.getChildAt(entry), entry, menu.getItemIdAtPosition(entry));
+        host.settle(2_000);
+    }
+
+    /** The checklist's items, each as its text, scrolled into view in turn. */
+    private List<String> checklist() {
+        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.checklist);
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) {
+                out.addAll(UserSteps.texts(holder.itemView));
+            }
+        }
+        return out;
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Logs in as Anna and opens AB123456 by its booking deep link: the booking screen. */
