@@ -27,6 +27,7 @@ import java.util.regex.Pattern;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.activities.BookableExtrasActivity;
 import se.ixtalin.capp.activities.BookingActivity;
+import se.ixtalin.capp.activities.HolidayPlannerActivity;
 import se.ixtalin.capp.activities.WebViewActivity;
 import se.ixtalin.capp.host.AppHost;
 import stubs.backend.BackendServer;
@@ -94,6 +95,36 @@ public class BookingCardsAndTripJobsTest {
                 && kept.contains("Sun cream, factor 30") && !kept.contains("Chargers and travel adapter"));
     }
 
+    /** Job 40: the holiday planner shows the hotel's schedule by day; the category filter narrows it. */
+    @Test
+    public void holidayPlannerScheduleByDayAndCategoryFilter() {
+        steps.click(booking(), "Schedule");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof HolidayPlannerActivity);
+        List<String> today = plannerDay();
+        assertTrue(today.toString(), today.containsAll(java.util.Arrays.asList("Aqua fitness", "Location: Main pool",
+                "Mini club treasure hunt", "Location: Kids club", "Cost: Free", "Cretan music night")));
+        steps.click(host.top(), "FRI");
+        List<String> tomorrow = plannerDay();
+        assertTrue(tomorrow.toString(), tomorrow.containsAll(java.util.Arrays.asList("Beach yoga", "Cost: 5 EUR", "Quiz night"))
+                && !tomorrow.contains("Aqua fitness"));
+        steps.click(host.top(), "THU");
+        steps.click(host.top(), "Filter");
+        steps.click(host.top(), "Kids");
+        List<String> kids = plannerDay();
+        assertTrue(kids.toString(), kids.contains("Mini club treasure hunt") && !kids.contains("Aqua fitness") && !kids.contains("Cretan music night"));
+    }
+
+    /** Every text of the day the planner shows, its list scrolled through. */
+    private List<String> plannerDay() {
+        androidx.viewpager.widget.ViewPager pager = host.top().findViewById(R.id.viewPager);
+        androidx.viewpager.widget.PagerAdapter adapter = pager.getAdapter();
+        adapter.startUpdate(pager);
+        View page = ((androidx.fragment.app.Fragment) adapter.instantiateItem(pager, pager.getCurrentItem())).getView();
+        adapter.finishUpdate(pager);
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.tc_book_excursion_recycler_view);
+        return items(list);
+    }
+
     /** The checklist row showing this item. */
     private View checklistItem(String title) {
         androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.checklist);
@@ -120,7 +151,11 @@ public class BookingCardsAndTripJobsTest {
 
     /** The checklist's items, each as its text, scrolled into view in turn. */
     private List<String> checklist() {
-        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.checklist);
+        return items(host.top().findViewById(R.id.checklist));
+    }
+
+    /** The texts of a list's items, each scrolled into view in turn. */
+    private static List<String> items(androidx.recyclerview.widget.RecyclerView list) {
         List<String> out = new java.util.ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
