@@ -114,6 +114,65 @@ public class BookingCardsAndTripJobsTest {
         assertTrue(kids.toString(), kids.contains("Mini club treasure hunt") && !kids.contains("Aqua fitness") && !kids.contains("Cretan music night"));
     }
 
+    /** Job 41: the contact card's booking section calls, mails and messages through the phone's apps; the hotel's map opens. */
+    @Test
+    public void contactInformationCallsMailsMessagesAndShowsTheMap() {
+        installApps();
+        Activity booking = booking();
+        View card = UserSteps.find(booking.getWindow().getDecorView(), se.ixtalin.capp.widget.booking.contact.ContactInfoView.class);
+        tapIn(card, "Booking");
+        tapIn(card, "+44 203 000 0000");
+        tapIn(card, "help@ixtalin.example");
+        tapIn(card, "+44 7700 900123");
+        List<String> sent = new java.util.ArrayList<>();
+        for (Intent intent : host.external()) {
+            sent.add(intent.getAction() + " " + intent.getData());
+        }
+        assertEquals(java.util.Arrays.asList("android.intent.action.VIEW tel:+44 203 000 0000",
+                "android.intent.action.VIEW mailto:help@ixtalin.example", "android.intent.action.VIEW sms:+44 7700 900123"), sent);
+        tapIn(card, "Hotel");
+        tapIn(card, "On map");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof se.ixtalin.capp.activities.ThemedFragmentActivity);
+        assertTrue(((androidx.fragment.app.FragmentActivity) host.top()).getSupportFragmentManager().getFragments().get(0)
+                instanceof se.ixtalin.capp.fragments.map.PoiExploreFragment);
+    }
+
+    /** Taps the text (or its nearest tappable parent) within this part of the screen. */
+    private void tapIn(View root, String text) {
+        View view = UserSteps.shown(root, text);
+        assertTrue("no " + text + " in " + UserSteps.texts(root), view != null);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        host.settle(2_000);
+    }
+
+    /** The phone's own apps (dialer, mail, messages, PDF viewer), which answer what the app sends out of itself. */
+    private static void installApps() {
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(TravellerSteps.context().getPackageManager());
+        String[][] apps = {{"com.example.dialer", "tel", null}, {"com.example.mail", "mailto", null},
+                {"com.example.messages", "sms", null}, {"com.example.pdf", null, "application/pdf"}};
+        for (String[] app : apps) {
+            android.content.ComponentName name = new android.content.ComponentName(app[0], app[0] + ".Main");
+            pm.addActivityIfNotPresent(name);
+            android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            if (app[1] != null) {
+                filter.addAction(Intent.ACTION_DIAL);
+                filter.addAction(Intent.ACTION_SENDTO);
+                filter.addDataScheme(app[1]);
+            } else {
+                try {
+                    filter.addDataType(app[2]);
+                } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            pm.addIntentFilterForActivity(name, filter);
+        }
+    }
+
     /** Every text of the day the planner shows, its list scrolled through. */
     private List<String> plannerDay() {
         androidx.viewpager.widget.ViewPager pager = host.top().findViewById(R.id.viewPager);
