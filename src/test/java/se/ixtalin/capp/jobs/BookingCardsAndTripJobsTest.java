@@ -137,6 +137,32 @@ public class BookingCardsAndTripJobsTest {
                 instanceof se.ixtalin.capp.fragments.map.PoiExploreFragment);
     }
 
+    /** Job 42: the booking card's details list the passengers and documents; a document opens as PDF in the phone's viewer. */
+    @Test
+    public void bookingDetailsOpenADocumentAsPdf() {
+        installApps();
+        Activity booking = booking();
+        steps.click(booking, "Booking booking details");
+        List<String> details = AppHost.texts(host.top());
+        assertTrue(details.toString(), details.containsAll(java.util.Arrays.asList("Anna Lindqvist", "Extra legroom", "Airport parking, 8 days")));
+        host.top().onBackPressed();
+        host.settle(2_000);
+        booking.findViewById(R.id.offline_switch).performClick();
+        host.settle();
+        steps.click(booking, "Booking ticket");
+        Intent chooser = host.external().get(host.external().size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", view.getType());
+        // What the PDF viewer learns of it through the app's provider: a PDF document with content.
+        android.content.ContentResolver resolver = TravellerSteps.context().getContentResolver();
+        assertEquals("application/pdf", resolver.getType(view.getData()));
+        try (android.database.Cursor file = resolver.query(view.getData(), null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertTrue(file.getLong(file.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)) > 0);
+        }
+    }
+
     /** Taps the text (or its nearest tappable parent) within this part of the screen. */
     private void tapIn(View root, String text) {
         View view = UserSteps.shown(root, text);
