@@ -46,5 +46,20 @@ public class DeviceSettings implements TestEnvironmentLifecyclePlugin {
         web.addDataScheme("http");
         web.addDataScheme("https");
         device.addIntentFilterForActivity(browser, web);
+        newProcess();
+    }
+
+    /**
+     * The app about to start runs in a new process: the singletons an earlier run left in static
+     * fields do not carry over (LocalBroadcastManager's instance keeps the earlier run's receivers).
+     */
+    private static void newProcess() {
+        try {
+            java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
