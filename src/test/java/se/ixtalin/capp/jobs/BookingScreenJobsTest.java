@@ -1,0 +1,261 @@
+package se.ixtalin.capp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static se.ixtalin.capp.jobs.TravellerSteps.received;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import se.ixtalin.capp.R;
+import se.ixtalin.capp.activities.BoardingPassActivity;
+import se.ixtalin.capp.activities.BookableExcursionActivity;
+import se.ixtalin.capp.activities.BookedExcursionActivity;
+import se.ixtalin.capp.activities.BookingActivity;
+import se.ixtalin.capp.activities.CheckInWebViewActivity;
+import se.ixtalin.capp.activities.ExcursionActivity;
+import se.ixtalin.capp.activities.GalleryActivity;
+import se.ixtalin.capp.activities.ResortInformationActivity;
+import se.ixtalin.capp.activities.ThemedFragmentActivity;
+import se.ixtalin.capp.activities.WebViewActivity;
+import se.ixtalin.capp.host.AppHost;
+import se.ixtalin.capp.widget.booking.BookingView;
+
+/** Jobs 28–37 (../shared/jobs.md): the booking screen's card stack, header, flights, hotel, resort, map, weather, excursions. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingScreenJobsTest {
+
+    private static final String BACKEND = "http://localhost:18080";
+
+    private final TravellerSteps user = new TravellerSteps();
+    private final AppHost host = user.host;
+
+    /** Job 28: a trip in My trips opens its card stack, built from the booking and its details; pulling down reloads it. */
+    @Test
+    public void bookingShowsItsCardStackAndRefreshesFromTheBackend() {
+        Activity booking = openBooking("AB123456");
+        assertTrue(String.valueOf(booking), booking instanceof BookingActivity);
+        List<String> texts = AppHost.texts(booking);
+        // The booking's flights and hotel, the hotel's and resort's details, excursions, planner, weather, extras.
+        for (String shown : new String[] {"Crete, 7 nights", "IX401", "IX402", "Double room with sea view",
+                "Distance to beach: 50 m", "Destination explore Platanias", "Excursions", "Aqua fitness",
+                "Weather extended forecast", "Bookable extras", "AB123456"}) {
+            assertTrue(shown + " in " + texts, texts.contains(shown));
+        }
+        int loads = received("GET /bookings/AB123456?").size();
+        int excursionLoads = received("GET /bookings/AB123456/accommodations/A1/excursions ").size();
+
+        pullDown(booking);
+
+        assertEquals(loads + 1, received("GET /bookings/AB123456?").size());
+        assertEquals(excursionLoads + 1, received("GET /bookings/AB123456/accommodations/A1/excursions ").size());
+        assertTrue(AppHost.texts(booking).contains("IX401"));
+    }
+
+    /** Job 29: the header counts down to the trip and shares a picture of it through the file provider. */
+    @Test
+    public void headerCountsDownAndSharesTheTrip() throws Exception {
+        Activity booking = openBooking("AB123456");
+        assertTrue(AppHost.texts(booking).toString(), AppHost.texts(booking).contains("10 days to go"));
+
+        booking.findViewById(R.id.booking_share_symbol).performClick();
+        host.settle();
+
+        Intent share = host.external().get(host.external().size() - 1);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("uk.ixtalin.capp.fileprovider", picture.getAuthority());
+        // The provider's images/ folder is the cache's: the screenshot was written there.
+        File written = new File(new File(booking.getCacheDir(), "images"), picture.getLastPathSegment());
+        assertTrue(written + " written", written.length() > 0);
+    }
+
+    /** Job 29: the header image is chosen in the gallery the header opens; back on the booking the header shows it. */
+    @Test
+    public void headerImageIsChosenInTheGallery() throws Exception {
+        Activity booking = openBooking("AB123456");
+        booking.findViewById(R.id.stacked_card_scrollview_header_padding).performClick();
+        host.settle();
+        Activity gallery = host.top();
+        assertTrue(String.valueOf(gallery), gallery instanceof GalleryActivity);
+
+        ViewPager pages = gallery.findViewById(R.id.gallery_pager);
+        pages.setCurrentItem(1);
+        host.settle();
+        assertTrue(AppHost.texts(gallery).toString(), AppHost.texts(gallery).contains("2 / 4"));
+        gallery.findViewById(R.id.checkbox_container).performClick();
+        host.settle();
+        gallery.onBackPressed();
+        host.settle();
+
+        assertTrue(host.top() == booking);
+        Bitmap shown = ((BookingView) booking.findViewById(R.id.tc_booking_view)).getDisplayedImage();
+        Bitmap chosen = image("/images/hotels/CHQ-AQUA-2.png");
+        assertEquals(chosen.getPixel(0, 0), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    /** Job 30: the departure card opens the flight details, the check-in web page and the seat booking page. */
+    @Test
+    public void flightCardOpensDetailsCheckInAndSeats() {
+        Activity booking = openBooking("AB123456");
+
+        user.click(booking, "Flight more information");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof ThemedFragmentActivity);
+        List<String> details = AppHost.texts(host.top());
+        assertTrue(details.toString(), details.contains("IxtaLin Air (IX401)") && details.contains("Erik Lindqvist") && details.contains("14B"));
+        back(booking);
+
+        user.click(booking, "Check in");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof CheckInWebViewActivity);
+        assertEquals(BACKEND + "/web/check-in?booking=AB123456&flight=out-0", String.valueOf(host.top().getIntent().getData()));
+        back(booking);
+
+        user.click(booking, "Flight change a seat");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof WebViewActivity);
+        assertEquals(BACKEND + "/web/seating?booking=AB123456&flight=out-0", String.valueOf(host.top().getIntent().getData()));
+    }
+
+    /** Job 34: a resort card tile opens the resort information on that subject. */
+    @Test
+    public void resortTileOpensTheResortInformation() {
+        Activity booking = openBooking("AB123456");
+        user.click(booking, "Beaches");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof ResortInformationActivity);
+        List<String> texts = AppHost.texts(host.top());
+        assertTrue(texts.toString(), texts.contains("A long sandy beach runs the length of the village, with calm water in the mornings."));
+    }
+
+    /** Job 35: the resort card's explore opens the map, its tiles fetched from the map settings' tile server. */
+    @Test
+    public void exploreOpensTheMapWithItsTiles() {
+        Activity booking = openBooking("AB123456");
+        int tiles = received("GET /tiles/").size();
+        user.click(booking, "Destination explore Platanias");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof ThemedFragmentActivity);
+        assertTrue(received("GET /tiles/").size() > tiles);
+    }
+
+    /** Job 36: the weather card opens the seven-day forecast. */
+    @Test
+    public void weatherCardOpensTheSevenDayForecast() {
+        Activity booking = openBooking("AB123456");
+        user.click(booking, "Weather extended forecast");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof ThemedFragmentActivity);
+        List<String> texts = AppHost.texts(host.top());
+        String tomorrow = java.time.LocalDate.now().plusDays(1).getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.UK);
+        assertTrue(texts.toString(), texts.contains("Weather today") && texts.contains(tomorrow));
+    }
+
+    /** Job 37: the excursion card lists the resort's excursions; one is booked for a passenger, posted to the backend, then shown as booked. */
+    @Test
+    public void excursionIsBookedAndShownAsBooked() {
+        Activity booking = openBooking("AB123456");
+        booking.findViewById(R.id.excursions_image).performClick();
+        host.settle();
+        assertTrue(String.valueOf(host.top()), host.top() instanceof ExcursionActivity);
+        assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Balos lagoon boat trip"));
+
+        user.click(host.top(), "Excursions book");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof BookableExcursionActivity);
+        user.click(host.top(), "Anna Lindqvist");
+        user.click(host.top(), "Confirm");
+        host.settle();
+
+        assertEquals(1, received("POST /bookings/AB123456/accommodations/A1/excursions/EX-SAM 200", "\"passengers\":[1]").size());
+        assertTrue(String.valueOf(host.top()), host.top() instanceof BookedExcursionActivity);
+        List<String> booked = AppHost.texts(host.top());
+        assertTrue(booked.toString(), booked.contains("Your excursion is booked") && booked.contains("Samaria Gorge hike")
+                && booked.contains("Anna Lindqvist"));
+    }
+
+    /** Logs in as Anna and opens one of her trips from My trips. */
+    private Activity openBooking(String number) {
+        Activity main = user.logIn("anna@example.com", "sunshine1");
+        RecyclerView trips = main.findViewById(R.id.tc_my_trips_list);
+        trips.scrollToPosition(trips.getAdapter().getItemCount() - 1);
+        host.settle(500);
+        user.click(main, number);
+        return host.top();
+    }
+
+    /** Back until the screen is on top again. */
+    private void back(Activity screen) {
+        while (host.top() != screen && host.top() != null) {
+            host.top().onBackPressed();
+            host.settle(1_000);
+        }
+    }
+
+    /** The user scrolls the booking to its top, pulls it down and lets go: the spinner runs, then the booking reloads. */
+    private void pullDown(Activity booking) {
+        ((ScrollView) booking.findViewById(R.id.stacked_card_scrollview)).scrollTo(0, 0);
+        host.settle(1_000);
+        SwipeRefreshLayout layout = booking.findViewById(R.id.tc_booking_view_refresh);
+        long start = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int step = 1; step <= 10; step++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20, MotionEvent.ACTION_MOVE, x, 10 + step * 80, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(start, start + 240, MotionEvent.ACTION_UP, x, 810, 0));
+        drawFrames(booking, 40);
+        host.settle();
+    }
+
+    /**
+     * The screen draws its frames for a while: view animations (the refresh spinner's) run as they are drawn,
+     * each frame at the clock's time, as the display's frame callbacks do.
+     */
+    private static void drawFrames(Activity activity, int frames) {
+        View screen = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        try {
+            Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+            attachInfo.setAccessible(true);
+            Object info = attachInfo.get(screen);
+            Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+            drawingTime.setAccessible(true);
+            for (int i = 0; i < frames; i++) {
+                drawingTime.setLong(info, SystemClock.uptimeMillis());
+                screen.draw(new Canvas(frame));
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An image as the backend stand-in serves it. */
+    private static Bitmap image(String path) throws Exception {
+        try (InputStream in = new URL(BACKEND + path).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+}
