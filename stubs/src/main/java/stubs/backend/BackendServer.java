@@ -100,6 +100,7 @@ public final class BackendServer {
                 instance = new BackendServer(server, executor);
                 System.getProperties().put(RUNNING, server);
                 System.getProperties().put(DATA, (BinaryOperator<String>) store::putAppData);
+                System.getProperties().put(KEY_DEVICES, (java.util.function.Consumer<String>) store::forgetKeyDevice);
                 return instance;
             } catch (IOException e) {
                 throw new UncheckedIOException("Backend stand-in could not start on port " + port + " with the data in " + dataDir.toAbsolutePath() + " (system property backend.data)", e);
@@ -1000,5 +1001,18 @@ public final class BackendServer {
         private static boolean isEmpty(String s) {
             return s == null || s.trim().isEmpty();
         }
+    }
+
+    /** Where the key devices' forgetting is kept (see {@link #forgetKeyDevice}), like {@link #DATA}. */
+    private static final String KEY_DEVICES = "stubs.backend.keyDevices";
+
+    /**
+     * The running stand-in forgets a hotel-key device and its opt-ins, as when its operator revokes
+     * it: the device's next update is answered 409 until it is invited again.
+     */
+    @SuppressWarnings("unchecked")
+    public static void forgetKeyDevice(String deviceId) {
+        start();
+        ((java.util.function.Consumer<String>) System.getProperties().get(KEY_DEVICES)).accept(deviceId);
     }
 }

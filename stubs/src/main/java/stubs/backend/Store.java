@@ -465,6 +465,10 @@ final class Store {
         return device;
     }
 
+    synchronized void forgetKeyDevice(String deviceId) {
+        keyDevices.remove(deviceId);
+    }
+
     synchronized int addFeedback(JsonObject message) {
         feedback.add(message);
         return feedback.size();

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.AnimRes;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
@@ -118,6 +119,8 @@ public class BookingFragment extends BaseFragment implements BookingViewModel.Bo
 
     private boolean mShouldResumeScrollHinting = true; // only used when pausing and resuming this fragment
     private boolean mIsPullToRefreshEnabled = true;
+    /** Asks for the location permission before the door screen opens; the result comes back to it. */
+    private PermissionsHelper mPermissionsHelper;
 
     private static Bundle getBundle(String bookingReferenceNumber) {
         Bundle args = BaseFragment.getBundle();
@@ -668,12 +671,20 @@ public class BookingFragment extends BaseFragment implements BookingViewModel.Bo
 
     @Override
     public void openHotelRoomDoor(String reservationNumber) {
-        PermissionsHelper permissionsHelper = new PermissionsHelper(getLocalizationManager());
-        permissionsHelper.checkLocationPermission(
-                getActivity(),
+        mPermissionsHelper = new PermissionsHelper(getLocalizationManager());
+        mPermissionsHelper.checkLocationPermission(
+                this,
                 () -> startActivity(HotelRoomOpenDoorActivity.getIntent(getContext(), reservationNumber)),
                 null
         );
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mPermissionsHelper != null) {
+            mPermissionsHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override

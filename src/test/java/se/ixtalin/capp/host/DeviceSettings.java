@@ -46,5 +46,23 @@ public class DeviceSettings implements TestEnvironmentLifecyclePlugin {
         web.addDataScheme("http");
         web.addDataScheme("https");
         device.addIntentFilterForActivity(browser, web);
+
+        newProcess();
+    }
+
+    /**
+     * The app starts in a new process: the hotel-key SDK's process-wide instances (the app's
+     * wrapper and the SDK's entry point) do not carry an earlier run's endpoint and context.
+     */
+    private static void newProcess() {
+        try {
+            for (String type : new String[] {"se.ixtalin.keys.ASSAMobileKeysManager", "com.assaabloy.mobilekeys.api.MobileKeysApi"}) {
+                java.lang.reflect.Field instance = Class.forName(type).getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

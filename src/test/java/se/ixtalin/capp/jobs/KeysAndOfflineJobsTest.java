@@ -1,0 +1,142 @@
+package se.ixtalin.capp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static se.ixtalin.capp.jobs.TravellerSteps.received;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.graphics.drawable.AnimatedVectorDrawable;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDrawable;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.List;
+
+import se.ixtalin.capp.R;
+import se.ixtalin.capp.TcApplication;
+import se.ixtalin.capp.activities.BookingActivity;
+import se.ixtalin.capp.activities.HotelRoomOpenDoorActivity;
+import se.ixtalin.capp.host.AppHost;
+import stubs.backend.BackendServer;
+
+/** Jobs 46–49 (../shared/jobs.md): offline download of a booking, hotel room key opt-in, open the door, key sync. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = KeysAndOfflineJobsTest.PlayedAnimatedVectorDrawable.class)
+public class KeysAndOfflineJobsTest {
+
+    private final TravellerSteps user = new TravellerSteps();
+    private final AppHost host = user.host;
+
+    /** Job 47: the key card's opt-in asks the backend for an invitation, sets the endpoint up and shows the room key. */
+    @Test
+    public void roomKeyOptInShowsTheKeyOnTheCard() {
+        Activity booking = openBooking();
+        List<String> before = AppHost.texts(booking);
+        assertTrue(before.toString(), before.contains("Digital keys opt in"));
+
+        tapKeyButton();
+
+        String device = TcApplication.getApp().getAppUniqueUserID();
+        assertEquals(1, received("POST /keys/invite 200", device).size());
+        List<String> card = AppHost.texts(host.top());
+        assertTrue(card.toString(), card.contains("Digital keys has key") && card.contains("101"));
+        assertFalse(card.toString(), card.contains("Digital keys opt in"));
+    }
+
+    /** Job 48: the key card opens the door screen after the location permission; the lock opens and says so. */
+    @Test
+    public void openTheDoorWithTheRoomKey() {
+        openBooking();
+        tapKeyButton();
+        // The traveller's Bluetooth is on; frames come as the app's clock moves, as on a device
+        // (the door screen's loader turns until the lock answers).
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ShadowChoreographer.setPaused(true);
+
+        tapKeyButton();
+        host.allowPermissions();
+
+        assertTrue(String.valueOf(host.top()), host.top() instanceof HotelRoomOpenDoorActivity);
+        List<String> door = AppHost.texts(host.top());
+        assertTrue(door.toString(), door.contains("Keys open door status opened") && door.contains("Open door status door open"));
+    }
+
+    /** Job 49: an assa-v1 push updates the keys, and the device's opted-in bookings are sent to the backend again. */
+    @Test
+    public void keysPushSyncsTheDeviceInTheBackground() {
+        openBooking();
+        tapKeyButton();
+        String device = TcApplication.getApp().getAppUniqueUserID();
+        int synced = received("POST /keys/devices 200", device, "AB123456").size();
+        assertTrue(synced > 0);
+
+        host.push(Collections.singletonMap("assa-v1", "{\"updateKeys\":true}"));
+
+        assertEquals(synced + 1, received("POST /keys/devices 200", device, "AB123456").size());
+    }
+
+    /** Job 49's reset: a device the backend no longer knows (409) loses its endpoint, key and opt-ins. */
+    @Test
+    public void unknownDeviceIsResetAfterTheBackendsConflict() {
+        openBooking();
+        tapKeyButton();
+        String device = TcApplication.getApp().getAppUniqueUserID();
+        BackendServer.forgetKeyDevice(device);
+
+        host.push(Collections.singletonMap("assa-v1", "{\"updateKeys\":true}"));
+
+        assertEquals(1, received("POST /keys/devices 409", device).size());
+        assertFalse(TcApplication.getApp().getMobileKeysController().isEndpointSetup());
+        List<String> card = AppHost.texts(host.top());
+        assertTrue(card.toString(), card.contains("Digital keys opt in") && !card.contains("101"));
+    }
+
+    /** Logs in as anna@example.com and opens AB123456 from My trips. */
+    private Activity openBooking() {
+        Activity main = user.logIn("anna@example.com", "sunshine1");
+        RecyclerView trips = main.findViewById(R.id.tc_my_trips_list);
+        trips.scrollToPosition(trips.getAdapter().getItemCount() - 1);
+        host.settle(500);
+        user.click(main, "AB123456");
+        host.settle();
+        assertTrue(String.valueOf(host.top()), host.top() instanceof BookingActivity);
+        return host.top();
+    }
+
+    /** Taps the button of the hotel room key card. */
+    private void tapKeyButton() {
+        host.top().findViewById(R.id.tc_card_content_hotel_room_key_get_key_button).performClick();
+        host.settle();
+    }
+
+    /**
+     * Animated vector drawables play as on a device: Robolectric's never run, so they never end.
+     * Without a hardware canvas the platform plays them on the UI thread, as this does.
+     */
+    @Implements(AnimatedVectorDrawable.class)
+    public static class PlayedAnimatedVectorDrawable extends ShadowDrawable {
+        @RealObject
+        private AnimatedVectorDrawable drawable;
+
+        @Implementation
+        protected void start() {
+            ReflectionHelpers.callInstanceMethod(drawable, "ensureAnimatorSet");
+            ReflectionHelpers.callInstanceMethod(drawable, "fallbackOntoUI");
+            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(drawable, "mAnimatorSet"), "start");
+        }
+    }
+}
