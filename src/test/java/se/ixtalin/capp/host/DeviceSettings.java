@@ -51,13 +51,19 @@ public class DeviceSettings implements TestEnvironmentLifecyclePlugin {
 
     /**
      * The app about to start runs in a new process: the singletons an earlier run left in static
-     * fields do not carry over (LocalBroadcastManager's instance keeps the earlier run's receivers).
+     * fields do not carry over (LocalBroadcastManager's instance keeps the earlier run's receivers; the
+     * hotel-key SDK's instances, the app's wrapper and the SDK's entry point, an earlier endpoint and context).
      */
     private static void newProcess() {
         try {
             java.lang.reflect.Field instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+            for (String type : new String[] {"se.ixtalin.keys.ASSAMobileKeysManager", "com.assaabloy.mobilekeys.api.MobileKeysApi"}) {
+                instance = Class.forName(type).getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
