@@ -6,6 +6,9 @@ import static se.ixtalin.capp.jobs.TravellerSteps.notification;
 import static se.ixtalin.capp.jobs.TravellerSteps.received;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,6 +36,7 @@ import java.util.Map;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.TcApplication;
 import se.ixtalin.capp.activities.BookingActivity;
+import se.ixtalin.capp.activities.LoginActivity;
 import se.ixtalin.capp.activities.MainTabMenuActivity;
 import se.ixtalin.capp.activities.MyTripsHistoryActivity;
 import se.ixtalin.capp.host.AppHost;
@@ -134,7 +139,7 @@ public class AccountAndNotificationJobsTest {
 
         assertTrue(!TcApplication.getApp().isUserAuthenticated());
         assertEquals(1, received("400", "\"accessToken\":\"fb-stranger-token\"").size());
-        assertTrue(String.valueOf(host.top()), host.top() instanceof se.ixtalin.capp.activities.LoginActivity);
+        assertTrue(String.valueOf(host.top()), host.top() instanceof LoginActivity);
         assertTrue(TravellerSteps.dialogTexts().toString(), TravellerSteps.dialogTexts().contains("The e-mail address or password is wrong."));
     }
 
@@ -209,14 +214,14 @@ public class AccountAndNotificationJobsTest {
     public void tripReminderShowsAndOpensTheBookingCard() {
         user.logIn("anna@example.com", "sunshine1");
 
-        android.app.Notification reminder = notification("Check in for IX161 now.");
+        Notification reminder = notification("Check in for IX161 now.");
         assertTrue(reminder != null && "capp_default_channel_id".equals(reminder.getChannelId()));
-        android.app.NotificationManager manager = TravellerSteps.context().getSystemService(android.app.NotificationManager.class);
+        NotificationManager manager = TravellerSteps.context().getSystemService(NotificationManager.class);
         assertEquals("Trip news", String.valueOf(manager.getNotificationChannel("capp_default_channel_id").getName()));
         assertEquals("Downloads", String.valueOf(manager.getNotificationChannel("capp_downloads_channel_id").getName()));
         boolean laterReminder = false;
-        android.app.AlarmManager alarms = TravellerSteps.context().getSystemService(android.app.AlarmManager.class);
-        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf(alarms).getScheduledAlarms()) {
+        AlarmManager alarms = TravellerSteps.context().getSystemService(AlarmManager.class);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf(alarms).getScheduledAlarms()) {
             Intent shows = Shadows.shadowOf(alarm.operation).getSavedIntent();
             laterReminder |= alarm.getTriggerAtMs() > System.currentTimeMillis()
                     && shows.getComponent().getClassName().equals(NotificationDisplayingService.class.getName());
@@ -234,10 +239,10 @@ public class AccountAndNotificationJobsTest {
     public void shownReminderIsNotShownAgainAtTheNextStart() {
         user.logIn("anna@example.com", "sunshine1");
         assertTrue(notification("Check in for IX161 now.") != null);
-        android.app.NotificationManager manager = TravellerSteps.context().getSystemService(android.app.NotificationManager.class);
+        NotificationManager manager = TravellerSteps.context().getSystemService(NotificationManager.class);
         manager.cancelAll();
-        android.app.AlarmManager alarms = TravellerSteps.context().getSystemService(android.app.AlarmManager.class);
-        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf(alarms).getScheduledAlarms()) {
+        AlarmManager alarms = TravellerSteps.context().getSystemService(AlarmManager.class);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf(alarms).getScheduledAlarms()) {
             alarms.cancel(alarm.operation);
         }
         while (host.top() != null) {
