@@ -164,6 +164,22 @@ public class StartUpJobsTest {
                 BookTripTabFragment.class, InspirationTabFragment.class), shown);
     }
 
+    /** Job 3's rule: a tab whose link the root model lacks (last minute without tc:lmsStart) is left out. */
+    @Test
+    public void aTabWithoutItsLinkIsLeftOut() {
+        String link = BackendServer.putData("root.tc:lmsStart", null);
+        try {
+            TabLayout tabs = user.startApp().findViewById(R.id.tc_tab_layout);
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+            }
+            assertEquals(List.of("Offers", "My trips", "Book", "Inspiration"), titles);
+        } finally {
+            BackendServer.putData("root.tc:lmsStart", link);
+        }
+    }
+
     /** Job 3: with a trip starting within the feature's days (FL220011, in 2 days), the app opens on My trips. */
     @Test
     public void aNearTripOpensTheAppOnMyTrips() {
@@ -193,6 +209,19 @@ public class StartUpJobsTest {
         host.launch();
         assertEquals(1, host.screens().size());
         assertTrue(String.valueOf(host.top()), host.top() instanceof MainTabMenuActivity);
+    }
+
+    /** Job 4's rule: with the onboarding feature off, the app opens on the main tabs without slides. */
+    @Test
+    public void noOnboardingWhenTheFeatureIsOff() {
+        String enabled = BackendServer.putData("features.onboarding.enabled", "\"false\"");
+        try {
+            host.launch();
+            assertEquals(1, host.screens().size());
+            assertTrue(String.valueOf(host.top()), host.top() instanceof MainTabMenuActivity);
+        } finally {
+            BackendServer.putData("features.onboarding.enabled", enabled);
+        }
     }
 
     /** Job 5: after start-up, on Wi-Fi, the recurring refresh runs the sync again once its interval (12 h) has passed. */
