@@ -241,6 +241,24 @@ public class StartUpJobsTest {
         }
     }
 
+    /** Job 5's rule: the refresh interval is the backend's background setting (90 minutes here), not the 12 h default. */
+    @Test
+    public void backgroundRefreshFollowsTheBackendsInterval() {
+        String minutes = BackendServer.putData("backgroundRefreshMinutes", "90");
+        try {
+            wifi();
+            user.startApp();
+            int before = calls().size();
+
+            later(Duration.ofMinutes(80));
+            assertFalse(calls().subList(before, calls().size()).stream().anyMatch(c -> c.startsWith("GET /root ")));
+            later(Duration.ofMinutes(11));
+            assertTrue(calls().subList(before, calls().size()).stream().anyMatch(c -> c.startsWith("GET /root 200")));
+        } finally {
+            BackendServer.putData("backgroundRefreshMinutes", minutes);
+        }
+    }
+
     /** The user leaves every screen of the app; its process lives on, and a launch starts it again. */
     private void closeApp() {
         while (host.top() != null) {
