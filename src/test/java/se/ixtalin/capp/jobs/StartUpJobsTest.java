@@ -164,6 +164,22 @@ public class StartUpJobsTest {
                 BookTripTabFragment.class, InspirationTabFragment.class), shown);
     }
 
+    /** Job 3's rule: a tab whose link the root model lacks (last minute without tc:lmsStart) is left out. */
+    @Test
+    public void aTabWithoutItsLinkIsLeftOut() {
+        String link = BackendServer.putData("root.tc:lmsStart", null);
+        try {
+            TabLayout tabs = user.startApp().findViewById(R.id.tc_tab_layout);
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+            }
+            assertEquals(List.of("Offers", "My trips", "Book", "Inspiration"), titles);
+        } finally {
+            BackendServer.putData("root.tc:lmsStart", link);
+        }
+    }
+
     /** Job 3: with a trip starting within the feature's days (FL220011, in 2 days), the app opens on My trips. */
     @Test
     public void aNearTripOpensTheAppOnMyTrips() {
@@ -195,6 +211,19 @@ public class StartUpJobsTest {
         assertTrue(String.valueOf(host.top()), host.top() instanceof MainTabMenuActivity);
     }
 
+    /** Job 4's rule: with the onboarding feature off, the app opens on the main tabs without slides. */
+    @Test
+    public void noOnboardingWhenTheFeatureIsOff() {
+        String enabled = BackendServer.putData("features.onboarding.enabled", "\"false\"");
+        try {
+            host.launch();
+            assertEquals(1, host.screens().size());
+            assertTrue(String.valueOf(host.top()), host.top() instanceof MainTabMenuActivity);
+        } finally {
+            BackendServer.putData("features.onboarding.enabled", enabled);
+        }
+    }
+
     /** Job 5: after start-up, on Wi-Fi, the recurring refresh runs the sync again once its interval (12 h) has passed. */
     @Test
     public void backgroundRefreshRunsTheSyncAfterItsInterval() {
@@ -209,6 +238,24 @@ public class StartUpJobsTest {
         List<String> calls = calls().subList(before, calls().size());
         for (String call : START_UP_CALLS) {
             assertTrue(call + "in " + calls, calls.stream().anyMatch(c -> c.startsWith(call + "200")));
+        }
+    }
+
+    /** Job 5's rule: the refresh interval is the backend's background setting (90 minutes here), not the 12 h default. */
+    @Test
+    public void backgroundRefreshFollowsTheBackendsInterval() {
+        String minutes = BackendServer.putData("backgroundRefreshMinutes", "90");
+        try {
+            wifi();
+            user.startApp();
+            int before = calls().size();
+
+            later(Duration.ofMinutes(80));
+            assertFalse(calls().subList(before, calls().size()).stream().anyMatch(c -> c.startsWith("GET /root ")));
+            later(Duration.ofMinutes(11));
+            assertTrue(calls().subList(before, calls().size()).stream().anyMatch(c -> c.startsWith("GET /root 200")));
+        } finally {
+            BackendServer.putData("backgroundRefreshMinutes", minutes);
         }
     }
 
