@@ -9,6 +9,7 @@ import static se.ixtalin.capp.jobs.TravellerSteps.received;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.graphics.drawable.AnimatedVectorDrawable;
+import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,14 +24,22 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
+import se.ixtalin.capi.models.booking.BookingModel;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.TcApplication;
 import se.ixtalin.capp.activities.BookingActivity;
 import se.ixtalin.capp.activities.HotelRoomOpenDoorActivity;
 import se.ixtalin.capp.host.AppHost;
+import se.ixtalin.capp.offline.OfflineBookingMetadata;
+import se.ixtalin.capp.offline.OfflineFilesManager;
+import se.ixtalin.capp.offline.OfflineUrlHelper;
 import stubs.backend.BackendServer;
 
 /** Jobs 46–49 (../shared/jobs.md): offline download of a booking, hotel room key opt-in, open the door, key sync. */
@@ -103,6 +112,62 @@ public class KeysAndOfflineJobsTest {
         assertFalse(TcApplication.getApp().getMobileKeysController().isEndpointSetup());
         List<String> card = AppHost.texts(host.top());
         assertTrue(card.toString(), card.contains("Digital keys opt in") && !card.contains("101"));
+    }
+
+    /** Job 46: the offline card downloads the booking's images, documents and map tiles, which read back with the device offline. */
+    @Test
+    public void offlineDownloadStoresTheBookingForReadingOffline() throws Exception {
+        openBooking();
+        host.top().findViewById(R.id.offline_switch).performClick();
+        host.settle();
+        user.clickInDialog("Offline initial alert confirm");
+        awaitDownload();
+
+        assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Offline complete information"));
+        BookingModel booking = TcApplication.getApp().getBookingManager().getBookingModel("AB123456");
+        Set<String> urls = OfflineUrlHelper.getOfflineUrls(booking, TcApplication.getApp().getAppState().getMapSettings());
+        urls.addAll(OfflineUrlHelper.getPdfFilesUrls(booking));
+        assertTrue(urls.toString(), urls.stream().anyMatch(u -> u.contains("/tiles/")) && urls.stream().anyMatch(u -> u.endsWith(".pdf"))
+                && urls.stream().anyMatch(u -> u.contains("/images/")));
+
+        ConnectivityManager connectivity = TravellerSteps.context().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        OfflineFilesManager files = TcApplication.getApp().getOfflineFilesManager();
+        for (String url : urls) {
+            File file = files.getFileFromUrl(url);
+            assertTrue(url, file != null && file.isFile());
+            byte[] start = Arrays.copyOf(Files.readAllBytes(file.toPath()), 4);
+            assertTrue(url, Arrays.equals(start, url.endsWith(".pdf") ? "%PDF".getBytes() : new byte[] {(byte) 0x89, 'P', 'N', 'G'}));
+        }
+    }
+
+    /** Job 46's cancel: turning the offline card off during the download stops it and leaves the booking not stored. */
+    @Test
+    public void cancelledDownloadLeavesTheBookingNotStored() {
+        openBooking();
+        host.top().findViewById(R.id.offline_switch).performClick();
+        host.settle();
+        user.clickInDialog("Offline initial alert confirm");
+        host.settle(500);
+        assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Offline downloading"));
+
+        host.top().findViewById(R.id.offline_switch).performClick();
+        host.settle(500);
+        user.clickInDialog("Offline downloading alert confirm");
+        awaitDownload();
+
+        OfflineBookingMetadata metadata = TcApplication.getApp().getOfflineBookingsManager().getMetadataForBooking("AB123456");
+        assertFalse(metadata.isPersisted || metadata.shouldBePersisted);
+        assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Offline initial information"));
+    }
+
+    /** Lets the app run until the booking's download has ended, stored or not. */
+    private void awaitDownload() {
+        for (int i = 0; i < 20 && TcApplication.getApp().getOfflineBookingsManager().getMetadataForBooking("AB123456").shouldBePersisted
+                && !TcApplication.getApp().getOfflineBookingsManager().getMetadataForBooking("AB123456").isPersisted; i++) {
+            host.settle();
+        }
+        host.settle();
     }
 
     /** Logs in as anna@example.com and opens AB123456 from My trips. */
