@@ -117,10 +117,7 @@ public class KeysAndOfflineJobsTest {
     /** Job 46: the offline card downloads the booking's images, documents and map tiles, which read back with the device offline. */
     @Test
     public void offlineDownloadStoresTheBookingForReadingOffline() throws Exception {
-        openBooking();
-        host.top().findViewById(R.id.offline_switch).performClick();
-        host.settle();
-        user.clickInDialog("Offline initial alert confirm");
+        startDownload();
         awaitDownload();
 
         assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Offline complete information"));
@@ -144,10 +141,7 @@ public class KeysAndOfflineJobsTest {
     /** Job 46's cancel: turning the offline card off during the download stops it and leaves the booking not stored. */
     @Test
     public void cancelledDownloadLeavesTheBookingNotStored() {
-        openBooking();
-        host.top().findViewById(R.id.offline_switch).performClick();
-        host.settle();
-        user.clickInDialog("Offline initial alert confirm");
+        startDownload();
         host.settle(500);
         assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Offline downloading"));
 
@@ -161,10 +155,21 @@ public class KeysAndOfflineJobsTest {
         assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Offline initial information"));
     }
 
+    /** Opens AB123456 and turns its offline card on, confirming the download. */
+    private void startDownload() {
+        openBooking();
+        host.top().findViewById(R.id.offline_switch).performClick();
+        host.settle();
+        user.clickInDialog("Offline initial alert confirm");
+    }
+
     /** Lets the app run until the booking's download has ended, stored or not. */
     private void awaitDownload() {
-        for (int i = 0; i < 20 && TcApplication.getApp().getOfflineBookingsManager().getMetadataForBooking("AB123456").shouldBePersisted
-                && !TcApplication.getApp().getOfflineBookingsManager().getMetadataForBooking("AB123456").isPersisted; i++) {
+        for (int i = 0; i < 20; i++) {
+            OfflineBookingMetadata metadata = TcApplication.getApp().getOfflineBookingsManager().getMetadataForBooking("AB123456");
+            if (metadata.isPersisted || !metadata.shouldBePersisted) {
+                break;
+            }
             host.settle();
         }
         host.settle();
