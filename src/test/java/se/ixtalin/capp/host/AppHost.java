@@ -161,31 +161,38 @@ public final class AppHost {
                 sleep(2);
                 continue;
             }
-            if (now - lastWork < QUIET_MILLIS) {
+            if (now - lastWork < STEP_QUIET_MILLIS) {
                 sleep(5);
                 continue;
             }
-            if (appTime >= maxMillis) {
-                return;
+            boolean done = appTime >= maxMillis || shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero();
+            if (done && now - lastWork < SETTLED_QUIET_MILLIS) {
+                sleep(5);
+                continue;
             }
-            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
-            if (next.isZero()) {
+            if (done) {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             appTime += 250;
             quietSince = now;
-            lastWork = now - QUIET_MILLIS + 15;
+            lastWork = now;
         }
     }
 
-    /** Real time with no thread at work after which the app is taken to be done with what it set going. */
-    private static final long QUIET_MILLIS = 60;
+    /**
+     * Real time with no thread at work after which the app's time moves on, and after which the app is
+     * taken to be done with what it set going (a thread that has been woken may not have run yet).
+     */
+    private static final long STEP_QUIET_MILLIS = 20;
+    private static final long SETTLED_QUIET_MILLIS = 200;
 
-    /** Where a thread that runs native code is only waiting for input (a connection, a socket, a file). */
+    /**
+     * Where a thread that runs native code is only waiting for input (a connection, a file); a thread
+     * reading a socket is waiting for an answer, which is work under way.
+     */
     private static final java.util.Set<String> WAITING_FOR_INPUT = java.util.Set.of(
-            "sun.nio.ch.EPoll.wait", "sun.nio.ch.Net.poll", "sun.nio.ch.Net.accept", "sun.nio.ch.SocketDispatcher.read0",
-            "java.io.FileInputStream.readBytes", "java.net.SocketInputStream.socketRead0",
+            "sun.nio.ch.EPoll.wait", "sun.nio.ch.Net.accept", "java.io.FileInputStream.readBytes",
             "java.lang.ref.Reference.waitForReferencePendingList");
 
     /** True while a thread other than this one runs code: background work (network, disk) is under way. */
