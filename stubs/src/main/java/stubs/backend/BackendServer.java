@@ -884,7 +884,7 @@ public final class BackendServer {
                 return missingBooking();
             }
             return Reply.html(200, Media.page("Checked in", "<p id=\"checked-in\">You are checked in. Your boarding passes are on their way to the app.</p>"
-                    + "<p><a href=\"capp:updateBooking?bookingUrl=" + Media.html(Resources.enc(c.res.bookingSelf(b))) + "\">Back to your trip</a></p>"));
+                    + "<p><a href=\"capp://app/updateBooking/close?bookingUrl=" + Media.html(Resources.enc(c.res.bookingSelf(b))) + "\">Back to your trip</a></p>"));
         }
 
         private Reply seatingPage(Call c, Matcher m) {
@@ -932,7 +932,7 @@ public final class BackendServer {
                 return Reply.html(400, Media.page("Seats not saved", "<p>Seats cannot be chosen for this flight.</p>"));
             }
             return Reply.html(200, Media.page("Seats saved", "<p>Your seats are saved.</p>"
-                    + "<p><a href=\"capp:updateBooking?bookingUrl=" + Media.html(Resources.enc(c.res.bookingSelf(b))) + "\">Back to your trip</a></p>"));
+                    + "<p><a href=\"capp://app/updateBooking/close?bookingUrl=" + Media.html(Resources.enc(c.res.bookingSelf(b))) + "\">Back to your trip</a></p>"));
         }
 
         private Reply extraPage(Call c, Matcher m) {

@@ -13,7 +13,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.text.Html;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +35,8 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.activities.BoardingPassActivity;
@@ -41,6 +45,7 @@ import se.ixtalin.capp.activities.BookedExcursionActivity;
 import se.ixtalin.capp.activities.BookingActivity;
 import se.ixtalin.capp.activities.CheckInWebViewActivity;
 import se.ixtalin.capp.activities.ExcursionActivity;
+import se.ixtalin.capp.activities.FlightSeatingActivity;
 import se.ixtalin.capp.activities.GalleryActivity;
 import se.ixtalin.capp.activities.ResortInformationActivity;
 import se.ixtalin.capp.activities.ThemedFragmentActivity;
@@ -195,12 +200,79 @@ public class BookingScreenJobsTest {
                 && booked.contains("Anna Lindqvist"));
     }
 
+    /** Job 31: a checked-in flight's card opens its boarding pass; a check-in elsewhere brings the next pass with a booking-updated push. */
+    @Test
+    public void boardingPassesShowAndArriveByPush() {
+        Activity booking = openBooking("FL220011");
+        user.click(booking, "Boarding pass");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof BoardingPassActivity);
+        List<String> pass = AppHost.texts(host.top());
+        assertTrue(pass.toString(), pass.contains("IX161") && pass.contains("3F") && pass.contains("Anna Lindqvist"));
+        back(booking);
+        assertEquals(1, count(AppHost.texts(booking), "Boarding pass"));
+
+        // The return flight is checked in on the website; the backend tells the app by push.
+        page("/web/check-in/confirm?booking=FL220011&flight=home-0");
+        Map<String, String> push = new HashMap<>();
+        push.put("booking-updated-v1", "{\"bookingNumber\":\"FL220011\",\"updateReason\":\"boardingPassesUpdated\"}");
+        host.push(push);
+
+        List<String> texts = AppHost.texts(booking);
+        assertEquals(texts.toString(), 2, count(texts, "Boarding pass"));
+    }
+
+    /** Job 32: the seating extra opens the flight seating; seats chosen on the seat page show there once the page hands back to the trip. */
+    @Test
+    public void seatsChosenOnTheSeatPageShowInFlightSeating() {
+        Activity booking = openBooking("AB123456");
+        View extras = booking.findViewById(R.id.extras_container);
+        ((android.view.ViewGroup) extras).getChildAt(0).findViewById(R.id.airshop_image).performClick();
+        host.settle();
+        Activity seating = host.top();
+        assertTrue(String.valueOf(seating), seating instanceof FlightSeatingActivity);
+        List<String> flights = AppHost.texts(seating);
+        assertTrue(flights.toString(), flights.contains("14A, 14B") && flights.contains("Flight seating no seats chosen"));
+
+        user.click(seating, "Flight seating book");
+        Activity web = host.top();
+        assertEquals(BACKEND + "/web/seating?booking=AB123456&flight=home-0", String.valueOf(web.getIntent().getData()));
+        // On the page the travellers fill in their seats and save; the answer links back to the trip.
+        String saved = page("/web/seating/save?booking=AB123456&flight=home-0&seat1=21A&seat2=21B");
+        Matcher back = Pattern.compile("href=\"(capp:[^\"]*updateBooking[^\"]*)\"").matcher(saved);
+        assertTrue(saved, back.find());
+        WebView view = UserSteps.find(web.getWindow().getDecorView(), WebView.class);
+        Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, Html.fromHtml(back.group(1)).toString());
+        host.settle();
+
+        assertTrue(String.valueOf(host.top()), host.top() == seating);
+        assertTrue(AppHost.texts(seating).toString(), AppHost.texts(seating).contains("21A, 21B"));
+    }
+
+    private static int count(List<String> texts, String text) {
+        int n = 0;
+        for (String t : texts) {
+            n += t.equals(text) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A web page of the backend, opened as in a browser: its text. */
+    private static String page(String path) {
+        try (InputStream in = new URL(BACKEND + path).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Logs in as Anna and opens one of her trips from My trips. */
     private Activity openBooking(String number) {
         Activity main = user.logIn("anna@example.com", "sunshine1");
-        RecyclerView trips = main.findViewById(R.id.tc_my_trips_list);
-        trips.scrollToPosition(trips.getAdapter().getItemCount() - 1);
-        host.settle(500);
+        if (UserSteps.shown(main.getWindow().getDecorView(), number) == null) {
+            RecyclerView trips = main.findViewById(R.id.tc_my_trips_list);
+            trips.scrollToPosition(trips.getAdapter().getItemCount() - 1);
+            host.settle(500);
+        }
         user.click(main, number);
         return host.top();
     }
