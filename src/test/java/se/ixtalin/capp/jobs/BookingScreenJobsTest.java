@@ -51,6 +51,7 @@ import se.ixtalin.capp.activities.ResortInformationActivity;
 import se.ixtalin.capp.activities.ThemedFragmentActivity;
 import se.ixtalin.capp.activities.WebViewActivity;
 import se.ixtalin.capp.host.AppHost;
+import se.ixtalin.capp.widget.TcTouchImageView;
 import se.ixtalin.capp.widget.booking.BookingView;
 
 /** Jobs 28–37 (../shared/jobs.md): the booking screen's card stack, header, flights, hotel, resort, map, weather, excursions. */
@@ -145,6 +146,23 @@ public class BookingScreenJobsTest {
         user.click(booking, "Flight change a seat");
         assertTrue(String.valueOf(host.top()), host.top() instanceof WebViewActivity);
         assertEquals(BACKEND + "/web/seating?booking=AB123456&flight=out-0", String.valueOf(host.top().getIntent().getData()));
+    }
+
+    /** Job 33: the hotel card's images open the hotel's gallery, whose pictures zoom with two fingers. */
+    @Test
+    public void hotelGalleryZoomsItsImages() {
+        Activity booking = openBooking("AB123456");
+        booking.findViewById(R.id.link_images).performClick();
+        host.settle();
+        Activity gallery = host.top();
+        assertTrue(String.valueOf(gallery), gallery instanceof GalleryActivity);
+        assertTrue(AppHost.texts(gallery).toString(), AppHost.texts(gallery).contains("1 / 4"));
+        assertTrue(received("GET /images/hotels/CHQ-AQUA-1.png").size() > 0);
+
+        ViewPager pages = gallery.findViewById(R.id.gallery_pager);
+        TcTouchImageView picture = UserSteps.find(pages, TcTouchImageView.class);
+        pinchOut(picture);
+        assertTrue(picture.isZoomed());
     }
 
     /** Job 34: a resort card tile opens the resort information on that subject. */
@@ -275,6 +293,39 @@ public class BookingScreenJobsTest {
         }
         user.click(main, number);
         return host.top();
+    }
+
+    /** Two fingers touch the view's middle and move apart. */
+    private void pinchOut(View view) {
+        long start = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(fingers(start, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(fingers(start, 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, 20));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(fingers(start, 10 + step * 16, MotionEvent.ACTION_MOVE, x, y, 20 + step * 12));
+        }
+        view.dispatchTouchEvent(fingers(start, 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, 140));
+        view.dispatchTouchEvent(fingers(start, 210, MotionEvent.ACTION_UP, x, y, 140));
+        host.settle(1_000);
+    }
+
+    /** A touch of one finger at (x, y - spread), or two at (x, y ± spread) once the second is down. */
+    private static MotionEvent fingers(long start, long at, int action, float x, float y, float spread) {
+        int count = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP ? 1 : 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x;
+            coords[i].y = i == 0 ? y - spread : y + spread;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(start, start + at, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     /** Back until the screen is on top again. */
