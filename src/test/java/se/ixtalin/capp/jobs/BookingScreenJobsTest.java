@@ -1,6 +1,7 @@
 package se.ixtalin.capp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static se.ixtalin.capp.jobs.TravellerSteps.received;
 
@@ -32,7 +33,10 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -51,8 +55,11 @@ import se.ixtalin.capp.activities.ResortInformationActivity;
 import se.ixtalin.capp.activities.ThemedFragmentActivity;
 import se.ixtalin.capp.activities.WebViewActivity;
 import se.ixtalin.capp.host.AppHost;
+import se.ixtalin.capp.viewmodels.booking.BookingCard;
+import se.ixtalin.capp.viewmodels.booking.BookingCardType;
 import se.ixtalin.capp.widget.TcTouchImageView;
 import se.ixtalin.capp.widget.booking.BookingView;
+import stubs.backend.BackendServer;
 
 /** Jobs 28–37 (../shared/jobs.md): the booking screen's card stack, header, flights, hotel, resort, map, weather, excursions. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +90,44 @@ public class BookingScreenJobsTest {
         assertEquals(loads + 1, received("GET /bookings/AB123456?").size());
         assertEquals(excursionLoads + 1, received("GET /bookings/AB123456/accommodations/A1/excursions ").size());
         assertTrue(AppHost.texts(booking).contains("IX401"));
+    }
+
+    /**
+     * Job 28's rules: cards come in their fixed order, a card the features turn off is left out, and a flight-only
+     * booking has no hotel card.
+     */
+    @Test
+    public void cardsFollowTheirOrderFeaturesAndBookingKind() {
+        String weather = BackendServer.putData("features.booking-card.weather", "\"false\"");
+        try {
+            Activity booking = openBooking("AB123456");
+            List<BookingCardType> types = cardTypes(booking);
+            assertFalse(types.toString(), types.contains(BookingCardType.weather));
+            assertTrue(types.toString(), types.contains(BookingCardType.hotel));
+            List<BookingCardType> order = Arrays.asList(BookingCardType.departure, BookingCardType.transfer,
+                    BookingCardType.returnTrip, BookingCardType.bookableExtras, BookingCardType.hotel, BookingCardType.excursion,
+                    BookingCardType.yourBooking, BookingCardType.payment, BookingCardType.removeBooking);
+            List<BookingCardType> seen = new ArrayList<>(types);
+            seen.retainAll(order);
+            assertEquals(order, new ArrayList<>(new LinkedHashSet<>(seen)));
+
+            booking.onBackPressed();
+            host.settle();
+            Activity flightOnly = openTrip(host.top(), "FL220011");
+            List<BookingCardType> flightCards = cardTypes(flightOnly);
+            assertTrue(flightCards.toString(), flightCards.contains(BookingCardType.departure));
+            assertFalse(flightCards.toString(), flightCards.contains(BookingCardType.hotel));
+        } finally {
+            BackendServer.putData("features.booking-card.weather", weather);
+        }
+    }
+
+    private static List<BookingCardType> cardTypes(Activity booking) {
+        List<BookingCardType> types = new ArrayList<>();
+        for (BookingCard card : ((BookingView) booking.findViewById(R.id.tc_booking_view)).getViewModel().getBookingCards()) {
+            types.add(card.getBookingCardType());
+        }
+        return types;
     }
 
     /** Job 29: the header counts down to the trip and shares a picture of it through the file provider. */
@@ -285,11 +330,17 @@ public class BookingScreenJobsTest {
 
     /** Logs in as Anna and opens one of her trips from My trips. */
     private Activity openBooking(String number) {
-        Activity main = user.logIn("anna@example.com", "sunshine1");
-        if (UserSteps.shown(main.getWindow().getDecorView(), number) == null) {
-            RecyclerView trips = main.findViewById(R.id.tc_my_trips_list);
-            trips.scrollToPosition(trips.getAdapter().getItemCount() - 1);
-            host.settle(500);
+        return openTrip(user.logIn("anna@example.com", "sunshine1"), number);
+    }
+
+    /** Scrolls My trips to the trip and opens it. */
+    private Activity openTrip(Activity main, String number) {
+        RecyclerView trips = main.findViewById(R.id.tc_my_trips_list);
+        for (int position : new int[] {trips.getAdapter().getItemCount() - 1, 0}) {
+            if (UserSteps.shown(main.getWindow().getDecorView(), number) == null) {
+                trips.scrollToPosition(position);
+                host.settle(500);
+            }
         }
         user.click(main, number);
         return host.top();
