@@ -1,6 +1,7 @@
 package se.ixtalin.capp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static se.ixtalin.capp.jobs.TravellerSteps.received;
 
@@ -13,7 +14,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.text.Html;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +33,14 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.activities.BoardingPassActivity;
@@ -41,12 +49,17 @@ import se.ixtalin.capp.activities.BookedExcursionActivity;
 import se.ixtalin.capp.activities.BookingActivity;
 import se.ixtalin.capp.activities.CheckInWebViewActivity;
 import se.ixtalin.capp.activities.ExcursionActivity;
+import se.ixtalin.capp.activities.FlightSeatingActivity;
 import se.ixtalin.capp.activities.GalleryActivity;
 import se.ixtalin.capp.activities.ResortInformationActivity;
 import se.ixtalin.capp.activities.ThemedFragmentActivity;
 import se.ixtalin.capp.activities.WebViewActivity;
 import se.ixtalin.capp.host.AppHost;
+import se.ixtalin.capp.viewmodels.booking.BookingCard;
+import se.ixtalin.capp.viewmodels.booking.BookingCardType;
+import se.ixtalin.capp.widget.TcTouchImageView;
 import se.ixtalin.capp.widget.booking.BookingView;
+import stubs.backend.BackendServer;
 
 /** Jobs 28–37 (../shared/jobs.md): the booking screen's card stack, header, flights, hotel, resort, map, weather, excursions. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +90,44 @@ public class BookingScreenJobsTest {
         assertEquals(loads + 1, received("GET /bookings/AB123456?").size());
         assertEquals(excursionLoads + 1, received("GET /bookings/AB123456/accommodations/A1/excursions ").size());
         assertTrue(AppHost.texts(booking).contains("IX401"));
+    }
+
+    /**
+     * Job 28's rules: cards come in their fixed order, a card the features turn off is left out, and a flight-only
+     * booking has no hotel card.
+     */
+    @Test
+    public void cardsFollowTheirOrderFeaturesAndBookingKind() {
+        String weather = BackendServer.putData("features.booking-card.weather", "\"false\"");
+        try {
+            Activity booking = openBooking("AB123456");
+            List<BookingCardType> types = cardTypes(booking);
+            assertFalse(types.toString(), types.contains(BookingCardType.weather));
+            assertTrue(types.toString(), types.contains(BookingCardType.hotel));
+            List<BookingCardType> order = Arrays.asList(BookingCardType.departure, BookingCardType.transfer,
+                    BookingCardType.returnTrip, BookingCardType.bookableExtras, BookingCardType.hotel, BookingCardType.excursion,
+                    BookingCardType.yourBooking, BookingCardType.payment, BookingCardType.removeBooking);
+            List<BookingCardType> seen = new ArrayList<>(types);
+            seen.retainAll(order);
+            assertEquals(order, new ArrayList<>(new LinkedHashSet<>(seen)));
+
+            booking.onBackPressed();
+            host.settle();
+            Activity flightOnly = openTrip(host.top(), "FL220011");
+            List<BookingCardType> flightCards = cardTypes(flightOnly);
+            assertTrue(flightCards.toString(), flightCards.contains(BookingCardType.departure));
+            assertFalse(flightCards.toString(), flightCards.contains(BookingCardType.hotel));
+        } finally {
+            BackendServer.putData("features.booking-card.weather", weather);
+        }
+    }
+
+    private static List<BookingCardType> cardTypes(Activity booking) {
+        List<BookingCardType> types = new ArrayList<>();
+        for (BookingCard card : ((BookingView) booking.findViewById(R.id.tc_booking_view)).getViewModel().getBookingCards()) {
+            types.add(card.getBookingCardType());
+        }
+        return types;
     }
 
     /** Job 29: the header counts down to the trip and shares a picture of it through the file provider. */
@@ -142,6 +193,23 @@ public class BookingScreenJobsTest {
         assertEquals(BACKEND + "/web/seating?booking=AB123456&flight=out-0", String.valueOf(host.top().getIntent().getData()));
     }
 
+    /** Job 33: the hotel card's images open the hotel's gallery, whose pictures zoom with two fingers. */
+    @Test
+    public void hotelGalleryZoomsItsImages() {
+        Activity booking = openBooking("AB123456");
+        booking.findViewById(R.id.link_images).performClick();
+        host.settle();
+        Activity gallery = host.top();
+        assertTrue(String.valueOf(gallery), gallery instanceof GalleryActivity);
+        assertTrue(AppHost.texts(gallery).toString(), AppHost.texts(gallery).contains("1 / 4"));
+        assertTrue(received("GET /images/hotels/CHQ-AQUA-1.png").size() > 0);
+
+        ViewPager pages = gallery.findViewById(R.id.gallery_pager);
+        TcTouchImageView picture = UserSteps.find(pages, TcTouchImageView.class);
+        pinchOut(picture);
+        assertTrue(picture.isZoomed());
+    }
+
     /** Job 34: a resort card tile opens the resort information on that subject. */
     @Test
     public void resortTileOpensTheResortInformation() {
@@ -195,14 +263,120 @@ public class BookingScreenJobsTest {
                 && booked.contains("Anna Lindqvist"));
     }
 
+    /** Job 31: a checked-in flight's card opens its boarding pass; a check-in elsewhere brings the next pass with a booking-updated push. */
+    @Test
+    public void boardingPassesShowAndArriveByPush() {
+        Activity booking = openBooking("FL220011");
+        user.click(booking, "Boarding pass");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof BoardingPassActivity);
+        List<String> pass = AppHost.texts(host.top());
+        assertTrue(pass.toString(), pass.contains("IX161") && pass.contains("3F") && pass.contains("Anna Lindqvist"));
+        back(booking);
+        assertEquals(1, count(AppHost.texts(booking), "Boarding pass"));
+
+        // The return flight is checked in on the website; the backend tells the app by push.
+        page("/web/check-in/confirm?booking=FL220011&flight=home-0");
+        Map<String, String> push = new HashMap<>();
+        push.put("booking-updated-v1", "{\"bookingNumber\":\"FL220011\",\"updateReason\":\"boardingPassesUpdated\"}");
+        host.push(push);
+
+        List<String> texts = AppHost.texts(booking);
+        assertEquals(texts.toString(), 2, count(texts, "Boarding pass"));
+    }
+
+    /** Job 32: the seating extra opens the flight seating; seats chosen on the seat page show there once the page hands back to the trip. */
+    @Test
+    public void seatsChosenOnTheSeatPageShowInFlightSeating() {
+        Activity booking = openBooking("AB123456");
+        View extras = booking.findViewById(R.id.extras_container);
+        ((android.view.ViewGroup) extras).getChildAt(0).findViewById(R.id.airshop_image).performClick();
+        host.settle();
+        Activity seating = host.top();
+        assertTrue(String.valueOf(seating), seating instanceof FlightSeatingActivity);
+        List<String> flights = AppHost.texts(seating);
+        assertTrue(flights.toString(), flights.contains("14A, 14B") && flights.contains("Flight seating no seats chosen"));
+
+        user.click(seating, "Flight seating book");
+        Activity web = host.top();
+        assertEquals(BACKEND + "/web/seating?booking=AB123456&flight=home-0", String.valueOf(web.getIntent().getData()));
+        // On the page the travellers fill in their seats and save; the answer links back to the trip.
+        String saved = page("/web/seating/save?booking=AB123456&flight=home-0&seat1=21A&seat2=21B");
+        Matcher back = Pattern.compile("href=\"(capp:[^\"]*updateBooking[^\"]*)\"").matcher(saved);
+        assertTrue(saved, back.find());
+        WebView view = UserSteps.find(web.getWindow().getDecorView(), WebView.class);
+        Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, Html.fromHtml(back.group(1)).toString());
+        host.settle();
+
+        assertTrue(String.valueOf(host.top()), host.top() == seating);
+        assertTrue(AppHost.texts(seating).toString(), AppHost.texts(seating).contains("21A, 21B"));
+    }
+
+    private static int count(List<String> texts, String text) {
+        int n = 0;
+        for (String t : texts) {
+            n += t.equals(text) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A web page of the backend, opened as in a browser: its text. */
+    private static String page(String path) {
+        try (InputStream in = new URL(BACKEND + path).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Logs in as Anna and opens one of her trips from My trips. */
     private Activity openBooking(String number) {
-        Activity main = user.logIn("anna@example.com", "sunshine1");
+        return openTrip(user.logIn("anna@example.com", "sunshine1"), number);
+    }
+
+    /** Scrolls My trips to the trip and opens it. */
+    private Activity openTrip(Activity main, String number) {
         RecyclerView trips = main.findViewById(R.id.tc_my_trips_list);
-        trips.scrollToPosition(trips.getAdapter().getItemCount() - 1);
-        host.settle(500);
+        for (int position : new int[] {trips.getAdapter().getItemCount() - 1, 0}) {
+            if (UserSteps.shown(main.getWindow().getDecorView(), number) == null) {
+                trips.scrollToPosition(position);
+                host.settle(500);
+            }
+        }
         user.click(main, number);
         return host.top();
+    }
+
+    /** Two fingers touch the view's middle and move apart. */
+    private void pinchOut(View view) {
+        long start = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(fingers(start, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(fingers(start, 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, 20));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(fingers(start, 10 + step * 16, MotionEvent.ACTION_MOVE, x, y, 20 + step * 12));
+        }
+        view.dispatchTouchEvent(fingers(start, 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, 140));
+        view.dispatchTouchEvent(fingers(start, 210, MotionEvent.ACTION_UP, x, y, 140));
+        host.settle(1_000);
+    }
+
+    /** A touch of one finger at (x, y - spread), or two at (x, y ± spread) once the second is down. */
+    private static MotionEvent fingers(long start, long at, int action, float x, float y, float spread) {
+        int count = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP ? 1 : 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x;
+            coords[i].y = i == 0 ? y - spread : y + spread;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(start, start + at, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     /** Back until the screen is on top again. */
