@@ -163,6 +163,32 @@ public class BookingCardsAndTripJobsTest {
         }
     }
 
+    /** Job 43: the payment card's web page takes the payment, and closing it reloads the booking; other web cards open their pages. */
+    @Test
+    public void paymentOnItsWebPageReloadsTheBookingOnReturn() {
+        Activity booking = booking();
+        steps.click(booking, "Payment pay");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof WebViewActivity);
+        String page = fetch(String.valueOf(host.top().getIntent().getData()));
+        assertTrue(page, page.contains("Next payment: 1998"));
+        int loads = TravellerSteps.received("GET /bookings/AB123456?").size();
+        tapLink(submit(page), "Close");
+        assertEquals(booking, host.top());
+        assertTrue(TravellerSteps.received("GET /bookings/AB123456?").size() > loads);
+        List<String> texts = AppHost.texts(booking);
+        int left = texts.indexOf("Payment left to pay");
+        assertTrue(texts.toString(), left >= 0 && "0 Currency currency symbol".equals(texts.get(left + 1)) && !texts.contains("Payment pay"));
+
+        View card = UserSteps.shown(booking.getWindow().getDecorView(), "Currency converter");
+        while (card.findViewById(R.id.airshop_image) == null) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.airshop_image).performClick();
+        host.settle(2_000);
+        assertTrue(String.valueOf(host.top()), host.top() instanceof WebViewActivity);
+        assertTrue(String.valueOf(host.top().getIntent().getData()).endsWith("/web/currency?booking=AB123456"));
+    }
+
     /** Taps the text (or its nearest tappable parent) within this part of the screen. */
     private void tapIn(View root, String text) {
         View view = UserSteps.shown(root, text);
