@@ -189,6 +189,18 @@ public class BookingCardsAndTripJobsTest {
         assertTrue(String.valueOf(host.top().getIntent().getData()).endsWith("/web/currency?booking=AB123456"));
     }
 
+    /** Job 44: the remove card removes the booking from the phone: the booking screen closes and My trips no longer lists it. */
+    @Test
+    public void removeBookingTakesItOffMyTrips() {
+        steps.click(booking(), "Remove");
+        assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).containsAll(java.util.Arrays.asList("AB123456", "Aqua Bay Hotel")));
+        host.top().findViewById(R.id.remove_button).performClick();
+        host.settle();
+        assertTrue(String.valueOf(host.screens()), host.screens().size() == 1 && host.top() instanceof se.ixtalin.capp.activities.MainTabMenuActivity);
+        assertTrue(se.ixtalin.capp.TcApplication.getApp().getBookingManager().getBookingModel("AB123456") == null);
+        assertTrue(se.ixtalin.capp.TcApplication.getApp().getBookingManager().getBookingModel("FL220011") != null);
+    }
+
     /** Taps the text (or its nearest tappable parent) within this part of the screen. */
     private void tapIn(View root, String text) {
         View view = UserSteps.shown(root, text);
