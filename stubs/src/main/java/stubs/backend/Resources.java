@@ -742,7 +742,8 @@ final class Resources {
             for (String[] part : parts) {
                 ZonedDateTime from = ZonedDateTime.of(day, LocalTime.parse(part[1]), Json.ZONE);
                 ZonedDateTime to = ZonedDateTime.of(day, LocalTime.parse(part[2]), Json.ZONE);
-                String partSymbol = "night".equals(part[0]) || "evening".equals(part[0]) ? "clear-night" : symbol;
+                // The app's symbol names (its WeatherIcon / WeatherSymbolIcon); it picks the night drawable itself.
+                String partSymbol = symbol;
                 dayWeather.add(part[0], obj("header", cap(part[0]),
                         "temperature", obj("value", max + wobble + Integer.parseInt(part[3]), "unit", "C"),
                         "windspeed", obj("value", 2 + Math.floorMod((code + day + part[0]).hashCode(), 6), "unit", "m/s"),
@@ -762,7 +763,7 @@ final class Resources {
     }
 
     private static String inspiration(String symbol, int temperature) {
-        if (symbol.contains("cloud")) {
+        if (symbol.toLowerCase(Locale.ROOT).contains("cloud")) {
             return "A few clouds - a good day for a walk.";
         }
         return temperature >= 25 ? "Hot and sunny - find some shade at midday." : "Pleasant and bright.";

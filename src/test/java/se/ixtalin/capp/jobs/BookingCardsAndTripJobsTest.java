@@ -201,6 +201,30 @@ public class BookingCardsAndTripJobsTest {
         assertTrue(se.ixtalin.capp.TcApplication.getApp().getBookingManager().getBookingModel("FL220011") != null);
     }
 
+    /** Job 45: the booking screen's menu opens the trip screen, whose tabs and cards come through the Kotlin BookingApi. */
+    @Test
+    public void tripScreenFromTheBookingMenu() {
+        Activity booking = booking();
+        com.leinardi.android.speeddial.SpeedDialView menu = booking.findViewById(R.id.tc_booking_view_sneak_peek_menu);
+        menu.open();
+        host.settle(1_000);
+        View action = booking.findViewById(R.id.tc_sneak_peek_open_preview_button);
+        int weatherCalls = TravellerSteps.received("GET /resorts/PLATANIAS/weather").size();
+        int tripCalls = TravellerSteps.received("GET /bookings/AB123456/trip ").size();
+        int summaryCalls = TravellerSteps.received("GET /bookings/AB123456/summary ").size();
+        ((com.leinardi.android.speeddial.FabWithLabelView) action).getFab().performClick();
+        host.settle();
+        assertTrue(String.valueOf(host.top()), host.top() instanceof se.ixtalin.capp.presentation.ui.screen.trip.TripActivity);
+        assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).containsAll(java.util.Arrays.asList("Crete, 7 nights", "Overview")));
+        List<String> cards = items(page(R.id.booking_activity_view_pager).findViewById(R.id.card_list));
+        assertTrue(cards.toString(), cards.containsAll(java.util.Arrays.asList("Booking number AB12 3456", "Flight out flight AB12 3456",
+                "London Gatwick", "07:05", "Flight home flight AB12 3456", "Weather", "Morning", "Payment", "Pay",
+                "Your trip is a package holiday protected by the package travel rules.")));
+        assertTrue(TravellerSteps.received("GET /bookings/AB123456/trip ").size() > tripCalls);
+        assertTrue(TravellerSteps.received("GET /bookings/AB123456/summary ").size() > summaryCalls);
+        assertTrue(TravellerSteps.received("GET /resorts/PLATANIAS/weather").size() > weatherCalls);
+    }
+
     /** Taps the text (or its nearest tappable parent) within this part of the screen. */
     private void tapIn(View root, String text) {
         View view = UserSteps.shown(root, text);
@@ -239,13 +263,17 @@ public class BookingCardsAndTripJobsTest {
 
     /** Every text of the day the planner shows, its list scrolled through. */
     private List<String> plannerDay() {
-        androidx.viewpager.widget.ViewPager pager = host.top().findViewById(R.id.viewPager);
+        return items(page(R.id.viewPager).findViewById(R.id.tc_book_excursion_recycler_view));
+    }
+
+    /** The page a view pager of the screen on top shows. */
+    private View page(int pagerId) {
+        androidx.viewpager.widget.ViewPager pager = host.top().findViewById(pagerId);
         androidx.viewpager.widget.PagerAdapter adapter = pager.getAdapter();
         adapter.startUpdate(pager);
         View page = ((androidx.fragment.app.Fragment) adapter.instantiateItem(pager, pager.getCurrentItem())).getView();
         adapter.finishUpdate(pager);
-        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.tc_book_excursion_recycler_view);
-        return items(list);
+        return page;
     }
 
     /** The checklist row showing this item. */
