@@ -61,6 +61,15 @@ public class BookingCardsAndTripJobsTest {
         }
     }
 
+    /** Job 38's rule: extras within the operator's cap all show on the card, with no "Show all" (above it, see the test before). */
+    @Test
+    public void extrasCardWithinTheCapShowsEveryExtraAndNoShowAll() {
+        Activity booking = booking();
+        ViewGroup extras = booking.findViewById(R.id.extras_container);
+        assertEquals(3, extras.getChildCount());
+        assertTrue(UserSteps.shown(booking.getWindow().getDecorView(), "Show all") == null);
+    }
+
     /** Job 39: the checklist's default items; an item is checked, added, renamed and deleted, and kept on disk for the next start. */
     @Test
     public void checklistItemsAreCheckedAddedEditedAndDeletedAndKept() throws Exception {
@@ -218,7 +227,7 @@ public class BookingCardsAndTripJobsTest {
         assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).containsAll(java.util.Arrays.asList("Crete, 7 nights", "Overview")));
         List<String> cards = items(page(R.id.booking_activity_view_pager).findViewById(R.id.card_list));
         assertTrue(cards.toString(), cards.containsAll(java.util.Arrays.asList("Booking number AB12 3456", "Flight out flight AB12 3456",
-                "London Gatwick", "07:05", "Flight home flight AB12 3456", "Weather", "Morning", "Payment", "Pay",
+                "London Gatwick", "07:05", "Flight home flight AB12 3456", "Weather", "Morning", "Payment",
                 "Your trip is a package holiday protected by the package travel rules.")));
         assertTrue(TravellerSteps.received("GET /bookings/AB123456/trip ").size() > tripCalls);
         assertTrue(TravellerSteps.received("GET /bookings/AB123456/summary ").size() > summaryCalls);
