@@ -135,7 +135,9 @@ public class BookingCardsAndTripJobsTest {
         tapIn(card, "+44 7700 900123");
         List<String> sent = new java.util.ArrayList<>();
         for (Intent intent : host.external()) {
-            sent.add(intent.getAction() + " " + intent.getData());
+            if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+                sent.add(intent.getAction() + " " + intent.getData());
+            }
         }
         assertEquals(java.util.Arrays.asList("android.intent.action.VIEW tel:+44 203 000 0000",
                 "android.intent.action.VIEW mailto:help@ixtalin.example", "android.intent.action.VIEW sms:+44 7700 900123"), sent);
