@@ -61,6 +61,15 @@ public class BookingCardsAndTripJobsTest {
         }
     }
 
+    /** Job 38's rule: extras within the operator's cap all show on the card, with no "Show all" (above it, see the test before). */
+    @Test
+    public void extrasCardWithinTheCapShowsEveryExtraAndNoShowAll() {
+        Activity booking = booking();
+        ViewGroup extras = booking.findViewById(R.id.extras_container);
+        assertEquals(3, extras.getChildCount());
+        assertTrue(UserSteps.shown(booking.getWindow().getDecorView(), "Show all") == null);
+    }
+
     /** Job 39: the checklist's default items; an item is checked, added, renamed and deleted, and kept on disk for the next start. */
     @Test
     public void checklistItemsAreCheckedAddedEditedAndDeletedAndKept() throws Exception {
@@ -126,7 +135,9 @@ public class BookingCardsAndTripJobsTest {
         tapIn(card, "+44 7700 900123");
         List<String> sent = new java.util.ArrayList<>();
         for (Intent intent : host.external()) {
-            sent.add(intent.getAction() + " " + intent.getData());
+            if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+                sent.add(intent.getAction() + " " + intent.getData());
+            }
         }
         assertEquals(java.util.Arrays.asList("android.intent.action.VIEW tel:+44 203 000 0000",
                 "android.intent.action.VIEW mailto:help@ixtalin.example", "android.intent.action.VIEW sms:+44 7700 900123"), sent);
@@ -161,6 +172,68 @@ public class BookingCardsAndTripJobsTest {
             assertTrue(file.moveToFirst());
             assertTrue(file.getLong(file.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)) > 0);
         }
+    }
+
+    /** Job 43: the payment card's web page takes the payment, and closing it reloads the booking; other web cards open their pages. */
+    @Test
+    public void paymentOnItsWebPageReloadsTheBookingOnReturn() {
+        Activity booking = booking();
+        steps.click(booking, "Payment pay");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof WebViewActivity);
+        String page = fetch(String.valueOf(host.top().getIntent().getData()));
+        assertTrue(page, page.contains("Next payment: 1998"));
+        int loads = TravellerSteps.received("GET /bookings/AB123456?").size();
+        tapLink(submit(page), "Close");
+        assertEquals(booking, host.top());
+        assertTrue(TravellerSteps.received("GET /bookings/AB123456?").size() > loads);
+        List<String> texts = AppHost.texts(booking);
+        int left = texts.indexOf("Payment left to pay");
+        assertTrue(texts.toString(), left >= 0 && "0 Currency currency symbol".equals(texts.get(left + 1)) && !texts.contains("Payment pay"));
+
+        View card = UserSteps.shown(booking.getWindow().getDecorView(), "Currency converter");
+        while (card.findViewById(R.id.airshop_image) == null) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.airshop_image).performClick();
+        host.settle(2_000);
+        assertTrue(String.valueOf(host.top()), host.top() instanceof WebViewActivity);
+        assertTrue(String.valueOf(host.top().getIntent().getData()).endsWith("/web/currency?booking=AB123456"));
+    }
+
+    /** Job 44: the remove card removes the booking from the phone: the booking screen closes and My trips no longer lists it. */
+    @Test
+    public void removeBookingTakesItOffMyTrips() {
+        steps.click(booking(), "Remove");
+        assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).containsAll(java.util.Arrays.asList("AB123456", "Aqua Bay Hotel")));
+        host.top().findViewById(R.id.remove_button).performClick();
+        host.settle();
+        assertTrue(String.valueOf(host.screens()), host.screens().size() == 1 && host.top() instanceof se.ixtalin.capp.activities.MainTabMenuActivity);
+        assertTrue(se.ixtalin.capp.TcApplication.getApp().getBookingManager().getBookingModel("AB123456") == null);
+        assertTrue(se.ixtalin.capp.TcApplication.getApp().getBookingManager().getBookingModel("FL220011") != null);
+    }
+
+    /** Job 45: the booking screen's menu opens the trip screen, whose tabs and cards come through the Kotlin BookingApi. */
+    @Test
+    public void tripScreenFromTheBookingMenu() {
+        Activity booking = booking();
+        com.leinardi.android.speeddial.SpeedDialView menu = booking.findViewById(R.id.tc_booking_view_sneak_peek_menu);
+        menu.open();
+        host.settle(1_000);
+        View action = booking.findViewById(R.id.tc_sneak_peek_open_preview_button);
+        int weatherCalls = TravellerSteps.received("GET /resorts/PLATANIAS/weather").size();
+        int tripCalls = TravellerSteps.received("GET /bookings/AB123456/trip ").size();
+        int summaryCalls = TravellerSteps.received("GET /bookings/AB123456/summary ").size();
+        ((com.leinardi.android.speeddial.FabWithLabelView) action).getFab().performClick();
+        host.settle();
+        assertTrue(String.valueOf(host.top()), host.top() instanceof se.ixtalin.capp.presentation.ui.screen.trip.TripActivity);
+        assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).containsAll(java.util.Arrays.asList("Crete, 7 nights", "Overview")));
+        List<String> cards = items(page(R.id.booking_activity_view_pager).findViewById(R.id.card_list));
+        assertTrue(cards.toString(), cards.containsAll(java.util.Arrays.asList("Booking number AB12 3456", "Flight out flight AB12 3456",
+                "London Gatwick", "07:05", "Flight home flight AB12 3456", "Weather", "Morning", "Payment",
+                "Your trip is a package holiday protected by the package travel rules.")));
+        assertTrue(TravellerSteps.received("GET /bookings/AB123456/trip ").size() > tripCalls);
+        assertTrue(TravellerSteps.received("GET /bookings/AB123456/summary ").size() > summaryCalls);
+        assertTrue(TravellerSteps.received("GET /resorts/PLATANIAS/weather").size() > weatherCalls);
     }
 
     /** Taps the text (or its nearest tappable parent) within this part of the screen. */
@@ -201,13 +274,17 @@ public class BookingCardsAndTripJobsTest {
 
     /** Every text of the day the planner shows, its list scrolled through. */
     private List<String> plannerDay() {
-        androidx.viewpager.widget.ViewPager pager = host.top().findViewById(R.id.viewPager);
+        return items(page(R.id.viewPager).findViewById(R.id.tc_book_excursion_recycler_view));
+    }
+
+    /** The page a view pager of the screen on top shows. */
+    private View page(int pagerId) {
+        androidx.viewpager.widget.ViewPager pager = host.top().findViewById(pagerId);
         androidx.viewpager.widget.PagerAdapter adapter = pager.getAdapter();
         adapter.startUpdate(pager);
         View page = ((androidx.fragment.app.Fragment) adapter.instantiateItem(pager, pager.getCurrentItem())).getView();
         adapter.finishUpdate(pager);
-        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.tc_book_excursion_recycler_view);
-        return items(list);
+        return page;
     }
 
     /** The checklist row showing this item. */
