@@ -99,8 +99,15 @@ public final class BackendServer {
                 starter.join();
                 instance = new BackendServer(server, executor);
                 System.getProperties().put(RUNNING, server);
-                System.getProperties().put(DATA, (BinaryOperator<String>) store::putAppData);
-                System.getProperties().put(KEY_DEVICES, (java.util.function.Consumer<String>) store::forgetKeyDevice);
+                System.getProperties().put(DATA, (BinaryOperator<String>) (path, json) -> routes.store.putAppData(path, json));
+                System.getProperties().put(KEY_DEVICES, (java.util.function.Consumer<String>) device -> routes.store.forgetKeyDevice(device));
+                System.getProperties().put(RESET, (Runnable) () -> {
+                    try {
+                        routes.store = new Store(dataDir);
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                });
                 return instance;
             } catch (IOException e) {
                 throw new UncheckedIOException("Backend stand-in could not start on port " + port + " with the data in " + dataDir.toAbsolutePath() + " (system property backend.data)", e);
@@ -150,6 +157,19 @@ public final class BackendServer {
     public static String putData(String path, String json) {
         start();
         return ((BinaryOperator<String>) System.getProperties().get(DATA)).apply(path, json);
+    }
+
+    /** Where the running stand-in's reset is kept (see {@link #reset}), like {@link #DATA}. */
+    private static final String RESET = "stubs.backend.reset";
+
+    /**
+     * Puts the running stand-in's data back as its data folder has it (accounts, bookings, sessions,
+     * app data) and forgets the calls it received: each test meets the same backend.
+     */
+    public static void reset() {
+        start();
+        ((Runnable) System.getProperties().get(RESET)).run();
+        received().clear();
     }
 
     public int port() {
@@ -315,7 +335,8 @@ public final class BackendServer {
     /** Every path the stand-in serves, and what each does. */
     static final class Routes {
 
-        private final Store store;
+        /** Its data: replaced whole by {@link BackendServer#reset}. */
+        private volatile Store store;
         private final List<Route> routes = new ArrayList<>();
         private final String apiKeyName = System.getProperty("backend.apiKeyName", "X-Api-Key");
         private final String apiKey = System.getProperty("backend.apiKey", "capp-local-key");

@@ -82,7 +82,8 @@ public final class AppHost {
     private static int pushTokens;
 
     public AppHost() {
-        BackendServer.start();
+        // Each run of the app meets the backend as its data has it, whatever an earlier test changed.
+        BackendServer.reset();
         bindableServices();
         unboundServices();
         // As on Android, unbinding does not call onServiceDisconnected.
