@@ -146,71 +146,29 @@ public final class AppHost {
     public void settle(long maxMillis) {
         long appTime = 0;
         long quietSince = System.currentTimeMillis();
-        long lastWork = quietSince;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = dispatch();
             long now = System.currentTimeMillis();
             if (busy || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = now;
-                lastWork = now;
                 continue;
             }
-            // A thread that keeps running for seconds without posting anything back is not waited for.
-            if (now - quietSince < 5000 && working()) {
-                lastWork = now;
-                sleep(2);
+            if (now - quietSince < 300) {
+                sleep(20);
                 continue;
             }
-            if (now - lastWork < STEP_QUIET_MILLIS) {
-                sleep(5);
-                continue;
+            if (appTime >= maxMillis) {
+                return;
             }
-            boolean done = appTime >= maxMillis || shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero();
-            if (done && now - lastWork < SETTLED_QUIET_MILLIS) {
-                sleep(5);
-                continue;
-            }
-            if (done) {
+            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            if (next.isZero() && now - quietSince > 1500) {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             appTime += 250;
-            quietSince = now;
-            lastWork = now;
+            quietSince = now - 250;
         }
-    }
-
-    /**
-     * Real time with no thread at work after which the app's time moves on, and after which the app is
-     * taken to be done with what it set going (a thread that has been woken may not have run yet).
-     */
-    private static final long STEP_QUIET_MILLIS = 20;
-    private static final long SETTLED_QUIET_MILLIS = 200;
-
-    /**
-     * Where a thread that runs native code is only waiting for input (a connection, a file); a thread
-     * reading a socket is waiting for an answer, which is work under way.
-     */
-    private static final java.util.Set<String> WAITING_FOR_INPUT = java.util.Set.of(
-            "sun.nio.ch.EPoll.wait", "sun.nio.ch.Net.accept", "java.io.FileInputStream.readBytes",
-            "java.lang.ref.Reference.waitForReferencePendingList");
-
-    /** True while a thread other than this one runs code: background work (network, disk) is under way. */
-    private static boolean working() {
-        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
-            Thread thread = entry.getKey();
-            StackTraceElement[] stack = entry.getValue();
-            if (thread == Thread.currentThread() || stack.length == 0) {
-                continue;
-            }
-            Thread.State state = thread.getState();
-            String top = stack[0].getClassName() + "." + stack[0].getMethodName();
-            if (state == Thread.State.BLOCKED || state == Thread.State.RUNNABLE && !WAITING_FOR_INPUT.contains(top)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Starts what the app asked for since the last call; true when there was something. */
