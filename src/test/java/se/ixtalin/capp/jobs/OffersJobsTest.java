@@ -40,9 +40,9 @@ public class OffersJobsTest {
     /** Job 6: with personalized promotions off, the promotions list; one opens its app screen, one its web page. */
     @Test
     public void promotionsOpenTheirRouteOrPage() {
+        UserSteps user = new UserSteps();
         String enabled = BackendServer.putData("features.personalized-promotions.enabled", "\"false\"");
         try {
-            UserSteps user = new UserSteps();
             user.mainTabs();
             RecyclerView list = user.host.top().findViewById(R.id.tc_messages_list);
             assertEquals(3, list.getAdapter().getItemCount());
