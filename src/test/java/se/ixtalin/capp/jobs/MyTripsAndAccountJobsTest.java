@@ -3,6 +3,7 @@ package se.ixtalin.capp.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static se.ixtalin.capp.jobs.TravellerSteps.type;
 
 import android.app.Activity;
 import android.view.View;
@@ -313,32 +314,9 @@ public class MyTripsAndAccountJobsTest {
         return found;
     }
 
-    /** Types the values into the screen's shown text fields, top to bottom. */
-    private static void type(Activity activity, String... values) {
-        List<EditText> fields = fields(activity);
-        for (int i = 0; i < values.length; i++) {
-            fields.get(i).setText(values[i]);
-        }
-    }
-
     private static List<EditText> fields(Activity activity) {
         List<EditText> out = new ArrayList<>();
-        fields(activity.getWindow().getDecorView(), out);
+        TravellerSteps.fields(activity.getWindow().getDecorView(), out);
         return out;
-    }
-
-    private static void fields(View view, List<EditText> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof EditText) {
-            out.add((EditText) view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                fields(group.getChildAt(i), out);
-            }
-        }
     }
 }

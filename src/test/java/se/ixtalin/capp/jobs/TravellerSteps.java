@@ -156,7 +156,7 @@ final class TravellerSteps {
         return found;
     }
 
-    private static void fields(View view, List<EditText> out) {
+    static void fields(View view, List<EditText> out) {
         if (!view.isShown()) {
             return;
         }
