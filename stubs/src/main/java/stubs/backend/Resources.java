@@ -688,8 +688,10 @@ final class Resources {
             items.add(obj("id", "weather-" + number, "type", "weather", "hotel", obj("code", str(acc, "hotel")),
                     "accommodation", obj("id", str(acc, "id"))));
         }
-        boolean paid = num(payment(b), "remainingPayment") <= 0;
-        items.add(obj("id", "payment-" + number, "type", paid ? "paymentSimple" : "payment"));
+        // Both payment cards offer Pay, so a booking paid in full gets none.
+        if (num(payment(b), "remainingPayment") > 0) {
+            items.add(obj("id", "payment-" + number, "type", "payment"));
+        }
         if (!"2".equals(str(b, "travelType"))) {
             items.add(obj("id", "legal-" + number, "type", "legal", "legal", obj("key", "tc_localized_trip_legal_package_travel")));
         }
