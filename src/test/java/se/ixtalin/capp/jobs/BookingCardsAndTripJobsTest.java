@@ -188,7 +188,7 @@ public class BookingCardsAndTripJobsTest {
         assertTrue(TravellerSteps.received("GET /bookings/AB123456?").size() > loads);
         List<String> texts = AppHost.texts(booking);
         int left = texts.indexOf("Payment left to pay");
-        assertTrue(texts.toString(), left >= 0 && "0 Currency currency symbol".equals(texts.get(left + 1)) && !texts.contains("Payment pay"));
+        assertTrue(texts.toString(), left >= 0 && "0 £".equals(texts.get(left + 1)) && !texts.contains("Payment pay"));
 
         View card = UserSteps.shown(booking.getWindow().getDecorView(), "Currency converter");
         while (card.findViewById(R.id.airshop_image) == null) {
@@ -226,11 +226,13 @@ public class BookingCardsAndTripJobsTest {
         ((com.leinardi.android.speeddial.FabWithLabelView) action).getFab().performClick();
         host.settle();
         assertTrue(String.valueOf(host.top()), host.top() instanceof se.ixtalin.capp.presentation.ui.screen.trip.TripActivity);
-        assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).containsAll(java.util.Arrays.asList("Crete, 7 nights", "Overview")));
+        List<String> top = AppHost.texts(host.top());
+        assertTrue(top.toString(), top.containsAll(java.util.Arrays.asList("Crete, 7 nights", "Overview")) && top.stream().anyMatch(t -> t.matches("\\d+ days to go")));
         List<String> cards = items(page(R.id.booking_activity_view_pager).findViewById(R.id.card_list));
         assertTrue(cards.toString(), cards.containsAll(java.util.Arrays.asList("Booking number AB12 3456", "Flight out flight AB12 3456",
-                "London Gatwick", "07:05", "Flight home flight AB12 3456", "Weather", "Morning", "Payment",
+                "London Gatwick", "07:05", "Flight home flight AB12 3456", "Weather", "Morning", "Payment", "2498£",
                 "Your trip is a package holiday protected by the package travel rules.")));
+        assertTrue(cards.toString(), cards.stream().anyMatch(t -> t.matches("Pay the rest by \\d+ [a-z]+ \\d{4}")));
         assertTrue(TravellerSteps.received("GET /bookings/AB123456/trip ").size() > tripCalls);
         assertTrue(TravellerSteps.received("GET /bookings/AB123456/summary ").size() > summaryCalls);
         assertTrue(TravellerSteps.received("GET /resorts/PLATANIAS/weather").size() > weatherCalls);
