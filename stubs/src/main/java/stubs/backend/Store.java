@@ -265,9 +265,9 @@ final class Store {
     synchronized int deleteFromWishlist(JsonObject account, JsonArray deleteObjects) {
         int removed = 0;
         for (JsonElement item : deleteObjects) {
-            String id = item.isJsonObject() ? Json.str(item.getAsJsonObject(), "id") : item.getAsString();
+            double id = item.isJsonObject() ? Json.num(item.getAsJsonObject(), "id") : item.getAsDouble();
             for (Iterator<JsonElement> it = Json.a(account, "wishlist").iterator(); it.hasNext(); ) {
-                if (Json.str(it.next().getAsJsonObject(), "id").equals(id)) {
+                if (Json.num(it.next().getAsJsonObject(), "id") == id) {
                     it.remove();
                     removed++;
                 }

@@ -182,15 +182,21 @@ public class MyTripsAndAccountJobsTest {
         assertTrue(AppHost.texts(host.top()).contains("My trips not logged in"));
     }
 
-    /** Job 19: the wish list shows the account's hotels. */
+    /** Job 19: the wish list shows the account's hotels; a deleted one is gone after the reload. */
     @Test
-    public void wishListShowsTheAccountsHotels() {
+    public void wishListShowsTheAccountsHotelsAndDeletesOne() {
         Activity main = logIn("anna@example.com", "sunshine1");
         scrollMyTrips(main);
         click(main, "My trips icon bar wishlist");
         host.settle();
         assertTrue(host.top() instanceof WishListActivity);
         assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Palm Garden Resort"));
+        View row = find(host.top().getWindow().getDecorView(), "Sol y Mar");
+        while (row.findViewById(R.id.delete_wish_list_item) == null) row = (View) row.getParent();
+        assertTrue(row.findViewById(R.id.delete_wish_list_item).performClick());
+        host.settle();
+        List<String> texts = AppHost.texts(host.top());
+        assertTrue(texts.toString(), texts.contains("Palm Garden Resort") && !texts.contains("Sol y Mar"));
     }
 
     private void addBooking(String number, String firstName, String lastName) {
