@@ -982,7 +982,9 @@ public final class BackendServer {
                 b.add("extras", extras);
             }
             return Reply.html(200, Media.page("Added", "<p>" + Media.html(title) + " is added to your booking.</p>"
-                    + "<p><a href=\"capp://app/addedExtra/close?extraMessage=" + Media.html(Resources.enc(title + " is added")) + "\">Back to your trip</a></p>"));
+                    + "<p><a href=\"capp://app/updateBooking/addedExtra/close?bookingUrl=" + Media.html(Resources.enc(c.res.bookingSelf(b)))
+                    + "&amp;extraMessage=" + Media.html(Resources.enc(title + " is added"))
+                    + "&amp;extraButton=tc_localized_bookable_extras_added_button\">Back to your trip</a></p>"));
         }
 
         private static JsonObject extra(JsonObject b, String id) {

@@ -39,7 +39,7 @@ public class BookingCardsAndTripJobsTest {
     private final TravellerSteps steps = new TravellerSteps();
     private final AppHost host = steps.host;
 
-    /** Job 38: the extras card's "Show all" lists the extras; one added on its web page comes back as a snackbar. */
+    /** Job 38: the extras card's "Show all" lists the extras; one added on its web page reloads the booking, comes back as a snackbar and shows in the booking details. */
     @Test
     public void bookableExtraAddedOnItsWebPageComesBackToTheTrip() {
         String cap = BackendServer.putData("features.booking-card.number-of-visible-extras-cards", "\"2\"");
@@ -53,9 +53,15 @@ public class BookingCardsAndTripJobsTest {
             assertTrue(String.valueOf(host.top()), host.top() instanceof WebViewActivity);
             String page = fetch(String.valueOf(host.top().getIntent().getData()));
             assertTrue(page, page.contains("Add Airport parking to booking AB123456."));
+            int loads = TravellerSteps.received("GET /bookings/AB123456?").size();
             tapLink(submit(page), "Back to your trip");
+            assertTrue(TravellerSteps.received("GET /bookings/AB123456?").size() > loads);
             assertTrue(String.valueOf(host.top()), host.top() instanceof BookableExtrasActivity);
             assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Airport parking is added"));
+            steps.click(host.top(), "Show booking");
+            assertTrue(String.valueOf(host.top()), host.top() instanceof BookingActivity);
+            steps.click(host.top(), "Booking booking details");
+            assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Airport parking"));
         } finally {
             BackendServer.putData("features.booking-card.number-of-visible-extras-cards", cap);
         }
