@@ -786,7 +786,7 @@ public final class BackendServer {
             if (isEmpty(deviceId)) {
                 return Reply.error(400, "tc_localized_error_bad_request", "deviceId is needed");
             }
-            JsonObject device = store.inviteKeyDevice(deviceId);
+            JsonObject device = store.inviteKeyDevice(deviceId, store.accountForToken(c.token()));
             return Reply.ok(obj("endpointId", str(device, "endpointId"), "invitationCode", str(device, "invitationCode")));
         }
 

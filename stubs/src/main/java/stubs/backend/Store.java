@@ -445,14 +445,33 @@ final class Store {
         pushDevices.put(Json.str(request, "deviceId", ""), request);
     }
 
-    synchronized JsonObject inviteKeyDevice(String deviceId) {
+    /**
+     * The device's invitation. Its code ends in the room of the member's booking with room keys
+     * ("-214"): the key server issues the endpoint set up with that code the key of that room.
+     */
+    synchronized JsonObject inviteKeyDevice(String deviceId, JsonObject account) {
         JsonObject device = keyDevices.get(deviceId);
         if (device == null) {
+            String room = keyRoom(account);
             device = Json.obj("deviceId", deviceId, "endpointId", "EP-" + token().substring(0, 12),
-                    "invitationCode", token().substring(0, 16).toUpperCase(Locale.ROOT), "bookings", new JsonArray());
+                    "invitationCode", token().substring(0, 16).toUpperCase(Locale.ROOT) + (room == null ? "" : "-" + room),
+                    "bookings", new JsonArray());
             keyDevices.put(deviceId, device);
         }
         return device;
+    }
+
+    /** The room of the first of the member's bookings whose stay has room keys; null when none has. */
+    private String keyRoom(JsonObject account) {
+        for (JsonObject booking : bookingsOf(account)) {
+            for (JsonElement e : Json.a(booking, "accommodations")) {
+                JsonArray rooms = Json.a(e.getAsJsonObject(), "rooms");
+                if (Json.bool(e.getAsJsonObject(), "digitalKeys") && rooms.size() > 0) {
+                    return Json.str(rooms.get(0).getAsJsonObject(), "number");
+                }
+            }
+        }
+        return null;
     }
 
     /** The device's opted-in bookings; null for a device never invited (the app then resets it). */

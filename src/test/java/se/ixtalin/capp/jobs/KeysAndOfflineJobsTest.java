@@ -50,7 +50,7 @@ public class KeysAndOfflineJobsTest {
     private final TravellerSteps user = new TravellerSteps();
     private final AppHost host = user.host;
 
-    /** Job 47: the key card's opt-in asks the backend for an invitation, sets the endpoint up and shows the room key. */
+    /** Job 47: the key card's opt-in asks the backend for an invitation, sets the endpoint up and shows the key of the booking's room (214 in its data). */
     @Test
     public void roomKeyOptInShowsTheKeyOnTheCard() {
         Activity booking = openBooking();
@@ -62,7 +62,7 @@ public class KeysAndOfflineJobsTest {
         String device = TcApplication.getApp().getAppUniqueUserID();
         assertEquals(1, received("POST /keys/invite 200", device).size());
         List<String> card = AppHost.texts(host.top());
-        assertTrue(card.toString(), card.contains("Digital keys has key") && card.contains("101"));
+        assertTrue(card.toString(), card.contains("Digital keys has key") && card.contains("214"));
         assertFalse(card.toString(), card.contains("Digital keys opt in"));
     }
 
@@ -111,7 +111,7 @@ public class KeysAndOfflineJobsTest {
         assertEquals(1, received("POST /keys/devices 409", device).size());
         assertFalse(TcApplication.getApp().getMobileKeysController().isEndpointSetup());
         List<String> card = AppHost.texts(host.top());
-        assertTrue(card.toString(), card.contains("Digital keys opt in") && !card.contains("101"));
+        assertTrue(card.toString(), card.contains("Digital keys opt in") && !card.contains("214"));
     }
 
     /** Job 46: the offline card downloads the booking's images, documents and map tiles, which read back with the device offline. */

@@ -1,8 +1,8 @@
 // Stand-in for the mobile-keys SDK's endpoint and key store (the SDK's MobileKeys implementation and
 // its key server, neither of which can be had). It keeps, in the app's preferences, the endpoint set
 // up from the invitation code the backend hands out and the keys that endpoint has been given: the
-// key server here issues the endpoint one room key when it is set up. Results arrive on the main
-// thread, after the call returns, as the SDK's do.
+// key server here issues the endpoint the key of the room its invitation names when it is set up.
+// Results arrive on the main thread, after the call returns, as the SDK's do.
 package com.assaabloy.mobilekeys.api;
 
 import android.content.Context;
@@ -20,8 +20,6 @@ class LocalMobileKeys implements MobileKeys {
     private static final String PREFERENCES = "mobilekeys_endpoint";
     private static final String INVITATION_CODE = "invitation_code";
     private static final String KEY_LABELS = "key_labels";
-    /** The room of the key the key server issues a new endpoint. */
-    static final String ISSUED_ROOM = "101";
 
     private final SharedPreferences preferences;
     private final Handler mainThread = new Handler(Looper.getMainLooper());
@@ -46,9 +44,13 @@ class LocalMobileKeys implements MobileKeys {
             return;
         }
         Set<String> labels = new LinkedHashSet<>();
-        labels.add(ISSUED_ROOM);
+        // The key server issues the key of the room the invitation names: the code ends in "-room".
+        String code = invitationCode.trim();
+        if (code.lastIndexOf('-') >= 0) {
+            labels.add(code.substring(code.lastIndexOf('-') + 1));
+        }
         preferences.edit()
-                .putString(INVITATION_CODE, invitationCode.trim())
+                .putString(INVITATION_CODE, code)
                 .putStringSet(KEY_LABELS, labels)
                 .apply();
         complete(callback);
