@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -145,6 +147,8 @@ public class OffersJobsTest {
         user.mainTabs();
         user.logIn("lisa@example.com", "meadow33");
         user.tab("Book");
+        View chatIcon = ((View) UserSteps.shown(user.host.top().getWindow().getDecorView(), "Book trip start chat").getParent()).findViewById(R.id.icon);
+        assertEquals(chatIcon.getContext().getColor(R.color.tc_djuret_color_pesca), ((ImageView) chatIcon).getImageTintList().getDefaultColor());
         user.tap("Book trip start chat");
         BoldChatActivity chat = user.on(BoldChatActivity.class);
         EditText first = UserSteps.find(chat.getWindow().getDecorView(), EditText.class);
