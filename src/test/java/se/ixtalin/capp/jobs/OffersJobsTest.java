@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -82,10 +83,16 @@ public class OffersJobsTest {
             assertTrue(text + " in " + texts, texts.contains(text));
         }
         assertEquals(6, list.getChildCount());
+        TextView heading = (TextView) UserSteps.shown(list, "Picked for you");
+        assertTrue(heading.getTextSize() >= 12 * heading.getResources().getDisplayMetrics().scaledDensity);
 
         user.tap("See offer");
         user.on(WebViewActivity.class);
         assertTrue(user.page(), user.page().endsWith("/web/offers/summer-crete?pos=1"));
+        user.back();
+        user.tap("Choose your seats");
+        user.on(WebViewActivity.class);
+        assertTrue(user.page(), user.page().endsWith("/web/offers/seats?pos=2"));
     }
 
     /** Job 8: the last-minute deals page for the selected departure airport. */
