@@ -271,11 +271,13 @@ final class Resources {
     }
 
     JsonObject myTrips() {
+        JsonObject privacy = link(url("/web/privacy"), HTML);
+        privacy.addProperty("title", str(o(o(store.app, "pages"), "privacy"), "title"));
         return obj("_links", obj(
                 "tc:add-booking", links(bookingTemplate(), HAL),
                 "tc:book-trip-link", links(url("/web/book/package"), HTML),
                 "tc:native-book-trip-link", links(url("/modal/native-booking-panel"), HTML),
-                "tc:privacy-policy-link", links(url("/web/privacy"), HTML),
+                "tc:privacy-policy-link", arr(privacy),
                 "tc:validate-booking", links(url("/bookings/{bookingnumber}/validate"), HAL)));
     }
 
@@ -1071,7 +1073,9 @@ final class Resources {
     JsonObject feedbackModel() {
         JsonObject l = new JsonObject();
         for (Map.Entry<String, JsonElement> e : o(store.app, "feedback").entrySet()) {
-            l.add(e.getKey(), link(Json.url(e.getValue().getAsString(), base), HTML));
+            JsonObject link = link(Json.url(e.getValue().getAsString(), base), HTML);
+            link.addProperty("title", str(o(o(store.app, "pages"), e.getValue().getAsString().replaceAll(".*/", "")), "title"));
+            l.add(e.getKey(), link);
         }
         return obj("_links", l);
     }

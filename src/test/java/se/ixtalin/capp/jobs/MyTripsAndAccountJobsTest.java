@@ -43,7 +43,7 @@ public class MyTripsAndAccountJobsTest {
     @Test
     public void loginStartScreenOpensFromMyTripsWithItsProviders() {
         Activity main = startApp();
-        assertTrue(AppHost.texts(main).contains("My trips not logged in"));
+        assertTrue(AppHost.texts(main).containsAll(List.of("My trips not logged in", "How we handle your data: Privacy policy")));
         click(main, "My trips not logged in");
         host.settle();
         assertTrue(host.top() instanceof LoginActivity);
@@ -147,6 +147,7 @@ public class MyTripsAndAccountJobsTest {
         assertTrue(host.top() instanceof ProfileActivity);
         List<String> texts = AppHost.texts(host.top());
         assertTrue(texts.toString(), texts.contains("Anna Lindqvist") && texts.contains("anna@example.com"));
+        assertEquals("Hi Anna", String.valueOf(((com.google.android.material.appbar.CollapsingToolbarLayout) host.top().findViewById(R.id.collapsing_toolbar)).getTitle()));
     }
 
     /** Job 27: the profile form from the backend; a change is saved through ProfileUpdateService. */

@@ -200,7 +200,7 @@ public class StartUpJobsTest {
         host.launch();
         assertTrue(String.valueOf(host.top()), host.top() instanceof UserOnboardingActivity);
         List<String> texts = AppHost.texts(host.top());
-        assertTrue(texts.toString(), texts.containsAll(List.of("to your travel app", "All your trips in one place.", "Skip")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Welcome\nto your travel app", "All your trips in one place.", "Skip")));
 
         user.click(host.top(), "Skip");
         assertTrue(String.valueOf(host.screens()), host.top() instanceof MainTabMenuActivity);
