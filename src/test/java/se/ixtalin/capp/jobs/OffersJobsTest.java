@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -80,10 +83,16 @@ public class OffersJobsTest {
             assertTrue(text + " in " + texts, texts.contains(text));
         }
         assertEquals(6, list.getChildCount());
+        TextView heading = (TextView) UserSteps.shown(list, "Picked for you");
+        assertTrue(heading.getTextSize() >= 12 * heading.getResources().getDisplayMetrics().scaledDensity);
 
         user.tap("See offer");
         user.on(WebViewActivity.class);
         assertTrue(user.page(), user.page().endsWith("/web/offers/summer-crete?pos=1"));
+        user.back();
+        user.tap("Choose your seats");
+        user.on(WebViewActivity.class);
+        assertTrue(user.page(), user.page().endsWith("/web/offers/seats?pos=2"));
     }
 
     /** Job 8: the last-minute deals page for the selected departure airport. */
@@ -145,6 +154,8 @@ public class OffersJobsTest {
         user.mainTabs();
         user.logIn("lisa@example.com", "meadow33");
         user.tab("Book");
+        View chatIcon = ((View) UserSteps.shown(user.host.top().getWindow().getDecorView(), "Book trip start chat").getParent()).findViewById(R.id.icon);
+        assertEquals(chatIcon.getContext().getColor(R.color.tc_djuret_color_pesca), ((ImageView) chatIcon).getImageTintList().getDefaultColor());
         user.tap("Book trip start chat");
         BoldChatActivity chat = user.on(BoldChatActivity.class);
         EditText first = UserSteps.find(chat.getWindow().getDecorView(), EditText.class);
