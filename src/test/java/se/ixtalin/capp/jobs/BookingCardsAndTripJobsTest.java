@@ -74,6 +74,7 @@ public class BookingCardsAndTripJobsTest {
     @Test
     public void checklistItemsAreCheckedAddedEditedAndDeletedAndKept() throws Exception {
         steps.click(booking(), "Show checklist");
+        assertEquals(1, java.util.Collections.frequency(AppHost.texts(host.top()), "Checklist"));
         assertTrue(checklist().toString(), checklist().containsAll(java.util.Arrays.asList(
                 "Passports for everyone", "Travel insurance documents", "Sun cream and sunglasses")));
         checklistItem("Passports for everyone").performClick();

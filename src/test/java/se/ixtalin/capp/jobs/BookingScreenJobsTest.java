@@ -295,6 +295,7 @@ public class BookingScreenJobsTest {
         assertTrue(String.valueOf(seating), seating instanceof FlightSeatingActivity);
         List<String> flights = AppHost.texts(seating);
         assertTrue(flights.toString(), flights.contains("14A, 14B") && flights.contains("Flight seating no seats chosen"));
+        assertEquals(flights.toString(), 1, count(flights, "Flight seating"));
 
         user.click(seating, "Flight seating book");
         Activity web = host.top();

@@ -65,6 +65,7 @@ public class MessagesAndPushJobsTest {
         user.click(host.top(), "App feedback");
         Activity feedback = host.top();
         assertTrue(String.valueOf(feedback), feedback instanceof FeedbackActivity);
+        assertEquals(AppHost.texts(feedback).toString(), 1, java.util.Collections.frequency(AppHost.texts(feedback), "Feedback general"));
 
         ((EditText) feedback.findViewById(R.id.feedback)).setText("The trip countdown made my day.");
         user.click(feedback, "Submit");
