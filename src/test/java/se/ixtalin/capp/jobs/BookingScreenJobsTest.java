@@ -181,6 +181,7 @@ public class BookingScreenJobsTest {
         assertTrue(String.valueOf(host.top()), host.top() instanceof ThemedFragmentActivity);
         List<String> details = AppHost.texts(host.top());
         assertTrue(details.toString(), details.contains("IxtaLin Air (IX401)") && details.contains("Erik Lindqvist") && details.contains("14B"));
+        assertFalse(host.top().findViewById(R.id.toolbar_content).isShown());
         back(booking);
 
         user.click(booking, "Check in");

@@ -66,6 +66,7 @@ public class MessagesAndPushJobsTest {
         Activity feedback = host.top();
         assertTrue(String.valueOf(feedback), feedback instanceof FeedbackActivity);
         assertEquals(AppHost.texts(feedback).toString(), 1, java.util.Collections.frequency(AppHost.texts(feedback), "Feedback general"));
+        assertFalse(feedback.findViewById(R.id.toolbar_content).isShown());
 
         ((EditText) feedback.findViewById(R.id.feedback)).setText("The trip countdown made my day.");
         user.click(feedback, "Submit");

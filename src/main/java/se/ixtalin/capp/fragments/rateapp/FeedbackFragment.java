@@ -18,7 +18,6 @@ import se.ixtalin.capp.activities.WebViewActivity;
 import se.ixtalin.capp.databinding.TcFragmentFeedbackScreenBinding;
 import se.ixtalin.capp.fragments.BaseDataBindingFragment;
 import se.ixtalin.capp.models.business.feedback.FeedbackTopicModel;
-import se.ixtalin.capp.models.ui.toolbar.ToolbarConfig;
 import se.ixtalin.capp.util.AnalyticsUtil;
 import se.ixtalin.capp.util.Util;
 import se.ixtalin.capp.viewmodels.base.BaseDataBindingViewModel;
@@ -191,12 +190,6 @@ public class FeedbackFragment extends BaseDataBindingFragment<TcFragmentFeedback
         super.onResume();
         // A screen view is logged on every resume, not just the first.
         getAnalytics().logScreenView(getAnalyticsScreenId(), getAnalyticsScreenData());
-    }
-
-    @Override
-    protected ToolbarConfig provideToolBarConfig() {
-        return ToolbarConfig.getDefaultToolbarConfigBuilder()
-                .build();
     }
 
     @Override

@@ -10,7 +10,6 @@ import se.ixtalin.capp.databinding.TcFragmentFlightDetailsBinding;
 import se.ixtalin.capp.fragments.BaseDataBindingFragment;
 import se.ixtalin.capp.helpers.TcImageLoader;
 import se.ixtalin.capp.models.ui.booking.flight.details.FlightDetailsUiModel;
-import se.ixtalin.capp.models.ui.toolbar.ToolbarConfig;
 import se.ixtalin.capp.viewmodels.base.BaseDataBindingViewModel;
 import se.ixtalin.capp.viewmodels.booking.flightcard.details.FlightDetailsViewModelImpl;
 
@@ -53,11 +52,6 @@ public class FlightDetailsFragment extends BaseDataBindingFragment<TcFragmentFli
         binding.setViewModel(flightDetailsViewModel);
         // The view model is registered with the base fragment as well as bound to the layout.
         addLifeCycleAwareViewModel(flightDetailsViewModel);
-    }
-
-    @Override
-    protected ToolbarConfig provideToolBarConfig() {
-        return ToolbarConfig.getDefaultToolbarConfigBuilder().build();
     }
 
     @Override
