@@ -116,18 +116,17 @@ public class BookingCardsAndTripJobsTest {
     public void holidayPlannerScheduleByDayAndCategoryFilter() {
         steps.click(booking(), "Schedule");
         assertTrue(String.valueOf(host.top()), host.top() instanceof HolidayPlannerActivity);
-        List<String> today = plannerDay();
-        assertTrue(today.toString(), today.containsAll(java.util.Arrays.asList("Aqua fitness", "Location: Main pool",
-                "Mini club treasure hunt", "Location: Kids club", "Cost: Free", "Cretan music night")));
-        steps.click(host.top(), "FRI");
+        // Today's tab leaves out what has ended by now, so the days after it are the ones to read.
+        plannerTab(1);
         List<String> tomorrow = plannerDay();
-        assertTrue(tomorrow.toString(), tomorrow.containsAll(java.util.Arrays.asList("Beach yoga", "Cost: 5 EUR", "Quiz night"))
+        assertTrue(tomorrow.toString(), tomorrow.containsAll(java.util.Arrays.asList("Beach yoga", "Location: Beach", "Cost: 5 EUR", "Quiz night"))
                 && !tomorrow.contains("Aqua fitness"));
-        steps.click(host.top(), "THU");
         steps.click(host.top(), "Filter");
         steps.click(host.top(), "Kids");
         List<String> kids = plannerDay();
-        assertTrue(kids.toString(), kids.contains("Mini club treasure hunt") && !kids.contains("Aqua fitness") && !kids.contains("Cretan music night"));
+        assertTrue(kids.toString(), !kids.contains("Beach yoga") && !kids.contains("Quiz night"));
+        plannerTab(3);
+        assertTrue(plannerDay().toString(), plannerDay().contains("Pizza making for kids"));
     }
 
     /** Job 41: the contact card's booking section calls, mails and messages through the phone's apps; the hotel's map opens. */
@@ -279,6 +278,12 @@ public class BookingCardsAndTripJobsTest {
             }
             pm.addIntentFilterForActivity(name, filter);
         }
+    }
+
+    /** The user taps the planner's tab of the day this many days from today. */
+    private void plannerTab(int day) {
+        ((com.google.android.material.tabs.TabLayout) host.top().findViewById(R.id.datepicker)).getTabAt(day).select();
+        host.settle();
     }
 
     /** Every text of the day the planner shows, its list scrolled through. */

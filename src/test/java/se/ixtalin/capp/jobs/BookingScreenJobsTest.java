@@ -78,10 +78,13 @@ public class BookingScreenJobsTest {
         List<String> texts = AppHost.texts(booking);
         // The booking's flights and hotel, the hotel's and resort's details, excursions, planner, weather, extras.
         for (String shown : new String[] {"Crete, 7 nights", "IX401", "IX402", "Double room with sea view",
-                "Distance to beach: 50 m", "Destination explore Platanias", "Excursions", "Aqua fitness",
+                "Distance to beach: 50 m", "Destination explore Platanias", "Excursions",
                 "Weather extended forecast", "Bookable extras", "AB123456"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
+        // The planner card lists the next activities: today's that have not ended, else tomorrow's.
+        assertTrue(texts.toString(), texts.stream().anyMatch(java.util.Arrays.asList("Aqua fitness", "Mini club treasure hunt",
+                "Cretan music night", "Beach yoga")::contains));
         int loads = received("GET /bookings/AB123456?").size();
         int excursionLoads = received("GET /bookings/AB123456/accommodations/A1/excursions ").size();
 
