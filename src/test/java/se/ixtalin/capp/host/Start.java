@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * The start command (see README.md): runs the app as Android would and shows what its screen
@@ -34,13 +35,21 @@ public class Start {
         } else {
             screen = host.open(new Intent().setClassName(ApplicationProvider.getApplicationContext(), target));
         }
-        System.out.println("== Screen: " + (screen == null ? "(none)" : screen.getClass().getName()));
-        if (screen != null) {
-            for (String text : AppHost.texts(screen)) {
+        if (screen == null) {
+            System.out.println("== Screen: (none)");
+        }
+        // Each open screen, bottom of the task first, with a picture: one the app opened on top of
+        // another (its onboarding on a first start) leaves the other beneath it, as on a device.
+        // The texts are the top screen's, the one that shows.
+        List<Activity> screens = host.screens();
+        for (int i = 0; i < screens.size(); i++) {
+            Activity shown = screens.get(i);
+            System.out.println("== Screen: " + shown.getClass().getName());
+            for (String text : shown == screen ? AppHost.texts(shown) : List.<String>of()) {
                 System.out.println(text);
             }
-            File picture = new File("target/start.png");
-            AppHost.picture(screen, picture);
+            File picture = new File(shown == screen ? "target/start.png" : "target/start-" + i + ".png");
+            AppHost.picture(shown, picture);
             System.out.println("== Picture: " + picture.getPath());
         }
         for (Intent intent : host.external()) {
