@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -32,9 +33,12 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
@@ -45,16 +49,19 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubs.backend.BackendServer;
 
 /**
  * The app's host under Robolectric, doing what Android does for it: the backend stand-in runs,
  * the application is the manifest's (Robolectric creates it), and every activity or service the
- * app starts or binds is created and set going, while the main looper runs until the app settles.
+ * app starts is created and set going and its binds connected, while the main looper runs until the
+ * app settles.
  */
 public final class AppHost {
 
@@ -76,6 +83,14 @@ public final class AppHost {
     private final List<Screen> screens = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<Intent> external = new ArrayList<>();
+    /** The app's binds that Robolectric also took for starts; the service each bound connection waits for or is connected to. */
+    private final List<Intent> binds = new ArrayList<>();
+    private final Map<ServiceConnection, ComponentName> waiting = new HashMap<>();
+    private final Map<ServiceConnection, ComponentName> connected = new HashMap<>();
+    /** The services the app started and that run (by class name). */
+    private final Set<String> startedServices = new HashSet<>();
+    /** The host the app runs in, told of the app's binds by {@link Binding}. */
+    private static AppHost running;
     private int startId;
     private int broadcastsSeen;
     /** Push tokens handed out, counted over the whole run so that each is new. */
@@ -84,6 +99,7 @@ public final class AppHost {
     public AppHost() {
         // Each run of the app meets the backend as its data has it, whatever an earlier test changed.
         BackendServer.reset();
+        running = this;
         bindableServices();
         unboundServices();
         // As on Android, unbinding does not call onServiceDisconnected.
@@ -176,9 +192,14 @@ public final class AppHost {
         boolean any = false;
         Intent service;
         while ((service = shadowApp.getNextStartedService()) != null) {
-            startService(service);
+            endStoppedServices();
+            // A bind is no start (Intent's equals is identity).
+            if (!binds.remove(service)) {
+                startService(service);
+            }
             any = true;
         }
+        any |= endStoppedServices();
         // Robolectric hands the started activities back newest first; they start oldest first
         // (startActivities: the parent, then the screen on top of it).
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
@@ -269,9 +290,81 @@ public final class AppHost {
         }
         ServiceController<? extends Service> controller = serviceController(info.serviceInfo.name, intent);
         controller.withIntent(intent).startCommand(0, ++startId);
+        startedServices.add(info.serviceInfo.name);
         ComponentName name = new ComponentName(app.getPackageName(), info.serviceInfo.name);
         if (unbindableComponents().remove(name)) {
-            bindable(new Intent().setComponent(name));
+            IBinder binder = bindable(new Intent().setComponent(name));
+            // The binds that waited for the service to run connect now.
+            for (ServiceConnection connection : new ArrayList<>(waiting.keySet())) {
+                if (name.equals(waiting.get(connection))) {
+                    connected.put(connection, waiting.remove(connection));
+                    connection.onServiceConnected(name, binder);
+                }
+            }
+        }
+    }
+
+    /**
+     * A started service that stopped itself ends, as on Android: it is destroyed, the connections bound
+     * to it are disconnected, and a new bind waits until it is started again.
+     */
+    private boolean endStoppedServices() {
+        List<String> stopped = new ArrayList<>(startedServices);
+        stopped.removeIf(type -> !shadowOf(services.get(type).get()).isStoppedBySelf());
+        for (String type : stopped) {
+            startedServices.remove(type);
+            services.remove(type).destroy();
+            ComponentName name = new ComponentName(app.getPackageName(), type);
+            shadowApp.declareComponentUnbindable(name);
+            for (ServiceConnection connection : new ArrayList<>(connected.keySet())) {
+                if (name.equals(connected.get(connection))) {
+                    connected.remove(connection);
+                    connection.onServiceDisconnected(name);
+                }
+            }
+        }
+        return !stopped.isEmpty();
+    }
+
+    /**
+     * On Android a bind starts nothing (Robolectric records it as a started service), and a bind to a
+     * service that does not run (one unbindable until it is started) waits for it to run.
+     */
+    private boolean bound(Intent intent, ServiceConnection connection, boolean connectedNow) {
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        ComponentName name = info == null ? null : new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+        if (connectedNow) {
+            binds.add(intent);
+            if (name != null) {
+                connected.put(connection, name);
+            }
+            return true;
+        }
+        if (name == null || !unbindableComponents().contains(name)) {
+            return false;
+        }
+        waiting.put(connection, name);
+        return true;
+    }
+
+    /** The app's contexts bind and unbind services through the host (registered in robolectric.properties). */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class Binding extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            boolean connectedNow = super.bindService(intent, connection, flags);
+            return running == null ? connectedNow : running.bound(intent, connection, connectedNow);
+        }
+
+        @Implementation
+        @Override
+        protected void unbindService(ServiceConnection connection) {
+            super.unbindService(connection);
+            if (running != null) {
+                running.waiting.remove(connection);
+                running.connected.remove(connection);
+            }
         }
     }
 
@@ -355,11 +448,12 @@ public final class AppHost {
     }
 
     /** Creates the service an intent names and enters its binder for that intent. */
-    public void bindable(Intent intent) {
+    public IBinder bindable(Intent intent) {
         ComponentName name = new ComponentName(app.getPackageName(), intent.getComponent().getClassName());
         Intent exact = new Intent(intent).setComponent(name);
         IBinder binder = serviceController(name.getClassName(), exact).get().onBind(exact);
         shadowApp.setComponentNameAndServiceForBindServiceForIntent(exact, name, binder);
+        return binder;
     }
 
     /**

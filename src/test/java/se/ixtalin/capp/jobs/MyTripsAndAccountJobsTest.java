@@ -30,7 +30,6 @@ import se.ixtalin.capp.activities.MainTabMenuActivity;
 import se.ixtalin.capp.activities.ProfileActivity;
 import se.ixtalin.capp.activities.WishListActivity;
 import se.ixtalin.capp.host.AppHost;
-import se.ixtalin.capp.services.ProfileUpdateService;
 import se.ixtalin.capp.widget.TcTextInputLayout;
 
 /** Jobs 16–27 (../shared/jobs.md): my trips, adding a booking, wish list, login, register, password reset, logout, profile. */
@@ -149,7 +148,7 @@ public class MyTripsAndAccountJobsTest {
         assertTrue(texts.toString(), texts.contains("Anna Lindqvist") && texts.contains("anna@example.com"));
     }
 
-    /** Job 27: the profile form from the backend; a change is saved through ProfileUpdateService. */
+    /** Job 27: the profile form from the backend; a change is saved through ProfileUpdateService, and the profile shows it. */
     @Test
     public void profileEditSavesTheChange() {
         String email = freshAccount();
@@ -161,7 +160,8 @@ public class MyTripsAndAccountJobsTest {
         type(host.top(), "Edited", "Tester");
         click(host.top(), "Done");
         host.settle();
-        assertTrue(host.service(ProfileUpdateService.class) != null);
+        assertTrue(host.top() instanceof ProfileActivity);
+        assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Edited Tester"));
         String token = new com.google.gson.JsonParser().parse(request("POST", "/login/authenticate", null,
                 "{\"email\":\"" + email + "\",\"password\":\"password1\"}")).getAsJsonObject().get("token").getAsString();
         assertTrue(request("GET", "/my-account", token, null).contains("\"displayName\":\"Edited Tester\""));
