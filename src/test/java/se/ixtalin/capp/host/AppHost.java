@@ -16,14 +16,18 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.AnimatedVectorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 import android.os.SystemClock;
+import android.util.IntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -40,6 +44,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +97,8 @@ public final class AppHost {
     private final Set<String> startedServices = new HashSet<>();
     /** The host the app runs in, told of the app's binds by {@link Binding}. */
     private static AppHost running;
+    /** The animations of animated vector drawables the host has seen started, with the app time it saw it. */
+    private final Map<Object, Long> animations = new HashMap<>();
     private int startId;
     private int broadcastsSeen;
     /** Push tokens handed out, counted over the whole run so that each is new. */
@@ -219,8 +227,56 @@ public final class AppHost {
             }
         }
         any |= fireDueAlarms();
+        any |= top() != null && endAnimations(top().getWindow().getDecorView());
         any |= answerPlayServicesRequests();
         return any;
+    }
+
+    /**
+     * A device's render thread starts the animation of an animated vector drawable as it draws it, and
+     * tells the drawable when the animation has ended; Robolectric draws nothing, so a started drawable
+     * never ends. The host tells each drawable the screen shows that its animation has ended once its
+     * duration has passed on the app's clock (the native animator is not run).
+     */
+    private boolean endAnimations(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        boolean any = endAnimation(view.getBackground());
+        any |= view instanceof ImageView && endAnimation(((ImageView) view).getDrawable());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                any |= endAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return any;
+    }
+
+    private boolean endAnimation(Drawable drawable) {
+        if (drawable == null || !(drawable.getCurrent() instanceof AnimatedVectorDrawable)) {
+            return false;
+        }
+        AnimatedVectorDrawable vector = (AnimatedVectorDrawable) drawable.getCurrent();
+        Object animation = ReflectionHelpers.getField(vector, "mAnimatorSet");
+        if (!(animation instanceof AnimatedVectorDrawable.VectorDrawableAnimatorRT)) {
+            return false;
+        }
+        // Started and not yet drawn: its last pending action is START_ANIMATION (1).
+        IntArray pending = ReflectionHelpers.getField(animation, "mPendingAnimationActions");
+        if (pending.size() == 0 || pending.get(pending.size() - 1) != 1) {
+            animations.remove(animation);
+            return false;
+        }
+        long now = SystemClock.uptimeMillis();
+        long duration = vector.getTotalDuration();
+        if (duration < 0 || now - animations.computeIfAbsent(animation, seen -> now) < duration) {
+            return false;
+        }
+        animations.remove(animation);
+        pending.clear();
+        int id = ReflectionHelpers.getField(animation, "mLastListenerId");
+        ReflectionHelpers.callInstanceMethod(animation, "onAnimationEnd", ClassParameter.from(int.class, id));
+        return true;
     }
 
     /** The alarm manager sends the operation of every alarm whose time has come (wall clock for RTC alarms). */
@@ -498,12 +554,30 @@ public final class AppHost {
 
     /** The user allows what the screen on top asked for: the permissions are granted and the screen is told. */
     public void allowPermissions() {
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
+    }
+
+    /** The user refuses what the screen on top asked for: the screen is told, and Android has the app show why it asks when it asks again. */
+    public void denyPermissions() {
+        answerPermissions(PackageManager.PERMISSION_DENIED);
+    }
+
+    private void answerPermissions(int answer) {
         Activity screen = top();
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        shadowApp.grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        for (String permission : request.requestedPermissions) {
+            if (answer == PackageManager.PERMISSION_GRANTED) {
+                shadowApp.grantPermissions(permission);
+            }
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, answer == PackageManager.PERMISSION_DENIED);
+        }
+        int[] answers = new int[request.requestedPermissions.length];
+        Arrays.fill(answers, answer);
+        // Handed back as the system hands it, which also ends the request (the screen may ask again).
+        Intent result = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, answers);
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, result));
         settle();
     }
 

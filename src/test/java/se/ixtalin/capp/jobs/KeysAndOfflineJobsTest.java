@@ -8,7 +8,6 @@ import static se.ixtalin.capp.jobs.TravellerSteps.received;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.graphics.drawable.AnimatedVectorDrawable;
 import android.net.ConnectivityManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,13 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDrawable;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -44,7 +37,6 @@ import stubs.backend.BackendServer;
 
 /** Jobs 46–49 (../shared/jobs.md): offline download of a booking, hotel room key opt-in, open the door, key sync. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = KeysAndOfflineJobsTest.PlayedAnimatedVectorDrawable.class)
 public class KeysAndOfflineJobsTest {
 
     private final TravellerSteps user = new TravellerSteps();
@@ -66,17 +58,19 @@ public class KeysAndOfflineJobsTest {
         assertFalse(card.toString(), card.contains("Digital keys opt in"));
     }
 
-    /** Job 48: the key card opens the door screen after the location permission; the lock opens and says so. */
+    /** Job 48: the key card opens the door screen once the location permission is allowed (after a refusal); the lock opens and says so. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openTheDoorWithTheRoomKey() {
         openBooking();
         tapKeyButton();
-        // The traveller's Bluetooth is on; frames come as the app's clock moves, as on a device
-        // (the door screen's loader turns until the lock answers).
+        // The traveller's Bluetooth is on.
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        ShadowChoreographer.setPaused(true);
 
         tapKeyButton();
+        host.denyPermissions();
+        tapKeyButton();
+        user.clickInDialog("Ok");
         host.allowPermissions();
 
         assertTrue(String.valueOf(host.top()), host.top() instanceof HotelRoomOpenDoorActivity);
@@ -191,22 +185,5 @@ public class KeysAndOfflineJobsTest {
     private void tapKeyButton() {
         host.top().findViewById(R.id.tc_card_content_hotel_room_key_get_key_button).performClick();
         host.settle();
-    }
-
-    /**
-     * Animated vector drawables play as on a device: Robolectric's never run, so they never end.
-     * Without a hardware canvas the platform plays them on the UI thread, as this does.
-     */
-    @Implements(AnimatedVectorDrawable.class)
-    public static class PlayedAnimatedVectorDrawable extends ShadowDrawable {
-        @RealObject
-        private AnimatedVectorDrawable drawable;
-
-        @Implementation
-        protected void start() {
-            ReflectionHelpers.callInstanceMethod(drawable, "ensureAnimatorSet");
-            ReflectionHelpers.callInstanceMethod(drawable, "fallbackOntoUI");
-            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(drawable, "mAnimatorSet"), "start");
-        }
     }
 }
