@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -15,14 +16,18 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.AnimatedVectorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 import android.os.SystemClock;
+import android.util.IntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -32,10 +37,15 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,16 +55,19 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubs.backend.BackendServer;
 
 /**
  * The app's host under Robolectric, doing what Android does for it: the backend stand-in runs,
  * the application is the manifest's (Robolectric creates it), and every activity or service the
- * app starts or binds is created and set going, while the main looper runs until the app settles.
+ * app starts is created and set going and its binds connected, while the main looper runs until the
+ * app settles.
  */
 public final class AppHost {
 
@@ -76,6 +89,16 @@ public final class AppHost {
     private final List<Screen> screens = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<Intent> external = new ArrayList<>();
+    /** The app's binds that Robolectric also took for starts; the service each bound connection waits for or is connected to. */
+    private final List<Intent> binds = new ArrayList<>();
+    private final Map<ServiceConnection, ComponentName> waiting = new HashMap<>();
+    private final Map<ServiceConnection, ComponentName> connected = new HashMap<>();
+    /** The services the app started and that run (by class name). */
+    private final Set<String> startedServices = new HashSet<>();
+    /** The host the app runs in, told of the app's binds by {@link Binding}. */
+    private static AppHost running;
+    /** The animations of animated vector drawables the host has seen started, with the app time it saw it. */
+    private final Map<Object, Long> animations = new HashMap<>();
     private int startId;
     private int broadcastsSeen;
     /** Push tokens handed out, counted over the whole run so that each is new. */
@@ -84,6 +107,7 @@ public final class AppHost {
     public AppHost() {
         // Each run of the app meets the backend as its data has it, whatever an earlier test changed.
         BackendServer.reset();
+        running = this;
         bindableServices();
         unboundServices();
         // As on Android, unbinding does not call onServiceDisconnected.
@@ -176,9 +200,14 @@ public final class AppHost {
         boolean any = false;
         Intent service;
         while ((service = shadowApp.getNextStartedService()) != null) {
-            startService(service);
+            endStoppedServices();
+            // A bind is no start (Intent's equals is identity).
+            if (!binds.remove(service)) {
+                startService(service);
+            }
             any = true;
         }
+        any |= endStoppedServices();
         // Robolectric hands the started activities back newest first; they start oldest first
         // (startActivities: the parent, then the screen on top of it).
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
@@ -198,8 +227,56 @@ public final class AppHost {
             }
         }
         any |= fireDueAlarms();
+        any |= top() != null && endAnimations(top().getWindow().getDecorView());
         any |= answerPlayServicesRequests();
         return any;
+    }
+
+    /**
+     * A device's render thread starts the animation of an animated vector drawable as it draws it, and
+     * tells the drawable when the animation has ended; Robolectric draws nothing, so a started drawable
+     * never ends. The host tells each drawable the screen shows that its animation has ended once its
+     * duration has passed on the app's clock (the native animator is not run).
+     */
+    private boolean endAnimations(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        boolean any = endAnimation(view.getBackground());
+        any |= view instanceof ImageView && endAnimation(((ImageView) view).getDrawable());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                any |= endAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return any;
+    }
+
+    private boolean endAnimation(Drawable drawable) {
+        if (drawable == null || !(drawable.getCurrent() instanceof AnimatedVectorDrawable)) {
+            return false;
+        }
+        AnimatedVectorDrawable vector = (AnimatedVectorDrawable) drawable.getCurrent();
+        Object animation = ReflectionHelpers.getField(vector, "mAnimatorSet");
+        if (!(animation instanceof AnimatedVectorDrawable.VectorDrawableAnimatorRT)) {
+            return false;
+        }
+        // Started and not yet drawn: its last pending action is START_ANIMATION (1).
+        IntArray pending = ReflectionHelpers.getField(animation, "mPendingAnimationActions");
+        if (pending.size() == 0 || pending.get(pending.size() - 1) != 1) {
+            animations.remove(animation);
+            return false;
+        }
+        long now = SystemClock.uptimeMillis();
+        long duration = vector.getTotalDuration();
+        if (duration < 0 || now - animations.computeIfAbsent(animation, seen -> now) < duration) {
+            return false;
+        }
+        animations.remove(animation);
+        pending.clear();
+        int id = ReflectionHelpers.getField(animation, "mLastListenerId");
+        ReflectionHelpers.callInstanceMethod(animation, "onAnimationEnd", ClassParameter.from(int.class, id));
+        return true;
     }
 
     /** The alarm manager sends the operation of every alarm whose time has come (wall clock for RTC alarms). */
@@ -269,9 +346,81 @@ public final class AppHost {
         }
         ServiceController<? extends Service> controller = serviceController(info.serviceInfo.name, intent);
         controller.withIntent(intent).startCommand(0, ++startId);
+        startedServices.add(info.serviceInfo.name);
         ComponentName name = new ComponentName(app.getPackageName(), info.serviceInfo.name);
         if (unbindableComponents().remove(name)) {
-            bindable(new Intent().setComponent(name));
+            IBinder binder = bindable(new Intent().setComponent(name));
+            // The binds that waited for the service to run connect now.
+            for (ServiceConnection connection : new ArrayList<>(waiting.keySet())) {
+                if (name.equals(waiting.get(connection))) {
+                    connected.put(connection, waiting.remove(connection));
+                    connection.onServiceConnected(name, binder);
+                }
+            }
+        }
+    }
+
+    /**
+     * A started service that stopped itself ends, as on Android: it is destroyed, the connections bound
+     * to it are disconnected, and a new bind waits until it is started again.
+     */
+    private boolean endStoppedServices() {
+        List<String> stopped = new ArrayList<>(startedServices);
+        stopped.removeIf(type -> !shadowOf(services.get(type).get()).isStoppedBySelf());
+        for (String type : stopped) {
+            startedServices.remove(type);
+            services.remove(type).destroy();
+            ComponentName name = new ComponentName(app.getPackageName(), type);
+            shadowApp.declareComponentUnbindable(name);
+            for (ServiceConnection connection : new ArrayList<>(connected.keySet())) {
+                if (name.equals(connected.get(connection))) {
+                    connected.remove(connection);
+                    connection.onServiceDisconnected(name);
+                }
+            }
+        }
+        return !stopped.isEmpty();
+    }
+
+    /**
+     * On Android a bind starts nothing (Robolectric records it as a started service), and a bind to a
+     * service that does not run (one unbindable until it is started) waits for it to run.
+     */
+    private boolean bound(Intent intent, ServiceConnection connection, boolean connectedNow) {
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        ComponentName name = info == null ? null : new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+        if (connectedNow) {
+            binds.add(intent);
+            if (name != null) {
+                connected.put(connection, name);
+            }
+            return true;
+        }
+        if (name == null || !unbindableComponents().contains(name)) {
+            return false;
+        }
+        waiting.put(connection, name);
+        return true;
+    }
+
+    /** The app's contexts bind and unbind services through the host (registered in robolectric.properties). */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class Binding extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            boolean connectedNow = super.bindService(intent, connection, flags);
+            return running == null ? connectedNow : running.bound(intent, connection, connectedNow);
+        }
+
+        @Implementation
+        @Override
+        protected void unbindService(ServiceConnection connection) {
+            super.unbindService(connection);
+            if (running != null) {
+                running.waiting.remove(connection);
+                running.connected.remove(connection);
+            }
         }
     }
 
@@ -355,11 +504,12 @@ public final class AppHost {
     }
 
     /** Creates the service an intent names and enters its binder for that intent. */
-    public void bindable(Intent intent) {
+    public IBinder bindable(Intent intent) {
         ComponentName name = new ComponentName(app.getPackageName(), intent.getComponent().getClassName());
         Intent exact = new Intent(intent).setComponent(name);
         IBinder binder = serviceController(name.getClassName(), exact).get().onBind(exact);
         shadowApp.setComponentNameAndServiceForBindServiceForIntent(exact, name, binder);
+        return binder;
     }
 
     /**
@@ -404,12 +554,30 @@ public final class AppHost {
 
     /** The user allows what the screen on top asked for: the permissions are granted and the screen is told. */
     public void allowPermissions() {
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
+    }
+
+    /** The user refuses what the screen on top asked for: the screen is told, and Android has the app show why it asks when it asks again. */
+    public void denyPermissions() {
+        answerPermissions(PackageManager.PERMISSION_DENIED);
+    }
+
+    private void answerPermissions(int answer) {
         Activity screen = top();
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        shadowApp.grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        for (String permission : request.requestedPermissions) {
+            if (answer == PackageManager.PERMISSION_GRANTED) {
+                shadowApp.grantPermissions(permission);
+            }
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, answer == PackageManager.PERMISSION_DENIED);
+        }
+        int[] answers = new int[request.requestedPermissions.length];
+        Arrays.fill(answers, answer);
+        // Handed back as the system hands it, which also ends the request (the screen may ask again).
+        Intent result = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, answers);
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, result));
         settle();
     }
 

@@ -30,7 +30,6 @@ import se.ixtalin.capp.activities.MainTabMenuActivity;
 import se.ixtalin.capp.activities.ProfileActivity;
 import se.ixtalin.capp.activities.WishListActivity;
 import se.ixtalin.capp.host.AppHost;
-import se.ixtalin.capp.services.ProfileUpdateService;
 import se.ixtalin.capp.widget.TcTextInputLayout;
 
 /** Jobs 16–27 (../shared/jobs.md): my trips, adding a booking, wish list, login, register, password reset, logout, profile. */
@@ -150,7 +149,7 @@ public class MyTripsAndAccountJobsTest {
         assertEquals("Hi Anna", String.valueOf(((com.google.android.material.appbar.CollapsingToolbarLayout) host.top().findViewById(R.id.collapsing_toolbar)).getTitle()));
     }
 
-    /** Job 27: the profile form from the backend; a change is saved through ProfileUpdateService. */
+    /** Job 27: the profile form from the backend; a change is saved through ProfileUpdateService, and the profile shows it. */
     @Test
     public void profileEditSavesTheChange() {
         String email = freshAccount();
@@ -162,7 +161,8 @@ public class MyTripsAndAccountJobsTest {
         type(host.top(), "Edited", "Tester");
         click(host.top(), "Done");
         host.settle();
-        assertTrue(host.service(ProfileUpdateService.class) != null);
+        assertTrue(host.top() instanceof ProfileActivity);
+        assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Edited Tester"));
         String token = new com.google.gson.JsonParser().parse(request("POST", "/login/authenticate", null,
                 "{\"email\":\"" + email + "\",\"password\":\"password1\"}")).getAsJsonObject().get("token").getAsString();
         assertTrue(request("GET", "/my-account", token, null).contains("\"displayName\":\"Edited Tester\""));
