@@ -271,13 +271,11 @@ final class Resources {
     }
 
     JsonObject myTrips() {
-        JsonObject privacy = link(url("/web/privacy"), HTML);
-        privacy.addProperty("title", str(o(o(store.app, "pages"), "privacy"), "title"));
         return obj("_links", obj(
                 "tc:add-booking", links(bookingTemplate(), HAL),
                 "tc:book-trip-link", links(url("/web/book/package"), HTML),
                 "tc:native-book-trip-link", links(url("/modal/native-booking-panel"), HTML),
-                "tc:privacy-policy-link", arr(privacy),
+                "tc:privacy-policy-link", arr(pageLink(url("/web/privacy"))),
                 "tc:validate-booking", links(url("/bookings/{bookingnumber}/validate"), HAL)));
     }
 
@@ -1075,11 +1073,16 @@ final class Resources {
     JsonObject feedbackModel() {
         JsonObject l = new JsonObject();
         for (Map.Entry<String, JsonElement> e : o(store.app, "feedback").entrySet()) {
-            JsonObject link = link(Json.url(e.getValue().getAsString(), base), HTML);
-            link.addProperty("title", str(o(o(store.app, "pages"), e.getValue().getAsString().replaceAll(".*/", "")), "title"));
-            l.add(e.getKey(), link);
+            l.add(e.getKey(), pageLink(Json.url(e.getValue().getAsString(), base)));
         }
         return obj("_links", l);
+    }
+
+    /** A link to one of the web pages, titled as the page is (app.json's pages, by the address's last segment). */
+    private JsonObject pageLink(String href) {
+        JsonObject link = link(href, HTML);
+        link.addProperty("title", str(o(o(store.app, "pages"), href.replaceAll(".*/", "")), "title"));
+        return link;
     }
 
     JsonObject pushRoot() {
