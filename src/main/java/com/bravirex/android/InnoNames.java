@@ -32,7 +32,7 @@ public interface InnoNames {
     static final int NETWORK_OPERATOR_NAME = 27;
     static final int PHONE_TYPE = 28;
     static final int SEND_FAIL = 29;
-    static final int SET_DEF_SESS_DATA = 29;
+    static final int SET_DEF_SESS_DATA = 35;
     static final int SAVE = 30;
     static final int MERGE_FAIL = 31;
     static final int POST_DATA_SUCCESS = 32;
