@@ -61,7 +61,9 @@ public class AnalyticHandler extends Handler {
                 case InnoNames.SLEEP:
                     // Pending requests are built and saved after the timer stops, so nothing
                     // queued so far is lost while asleep.
-                    timer.cancel();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = null;
                     profileManager.createRequest();
                     profileManager.saveRequests();
