@@ -217,7 +217,7 @@ public class InnoHelper {
     }
 
     public static long getSyncedCurrentTime(){
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() - delta;
     }
 
     static {
