@@ -93,9 +93,14 @@ public class ProfileManagerWithCatch {
         this.fileCatch = profileConfig.getSavedProfileFile();
         try {
             if (fileCatch.exists()) {
-                requests = gson.fromJson(new JsonReader(new FileReader(fileCatch)), mapType);
+                FileReader reader = new FileReader(fileCatch);
+                try {
+                    requests = gson.fromJson(new JsonReader(reader), mapType);
+                } finally {
+                    reader.close();
+                }
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -111,8 +116,11 @@ public class ProfileManagerWithCatch {
             // Rewrites the whole file with the current list each time.
             FileWriter writer = new FileWriter(fileCatch);
 
-            writer.write(gson.toJson(requests));
-            writer.close();
+            try {
+                writer.write(gson.toJson(requests));
+            } finally {
+                writer.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -164,7 +172,7 @@ public class ProfileManagerWithCatch {
             // Drops the oldest requests beyond the limit. With a limit of 300 and 301 queued, the
             // first one is removed.
             if (size > profileConfig.getCachedRequestLimit()) {
-                requests = requests.subList(size - profileConfig.getCachedRequestLimit(), size);
+                requests = new ArrayList<Request>(requests.subList(size - profileConfig.getCachedRequestLimit(), size));
             }
         }
 
