@@ -2,6 +2,7 @@ package com.bravirex.android.common;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -175,13 +176,17 @@ class Utils {
 	public static String getViewSelector(View view) {
 		String selector;
 		if (view.getId() != -1) {
-			selector = view.getResources().getResourceName(view.getId()) + "|"
-					+ view.getClass().getSimpleName();
+			try {
+				selector = view.getResources().getResourceName(view.getId()) + "|"
+						+ view.getClass().getSimpleName();
+			} catch (Resources.NotFoundException e) {
+				selector = view.getClass().getSimpleName();
+			}
 		} else {
 			selector = view.getClass().getSimpleName();
 		}
 
-		View parentView = (View) view.getParent();
+		Object parentView = view.getParent();
 		if (parentView instanceof ViewGroup) {
 			ViewGroup groupView = (ViewGroup) parentView;
 			for (int i = 0; i < groupView.getChildCount(); i++) {
@@ -205,7 +210,7 @@ class Utils {
 		while (element.getId() != android.R.id.content) {
 			String selector = getViewSelector(element) + parent;
 			parent = ">" + selector;
-			if (element.getParent() == null) {
+			if (!(element.getParent() instanceof View)) {
 				break;
 			}
 			element = (View) element.getParent();
