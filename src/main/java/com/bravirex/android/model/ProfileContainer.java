@@ -53,10 +53,15 @@ public class ProfileContainer {
 	public boolean equals(Object obj) {
 		if (obj instanceof ProfileContainer) {
 			ProfileContainer object = (ProfileContainer) obj;
-			return profile.equals(object.profile);
+			return profile == null ? object.profile == null : profile.equals(object.profile);
 		} else {
 			return false;
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		return profile == null ? 0 : profile.hashCode();
 	}
 
 	/**
