@@ -33,10 +33,9 @@ public class Console {
      */
     public static String initData(String config) {
         StringBuilder sb = new StringBuilder();
-        try {
-            FileInputStream is = new FileInputStream(config);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            InputStreamReader isr = new InputStreamReader(bis,"utf-8");
+        try (FileInputStream is = new FileInputStream(config);
+             BufferedInputStream bis = new BufferedInputStream(is);
+             InputStreamReader isr = new InputStreamReader(bis,"utf-8")) {
             int c;
             while ((c = isr.read()) != -1) {
                 sb.append((char)c);
