@@ -108,11 +108,13 @@ public class IqlExecutor {
 		switch (tree.getType()){
 
 			case 0:
-				// nil root: evaluate each child expression
+				// nil root: evaluate each child expression; found only if all hold
+				boolean all = true;
 				for (int i = 0; i<tree.getChildCount();i++){
 					Tree child = tree.getChild(i);
-					handle(child);
+					if (!handle(child)) all = false;
 				}
+				stack.push(all);
 				break;
 			case 4:
 				// Both operands are always evaluated, with no short-circuit, so every nested
@@ -149,7 +151,9 @@ public class IqlExecutor {
 
 	@Override
 	public IqlExecutor clone(){
-		return new IqlExecutor(tree);
+		IqlExecutor copy = new IqlExecutor(tree);
+		copy.filtrate = filtrate;
+		return copy;
 	}
 
 }
