@@ -92,7 +92,7 @@ public abstract class Applet {
 	 * @see #selectingApplet
 	 */
 	protected final void register() throws SystemException {
-		JcSystemFacade.deregisterApplet(this);
+		JcSystemFacade.registerApplet(this);
 	}
 
 	/**
