@@ -150,12 +150,12 @@ public class OkHttpStack extends BaseHttpStack {
                 okHttpRequestBuilder.get();
                 break;
             case Request.Method.POST:
-                // OkHttp requires a body for POST, PUT and PATCH, so a null from createRequestBody
-                // makes these builder calls throw. DELETE accepts null and is sent without a body.
-                okHttpRequestBuilder.post(createRequestBody(volleyRequest));
+                // OkHttp requires a body for POST, PUT and PATCH, so these use an empty body when
+                // the request has none. DELETE accepts null and is sent without a body.
+                okHttpRequestBuilder.post(createNonNullRequestBody(volleyRequest));
                 break;
             case Request.Method.PUT:
-                okHttpRequestBuilder.put(createRequestBody(volleyRequest));
+                okHttpRequestBuilder.put(createNonNullRequestBody(volleyRequest));
                 break;
             case Request.Method.DELETE:
                 okHttpRequestBuilder.delete(createRequestBody(volleyRequest));
@@ -172,7 +172,7 @@ public class OkHttpStack extends BaseHttpStack {
                 break;
 
             case Request.Method.PATCH:
-                okHttpRequestBuilder.patch(createRequestBody(volleyRequest));
+                okHttpRequestBuilder.patch(createNonNullRequestBody(volleyRequest));
                 break;
             default:
                 // Any method constant not handled above fails here instead of being sent as GET.
@@ -191,5 +191,17 @@ public class OkHttpStack extends BaseHttpStack {
         }
 
         return RequestBody.create(MediaType.parse(volleyRequest.getBodyContentType()), body);
+    }
+
+    /**
+     * Returns the request body, or an empty body when the Volley request has none.
+     */
+    private static RequestBody createNonNullRequestBody(@NonNull Request volleyRequest) throws AuthFailureError {
+        RequestBody body = createRequestBody(volleyRequest);
+        if (body != null) {
+            return body;
+        }
+
+        return RequestBody.create(MediaType.parse(volleyRequest.getBodyContentType()), new byte[0]);
     }
 }
