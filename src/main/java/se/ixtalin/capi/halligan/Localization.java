@@ -95,14 +95,14 @@ public class Localization implements Serializable {
 
         final Localization that = (Localization) pO;
 
-        if(!key.equals(that.key)) {
+        if(key != null ? !key.equals(that.key) : that.key != null) {
             return false;
         }
         // type may be null on either side.
         if(type != null ? !type.equals(that.type) : that.type != null) {
             return false;
         }
-        return value.equals(that.value);
+        return value != null ? value.equals(that.value) : that.value == null;
 
     }
 
