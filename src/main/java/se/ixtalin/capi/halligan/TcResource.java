@@ -134,6 +134,9 @@ public abstract class TcResource extends Resource {
                     }
                     mLinks.get(rel).addAll(listOfLinks);
                     break;
+                default:
+                    reader.skipValue();
+                    break;
                 }
             }
             reader.endObject();
@@ -195,11 +198,14 @@ public abstract class TcResource extends Resource {
 
     public List<Link> getTcLinks() {
         final List<Link> toReturn = new ArrayList<Link>();
-        for (final Map.Entry<String, Link> localLink : getLinks()) {
-            // Keeps only entries whose rel starts with "tc:", reading the base class's links
-            // rather than mLinks.
+        for (final Map.Entry<String, List<Link>> localLink : mLinks.entrySet()) {
+            // Keeps only entries whose rel starts with "tc:", reading mLinks.
             if (localLink.getKey() != null && localLink.getValue() != null && localLink.getKey().startsWith("tc:")) {
-                toReturn.add(localLink.getValue());
+                for (final Link link : localLink.getValue()) {
+                    if (link != null) {
+                        toReturn.add(link);
+                    }
+                }
             }
         }
         return toReturn;
