@@ -55,6 +55,8 @@ public class MessagesModel extends TcResource
 					final String embeddedKey = reader.nextName();
 					if ("tc:message".equals(embeddedKey)) {
 						parseMessages(reader);
+					} else {
+						reader.skipValue();
 					}
 				}
 				reader.endObject();
