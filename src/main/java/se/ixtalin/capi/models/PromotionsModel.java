@@ -47,6 +47,8 @@ public class PromotionsModel extends TcResource
 					final String embeddedKey = reader.nextName();
 					if ("promotions".equals(embeddedKey)) {
 						parsePromotions(reader);
+					} else {
+						reader.skipValue();
 					}
 				}
 				reader.endObject();
