@@ -43,7 +43,7 @@ public class BookableExtraModel extends TcResource {
         // Parsed lazily and cached. A value that does not match the pattern, which needs a numeric
         // offset such as +0200, is swallowed, so the field stays null and the next call tries
         // again.
-        if (mHideDate == null) {
+        if (mHideDate == null && getString("hideDateTime") != null) {
             try {
                 mHideDate = DateTime.parse(getString("hideDateTime"),
                         DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ"))
