@@ -111,7 +111,7 @@ public class FlightModel implements Serializable
 					}
 				}
 			}
-			return true;
+			return isValid;
 		}
 	}
 
@@ -128,10 +128,14 @@ public class FlightModel implements Serializable
 		public List<BoardingPass> boardingPasses;
 
 		/**
-		 * Every boarding pass must be valid. An empty list counts as valid.
+		 * Every boarding pass must be valid. An empty list counts as valid; an absent one does not.
 		 */
 		public boolean isValid()
 		{
+			if (boardingPasses == null)
+			{
+				return false;
+			}
 			for (BoardingPass boardingPass : boardingPasses)
 			{
 				if (!boardingPass.isValid())
