@@ -119,8 +119,13 @@ public class ExcursionModel extends TcResource {
                 parseForms(reader);
             else if ("_embedded".equals(name))
                 parseResources(reader);
-            else if ("title".equals(name))
-                mTitle = reader.nextString();
+            else if ("title".equals(name)) {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull();
+                    mTitle = null;
+                } else
+                    mTitle = reader.nextString();
+            }
             else if ("texts".equals(name)) {
                 // A JSON null gives a null list here, yet the field is still cleared, so it ends
                 // up empty. A repeated key replaces the earlier list instead of appending to it.

@@ -178,9 +178,13 @@ public class ResortExcursionsModel extends TcResource {
                 if ("image".equals(nameString)) {
                     mExcursionImage = gson.fromJson(reader, ExcursionImage.class);
                 } else if ("title".equals(nameString)) {
-                    // title must be a JSON string or number. A JSON null makes nextString throw
-                    // IllegalStateException, which the catch below does not cover.
-                    mTitle = reader.nextString();
+                    // title may be a JSON string, number or null. A JSON null clears the title.
+                    if (reader.peek() == JsonToken.NULL) {
+                        reader.nextNull();
+                        mTitle = null;
+                    } else {
+                        mTitle = reader.nextString();
+                    }
                 } else if ("texts".equals(nameString)) {
                     final Type targetClassType = new TypeToken<List<ExcursionText>>() {
                     }.getType();
