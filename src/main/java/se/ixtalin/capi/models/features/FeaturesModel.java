@@ -191,7 +191,7 @@ public class FeaturesModel extends TcResource {
         socialSharing = gson.fromJson(reader, SocialSharingFeaturesModel.class);
       else if ("climate-guide".equals(name))
         climateGuide = reader.nextString();
-      else if ("digital-keys".equals(name))
+      else if ("digital-keys".equals(name) || "digitalKeys".equals(name))
         digitalKeys = gson.fromJson(reader, DigitalKeysFeaturesModel.class);
       else if ("feedback".equals(name))
         feedback = gson.fromJson(reader, FeedbackFeaturesModel.class);
