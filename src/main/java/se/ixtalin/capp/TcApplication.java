@@ -796,6 +796,7 @@ public class TcApplication extends TcDataLayerApplication implements Application
 
             if (!TextUtils.isEmpty(id)) {
                 mGoogleAnalyticsTracker = GoogleAnalytics.getInstance(this).newTracker(id);
+                setupUncaughtExceptionHandler(this);
             }
 
         }
