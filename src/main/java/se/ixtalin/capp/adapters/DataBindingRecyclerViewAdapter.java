@@ -77,9 +77,11 @@ public class DataBindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<Data
     public void onBindViewHolder(BindingHolder holder, int position) {
         final T item = items.get(position);
         // The listener field is read at click time, so setClickListener also affects rows already
-        // bound. The position passed is the one at bind time.
+        // bound. The position passed is the holder's current adapter position at click time.
         holder.getBinding().getRoot().setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(position, item);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) return;
+            if (onItemClickListener != null) onItemClickListener.onItemClick(currentPosition, item);
         });
         holder.getBinding().setVariable(variableId, item);
         // Applies the new variable immediately so the row is not drawn with the previous item's
