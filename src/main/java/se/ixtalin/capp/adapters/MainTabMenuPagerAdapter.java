@@ -1,6 +1,8 @@
 package se.ixtalin.capp.adapters;
 
 import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,6 +19,7 @@ public class MainTabMenuPagerAdapter extends FragmentStatePagerAdapter {
     private final List<MainTabMenuFragment> mFragments;
     private final List<String> titles;
     private final FragmentManager fragmentManager;
+    private final SparseArray<MainTabMenuFragment> instantiatedFragments = new SparseArray<>();
 
     public MainTabMenuPagerAdapter(FragmentManager fragmentManager, List<MainTabMenuFragment> mainTabMenuFragments, List<String> titles) {
         super(fragmentManager);
@@ -40,13 +43,29 @@ public class MainTabMenuPagerAdapter extends FragmentStatePagerAdapter {
         return titles.get(position);
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof MainTabMenuFragment) {
+            instantiatedFragments.put(position, (MainTabMenuFragment) item);
+        }
+        return item;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        instantiatedFragments.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
     public void notifyOnFragmentSelected(int position) {
         // Out of range positions are ignored.
         if (position < 0 || position >= mFragments.size()) {
             return;
         }
 
-        final MainTabMenuFragment mainTabMenuFragment = mFragments.get(position);
+        final MainTabMenuFragment mainTabMenuFragment =
+                instantiatedFragments.get(position, mFragments.get(position));
 
         // A fragment not yet added cannot react, so the call is deferred until the fragment
         // manager reports it created. Passing true also watches child fragment managers.
