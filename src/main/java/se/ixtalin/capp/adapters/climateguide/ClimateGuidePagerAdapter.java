@@ -39,6 +39,11 @@ public class ClimateGuidePagerAdapter extends FragmentStatePagerAdapter {
         return climateGuideModels.get(position).getMonthAbbreviation();
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Replaces the months shown. Null leaves the pager empty. The pager is notified in both cases.
      */
