@@ -60,6 +60,9 @@ public class DataBindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<Data
     public void updateAdapter(@Nullable List<T> newItems) {
         // Cleared first, so a null or empty argument leaves the adapter empty. The whole list is
         // then redrawn.
+        if (newItems != null) {
+            newItems = new ArrayList<>(newItems);
+        }
         items.clear();
         if (newItems != null) {
             items.addAll(newItems);

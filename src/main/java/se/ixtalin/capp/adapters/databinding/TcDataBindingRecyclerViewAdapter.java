@@ -72,6 +72,9 @@ public class TcDataBindingRecyclerViewAdapter<ItemInterface extends ItemViewHold
      */
     public void updateAdapter(@Nullable List<ItemInterface> data) {
         // Clears first, so a null argument leaves the adapter empty.
+        if (data != null) {
+            data = new ArrayList<>(data);
+        }
         this.data.clear();
         if (data != null) {
             this.data.addAll(data);
@@ -95,6 +98,10 @@ public class TcDataBindingRecyclerViewAdapter<ItemInterface extends ItemViewHold
      * @param callback: DiffUtils.Callback to compare the data
      */
     public void updateAdapter(@Nullable List<ItemInterface> data, DiffUtil.Callback callback) {
+        if (data == this.data) {
+            updateAdapter(data);
+            return;
+        }
         // This must run before the clear below, since the callback may read this.data as its old
         // list.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(callback);
@@ -121,9 +128,14 @@ public class TcDataBindingRecyclerViewAdapter<ItemInterface extends ItemViewHold
     public void onBindViewHolder(@NonNull TcDataBindViewHolder<ItemInterface> holder, int position) {
         final ItemInterface item = data.get(position);
         // Null items get no click listener, which keeps the @NonNull item promise of
-        // OnItemClickedListener. The position passed is the one captured at bind time.
+        // OnItemClickedListener. The position passed is the holder's current adapter position.
         if (this.onItemClickListener != null && item != null) {
-            holder.getBinding().getRoot().setOnClickListener(v -> onItemClickListener.onItemClick(position, item));
+            holder.getBinding().getRoot().setOnClickListener(v -> {
+                final int currentPosition = holder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(currentPosition, item);
+                }
+            });
         }
         holder.bind(item);
     }
