@@ -37,12 +37,12 @@ public class WebViewBindingAdapter {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 settings.setGeolocationDatabasePath(settingsConfig.getGeolocationDatabasePath());
             }
-            // Appends app details to the current user agent, e.g. "<platform UA>
-            // [module;flavour;os/version]". Each call reads the current string, so binding again
-            // appends another bracket.
+            // Appends app details to the default user agent, e.g. "<platform UA>
+            // [module;flavour;os/version]". Each call starts from the default string, so binding
+            // again replaces the bracket rather than adding another.
             settings.setUserAgentString(String.format(
                     "%s [%s;%s;%s/%s]",
-                    settings.getUserAgentString(),
+                    WebSettings.getDefaultUserAgent(webView.getContext()),
                     settingsConfig.getUserAgent().getModuleName(),
                     settingsConfig.getUserAgent().getFlavour(),
                     settingsConfig.getUserAgent().getOperatingSystem(),
