@@ -65,7 +65,7 @@ public class MessagesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position, null);
+        onBindViewHolder(holder, position, new ArrayList<Object>());
     }
 
     @Override
