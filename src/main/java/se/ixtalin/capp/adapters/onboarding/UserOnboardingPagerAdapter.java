@@ -33,6 +33,11 @@ public class UserOnboardingPagerAdapter extends FragmentStatePagerAdapter {
         return fragmentList.size();
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     private void clear() {
         fragmentList.clear();
     }
