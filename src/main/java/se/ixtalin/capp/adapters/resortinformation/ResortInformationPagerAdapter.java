@@ -34,6 +34,11 @@ public class ResortInformationPagerAdapter extends FragmentStatePagerAdapter {
         return fragmentList.size();
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     private void clear() {
         fragmentTitleList.clear();
         fragmentList.clear();
