@@ -13,7 +13,7 @@ public class SearchItemAnimationDelegate extends DataBindingAdapterAnimationDele
 
     private final int initialItemAnimation;
     private final int numInitialItems;
-    private long lastAnimatedPosition;
+    private long lastAnimatedPosition = -1;
     private final int pagedItemsAnimation;
 
     public SearchItemAnimationDelegate(@AnimRes int initialItemAnimation, int numInitialItems, @AnimRes int pagedItemsAnimation) {
@@ -25,7 +25,7 @@ public class SearchItemAnimationDelegate extends DataBindingAdapterAnimationDele
     @Override
     public boolean shouldAnimate(int position) {
         // Only rows past the highest one animated so far animate, so scrolling back doesn't replay
-        // them. Position 0 never animates because the mark starts at 0.
+        // them. The mark starts at -1 so position 0 animates too.
         return lastAnimatedPosition < position;
     }
 
