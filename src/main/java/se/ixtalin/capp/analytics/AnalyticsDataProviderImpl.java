@@ -1,6 +1,7 @@
 package se.ixtalin.capp.analytics;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.annotation.StringRes;
 import androidx.core.app.NotificationManagerCompat;
@@ -61,8 +62,13 @@ public class AnalyticsDataProviderImpl implements AnalyticsDataProvider {
 
     @Override
     public String getAppVersion() {
-        // Returned as a fixed string, not read from the package info.
-        return "4.87.0";
+        // Read from the package info of the installed build.
+        try {
+            return context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "4.87.0";
+        }
     }
 
     @Override
