@@ -168,7 +168,30 @@ public class BookingManager implements Persistable {
      * Sorts by start date, with bookings that have no start date last.
      */
     public void sortBookings() {
-        Collections.sort(mBookingModels, getStartDateComparator());
+        Comparator<BookingModel> comparator = getStartDateComparator();
+        List<Integer> order = new ArrayList<>();
+        for (int i = 0; i < mBookingModels.size(); i++) {
+            order.add(i);
+        }
+        Collections.sort(order, (a, b) -> comparator.compare(mBookingModels.get(a), mBookingModels.get(b)));
+
+        // The metadata is reordered the same way, so index i still describes model i.
+        boolean aligned = mBookingsMetadata.size() == mBookingModels.size();
+        List<BookingModel> sortedModels = new ArrayList<>();
+        List<PersistedBookingMetadata> sortedMetadata = new ArrayList<>();
+        for (int index : order) {
+            sortedModels.add(mBookingModels.get(index));
+            if (aligned) {
+                sortedMetadata.add(mBookingsMetadata.get(index));
+            }
+        }
+
+        mBookingModels.clear();
+        mBookingModels.addAll(sortedModels);
+        if (aligned) {
+            mBookingsMetadata.clear();
+            mBookingsMetadata.addAll(sortedMetadata);
+        }
     }
 
     /**
