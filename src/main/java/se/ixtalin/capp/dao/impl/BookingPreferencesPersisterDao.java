@@ -42,9 +42,14 @@ public class BookingPreferencesPersisterDao implements BookingPreferencesDao {
     public void insert(BookingPreferencesModel model) {
         if (model == null || !model.isValid()) return;
 
-        // Only the in-memory object is used, not the file. When nothing is in memory, a fresh
+        // When nothing is in memory, the file is read first. If that gives nothing either, a fresh
         // manager is started, and the save below replaces the file with it.
         BookingPreferencesManager manager = persister.getPersistedObject();
+
+        if (manager == null) {
+            reloadPersister();
+            manager = persister.getPersistedObject();
+        }
 
         if (manager == null) {
             manager = new BookingPreferencesManager();
@@ -84,8 +89,12 @@ public class BookingPreferencesPersisterDao implements BookingPreferencesDao {
         // A null or empty id is ignored rather than looked up.
         if (TextUtils.isEmpty(bookingId)) return;
         BookingPreferencesManager manager = persister.getPersistedObject();
+        if (manager == null) {
+            reloadPersister();
+            manager = persister.getPersistedObject();
+        }
 
-        // With nothing in memory there is nothing to delete, and the file is left untouched.
+        // With nothing in memory or in the file there is nothing to delete.
         if (manager != null) {
             manager.deleteBookingPreferencesModel(bookingId);
             persister.setPersistedObject(manager);
@@ -100,6 +109,10 @@ public class BookingPreferencesPersisterDao implements BookingPreferencesDao {
     @Override
     public List<BookingPreferencesModel> load() {
         BookingPreferencesManager manager = persister.getPersistedObject();
+        if (manager == null) {
+            reloadPersister();
+            manager = persister.getPersistedObject();
+        }
         // Returns a new empty list, never null, when nothing is loaded.
         return manager!= null ? manager.getAllBookingPreferences() : new ArrayList<>();
     }
@@ -111,6 +124,10 @@ public class BookingPreferencesPersisterDao implements BookingPreferencesDao {
 
         BookingPreferencesModel entity = null;
         BookingPreferencesManager manager = persister.getPersistedObject();
+        if (manager == null) {
+            reloadPersister();
+            manager = persister.getPersistedObject();
+        }
 
         if (manager != null) {
             entity = manager.getBookingPreferencesModel(bookingId);
