@@ -22,10 +22,10 @@ fun AccommodationEntity.toAccommodationModel(): AccommodationModel? =
     }
 
 fun AccommodationLinksEntity.toAccommodationLinksModel(): AccommodationLinksModel? =
-    bookedResort?.let {
+    bookedResort?.firstOrNull()?.let {
         AccommodationLinksModel(
             self = self.href,
-            resort = it.first().href
+            resort = it.href
         )
     }
 
