@@ -38,7 +38,7 @@ class BookingRepositoryImpl(
                 // no error body gives "Obtained 404 code from backend." The response is kept
                 // inside the NetworkException.
                 Result.Error(
-                    response.errorBody()?.string()
+                    response.errorBody()?.string()?.takeIf { it.isNotEmpty() }
                         ?: "Obtained ${response.code()} code from backend.",
                     NetworkException(
                         response
@@ -69,7 +69,7 @@ class BookingRepositoryImpl(
                 } ?: Result.Error("Empty response body!")
             } else {
                 Result.Error(
-                    response.errorBody()?.string()
+                    response.errorBody()?.string()?.takeIf { it.isNotEmpty() }
                         ?: "Obtained ${response.code()} code from backend.",
                     NetworkException(
                         response
@@ -98,7 +98,7 @@ class BookingRepositoryImpl(
                 } ?: Result.Error("Empty response body!")
             } else {
                 Result.Error(
-                    response.errorBody()?.string()
+                    response.errorBody()?.string()?.takeIf { it.isNotEmpty() }
                         ?: "Obtained ${response.code()} code from backend.",
                     NetworkException(
                         response

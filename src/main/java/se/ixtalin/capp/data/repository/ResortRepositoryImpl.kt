@@ -32,7 +32,7 @@ class ResortRepositoryImpl(
                 // The error body text wins over the status code, and the raw response travels in
                 // the NetworkException.
                 Result.Error(
-                    response.errorBody()?.string()
+                    response.errorBody()?.string()?.takeIf { it.isNotEmpty() }
                         ?: "Obtained ${response.code()} code from backend.",
                     NetworkException(
                         response

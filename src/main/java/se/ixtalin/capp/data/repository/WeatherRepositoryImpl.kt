@@ -25,9 +25,9 @@ class WeatherRepositoryImpl(private val api: BookingApi, val mapper: Mapper<Weat
                 response.body()?.let { body -> Result.Success(mapper.map(body)) } ?: run { Result.Error("Empty response body!") }
             else {
                 val errorBody: ResponseBody? = response.errorBody()
-                // The error body text takes priority; only when it is absent does the message fall
-                // back to the HTTP status code.
-                Result.Error(message = errorBody?.string() ?: "Obtained ${response.code()} code from backend.", cause = NetworkException(response))
+                // The error body text takes priority; only when it is absent or empty does the
+                // message fall back to the HTTP status code.
+                Result.Error(message = errorBody?.string()?.takeIf { it.isNotEmpty() } ?: "Obtained ${response.code()} code from backend.", cause = NetworkException(response))
             }
         }catch (e: IOException) {
             Result.Error(e.localizedMessage, e)

@@ -41,9 +41,9 @@ internal fun <Success, MappedResult : Any> apiCall(
             Result.Success(mapper.map(it))
         } ?: Result.Error("Empty response body!")
     } else {
-        val errorBodyText = response.errorBody()?.string()
-        // Without an error body the message falls back to the status, e.g. "Obtained 404 code from
-        // backend."
+        val errorBodyText = response.errorBody()?.string()?.takeIf { it.isNotEmpty() }
+        // Without an error body, or with an empty one, the message falls back to the status, e.g.
+        // "Obtained 404 code from backend."
         val error = errorBodyText ?: "Obtained ${response.code()} code from backend."
         Result.Error(error, NetworkException(response))
     }
