@@ -26,9 +26,10 @@ class FlightUseCase(
 
         localizationProvider.setupLocalizations(localization)
         val localBooking = localBookingRepository.getBooking(param.reservationCode)
+        val selfUri = localBooking?.selfUri ?: return Result.Error("Failed to find stored booking")
         // The transport request uses the selfUri of the booking stored locally under the
         // reservation code.
-        return when (val result = remoteBookingRepository.getTransport(localBooking.selfUri)) {
+        return when (val result = remoteBookingRepository.getTransport(selfUri)) {
             is Result.Success -> retrieveFlightConfiguration(result.value, param.isOutFlight)
             is Result.Error -> result
         }

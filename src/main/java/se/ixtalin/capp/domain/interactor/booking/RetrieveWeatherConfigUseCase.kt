@@ -26,9 +26,10 @@ class RetrieveWeatherConfigUseCase(
 		// localizations from local storage.
 		localizationRepository.setStrategy(LocalStorageStrategy())
 		val bookingUri = localBookingRepository.getBooking(param.reservationCode)
+		val selfUri = bookingUri?.selfUri ?: return Result.Error("Failed to find stored booking")
 		// The local booking only supplies the self URI; the accommodation list comes from the
 		// remotely fetched booking.
-		return when(val bookingResult = remoteBookingRepository.getBooking(bookingUri!!.selfUri!!)) {
+		return when(val bookingResult = remoteBookingRepository.getBooking(selfUri)) {
 			is Result.Success -> retrieveWeatherConfiguration(bookingResult.value, param.accommodationId)
 			is Result.Error -> bookingResult
 		}
