@@ -423,7 +423,7 @@ public class FeaturesManager implements Serializable, Persistable, MessageFeatur
     }
 
     public Link getWebViewRedirectLink() {
-        return mFeaturesModel.getWebViewRedirectLink();
+        return mFeaturesModel != null ? mFeaturesModel.getWebViewRedirectLink() : null;
     }
 
     /**
