@@ -307,10 +307,14 @@ public abstract class BaseFragment extends Fragment implements FragmentBackButto
 
         // Queued work runs after super.onResume and is dropped once run, so each action runs at
         // most once.
-        for (Runnable r : resumeActions) {
+        List<Runnable> actions;
+        synchronized (resumeActions) {
+            actions = new ArrayList<>(resumeActions);
+            resumeActions.clear();
+        }
+        for (Runnable r : actions) {
             r.run();
         }
-        resumeActions.clear();
 
         // Registered on every resume and unregistered in onPause. The flag keeps onPause from
         // unregistering a receiver that was never registered.
@@ -424,8 +428,10 @@ public abstract class BaseFragment extends Fragment implements FragmentBackButto
         String message = headerId != null ? getLocalizedString(headerId) : null;
         // Formatted in UTC, so the device time zone does not shift the shown date.
         String checkinStr = getDateFormatManager().getFormattedDate(R.string.tc_dateformat_date_long, checkin, TimeZone.getTimeZone("UTC"));
-        message = message.replace("{{bookingNumber}}", bookingNumber).replace("{{title}}", hotel);
-        if (checkinStr != null) {
+        if (message != null) {
+            message = message.replace("{{bookingNumber}}", bookingNumber).replace("{{title}}", hotel);
+        }
+        if (message != null && checkinStr != null) {
             message = message.replace("{{departureDate}}", checkinStr);
         }
         String negativeButton = getLocalizedString(R.string.tc_localized_error_button);
