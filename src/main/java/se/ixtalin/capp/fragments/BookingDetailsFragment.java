@@ -60,7 +60,9 @@ public class BookingDetailsFragment extends BaseFragment implements BookingDetai
         super.onViewCreated(view, savedInstanceState);
 
         // Bound only after the view exists, so applyViewModel can find it.
-        viewModel.onBind();
+        if (viewModel != null) {
+            viewModel.onBind();
+        }
     }
 
     @Override
@@ -68,7 +70,9 @@ public class BookingDetailsFragment extends BaseFragment implements BookingDetai
         super.onResume();
 
         // Logged on every resume, including when returning from another screen.
-        getAnalytics().logScreenView(getAnalyticsScreenId(), getAnalyticsScreenData());
+        if (viewModel != null) {
+            getAnalytics().logScreenView(getAnalyticsScreenId(), getAnalyticsScreenData());
+        }
     }
 
     @Override
@@ -99,6 +103,8 @@ public class BookingDetailsFragment extends BaseFragment implements BookingDetai
     public void onDestroy() {
         super.onDestroy();
 
-        viewModel.onCleared();
+        if (viewModel != null) {
+            viewModel.onCleared();
+        }
     }
 }
