@@ -190,6 +190,7 @@ public class BookingFragment extends BaseFragment implements BookingViewModel.Bo
         mNoInternetMessageView = (TextView) view.findViewById(R.id.no_internet_message);
         mNoInternetMessageView.setText(getLocalizedString(R.string.tc_localized_general_texts_no_internet_connection));
         mActionBarHeight = Util.getActionBarHeight(view);
+        mPeriodicUpdater = new PeriodicUpdater();
         return view;
     }
 
@@ -364,7 +365,7 @@ public class BookingFragment extends BaseFragment implements BookingViewModel.Bo
     private void refresh() {
         // While offline data is downloading, a refresh is refused and the spinner started by the
         // swipe gesture is turned off again.
-        if (!mBookingViewModel.isDownloadingOfflineData()) {
+        if (mBookingViewModel != null && !mBookingViewModel.isDownloadingOfflineData()) {
             reloadBooking();
         } else {
             toggleRefreshSpinner(false);
@@ -702,9 +703,10 @@ public class BookingFragment extends BaseFragment implements BookingViewModel.Bo
 
     @Override
     public void showError(@StringRes int title, @StringRes int message) {
-        AlertDialog alertDialog = getAlertDialogFactory().createErrorDialog(getContext(), R.string.tc_localized_error_general_error);
+        AlertDialog alertDialog = getAlertDialogFactory().createErrorDialog(getContext(), message);
 
         if (isFragmentActive() && alertDialog != null) {
+            alertDialog.setTitle(getLocalizedString(title));
             alertDialog.show();
         }
     }
