@@ -107,6 +107,15 @@ public class BoardingPassFragment extends BaseFragment implements BoardingPassVi
     }
 
     @Override
+    public void onDestroyView() {
+        if (mBarcodeDialog != null) {
+            mBarcodeDialog.dismiss();
+            mBarcodeDialog = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void maximizeBarcode() {
         // The dialog is built once and reused on later calls. It binds the same view model as the
         // page, so the enlarged barcode shows the same data.
