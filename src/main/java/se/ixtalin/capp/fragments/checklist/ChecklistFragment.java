@@ -137,6 +137,8 @@ public class ChecklistFragment extends BaseFragment implements BookableExtraItem
                     applyViewModel();
 
                     logOpenScreen(mChecklistViewModel.getAnalyticsScreenId());
+                } else {
+                    applyViewModel();
                 }
             }
         });
