@@ -169,7 +169,9 @@ public class BookableExtrasFragment extends BaseDataBindingFragment<TcFragmentBo
     public void onDestroy() {
         super.onDestroy();
 
-        viewModel.onCleared();
+        if (viewModel != null) {
+            viewModel.onCleared();
+        }
     }
 
     private void finishWithSnackbarResultArgs(String actionText, String message, BookingCardType scrollToCardType) {
