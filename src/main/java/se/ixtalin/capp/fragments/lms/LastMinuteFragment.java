@@ -58,8 +58,14 @@ public class LastMinuteFragment extends MainTabMenuFragment implements LastMinut
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // Bound on each view creation but unbound only in onDestroy.
+    // Bound on each view creation and unbound in onDestroyView.
     mLastMinuteViewModel.bindView(view);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    mLastMinuteViewModel.unBindView();
   }
 
   @Override
@@ -73,7 +79,6 @@ public class LastMinuteFragment extends MainTabMenuFragment implements LastMinut
   @Override
   public void onDestroy() {
     super.onDestroy();
-    mLastMinuteViewModel.unBindView();
     // The null checks in onResume and applyOnlineState rely on this reset.
     mLastMinuteViewModel = null;
   }
