@@ -80,7 +80,9 @@ public class RegisterFragment extends BaseFragment implements RegisterViewModel.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        viewModel.onCleared();
+        if (viewModel != null) {
+            viewModel.onCleared();
+        }
     }
 
     @Override
