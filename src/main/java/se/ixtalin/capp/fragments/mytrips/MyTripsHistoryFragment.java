@@ -30,6 +30,9 @@ public class MyTripsHistoryFragment extends BaseFragment
                                                final Bundle savedInstanceState) {
     // A new view model is built each time the view is created, and it keeps this fragment as its
     // delegate.
+    if (viewModel != null) {
+      viewModel.onCleared();
+    }
     viewModel = new MyTripsHistoryViewModel(getResources(), getInteractorFactory(),
         this, this.getImageLoader());
 
@@ -48,7 +51,7 @@ public class MyTripsHistoryFragment extends BaseFragment
 
   @Override public void onDestroy() {
     super.onDestroy();
-    // Only the latest view model is cleared, and only when the fragment itself is destroyed.
+    // The latest view model is cleared when the fragment itself is destroyed.
     viewModel.onCleared();
   }
 
