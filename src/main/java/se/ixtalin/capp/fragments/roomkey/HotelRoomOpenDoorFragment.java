@@ -96,7 +96,9 @@ public class HotelRoomOpenDoorFragment extends BaseFragment implements HotelRoom
       @Override
       public void onBound(final TcFragmentOpenDoorBinding binding) {
         super.onBound(binding);
-        mViewModel.onViewsBound();
+        if (mViewModel != null) {
+          mViewModel.onViewsBound();
+        }
       }
     });
     return binding.getRoot();
@@ -207,7 +209,9 @@ public class HotelRoomOpenDoorFragment extends BaseFragment implements HotelRoom
   @Override
   public void onDestroy() {
     super.onDestroy();
-    mViewModel.onDestroy();
+    if (mViewModel != null) {
+      mViewModel.onDestroy();
+    }
   }
 
   @Override
@@ -364,6 +368,9 @@ public class HotelRoomOpenDoorFragment extends BaseFragment implements HotelRoom
     @Override
     public void onReceive(final Context context, final Intent intent) {
       final String action = intent.getAction();
+      if (mViewModel == null) {
+        return;
+      }
       if (action != null && action.equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
         // This is when the Bluetooth state changes
         final int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
