@@ -187,11 +187,13 @@ public class FlightSeatingFragment extends BaseFragment implements FlightSeating
 
     private void applyViewModel() {
         // Both the data and the list view are required, because the persisted-data callback and
-        // scheme callbacks can arrive in either order. The adapter is created and attached once;
-        // later calls only push new data.
+        // scheme callbacks can arrive in either order. The adapter is created once and attached to
+        // each new list view; later calls only push new data.
         if (mFlightSeatingViewModel != null && mRecyclerView != null) {
             if (mFlightSeatingRecyclerViewAdapter == null) {
                 mFlightSeatingRecyclerViewAdapter = new FlightSeatingRecyclerViewAdapter(this);
+            }
+            if (mRecyclerView.getAdapter() != mFlightSeatingRecyclerViewAdapter) {
                 mRecyclerView.setAdapter(mFlightSeatingRecyclerViewAdapter);
             }
             mFlightSeatingRecyclerViewAdapter.updateAdapter(mFlightSeatingViewModel);
