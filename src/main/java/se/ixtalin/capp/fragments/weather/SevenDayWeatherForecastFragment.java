@@ -85,7 +85,9 @@ public class SevenDayWeatherForecastFragment
     public void onDestroy() {
         super.onDestroy();
         // Releases the view model's work when the fragment is destroyed for good.
-        viewModel.onCleared();
+        if (viewModel != null) {
+            viewModel.onCleared();
+        }
     }
 
     @Override
