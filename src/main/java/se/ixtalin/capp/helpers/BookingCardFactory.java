@@ -425,7 +425,7 @@ public class BookingCardFactory {
     private HyswCard initHyswCard(final HyswCard hyswCard, final HyswModel hysw, final AirshopCard.WebViewCardListener listener) {
         CardHeader offlineCardHeaderMyHotel;
         final TitleHeaderCardViewModel headerViewModelMyHotel = TitleHeaderCardViewModel.initOfflineHeader(hysw.getTitle(), null,
-                                                                                                            mLocalizationManager.getStringForKey(R.string.tc_analytics_booking_card_offline),
+                                                                                                            mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_shop_offline_text),
                                                                                                             false);
         offlineCardHeaderMyHotel = createCardHeader(headerViewModelMyHotel);
         hyswCard.addCardHeader(offlineCardHeaderMyHotel);
