@@ -262,6 +262,7 @@ public class HockeyAppHelper {
                 }
                 sb.append("Ship: ");
                 sb.append(cruiseShipName);
+                sb.append("\n");
             }
         }
     }
