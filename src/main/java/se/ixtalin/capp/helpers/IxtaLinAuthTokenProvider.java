@@ -100,6 +100,10 @@ public class IxtaLinAuthTokenProvider implements AuthTokenProvider, VolleyAuthTo
             listener.onFailure(new Exception("Refresh Token URL can't be null"));
             return;
         }
+        if (this.authToken == null) {
+            listener.onFailure(new Exception("No auth token held"));
+            return;
+        }
         // A different held access token means another caller has already refreshed. The current
         // token is returned instead of spending the refresh token again.
         if (!TextUtils.equals(authToken.getAccessToken(), this.authToken.getAccessToken())) {
@@ -135,7 +139,8 @@ public class IxtaLinAuthTokenProvider implements AuthTokenProvider, VolleyAuthTo
      */
     @Override
     public synchronized AuthToken refreshAuthToken(AuthToken authToken) throws IOException {
-        if (authToken != null && authToken.getRefreshToken() != null && authToken.getRefreshTokenUrl() != null) {
+        if (authToken != null && authToken.getRefreshToken() != null && authToken.getRefreshTokenUrl() != null
+                && this.authToken != null) {
             // Same check as the async variant: the token was already refreshed by another caller.
             if (!TextUtils.equals(authToken.getAccessToken(), this.authToken.getAccessToken())) {
                 return this.authToken;
