@@ -249,9 +249,9 @@ public class LoadBookingHelper {
                 loadDetailsForBookings(tempBookingsList, new OnCompletedCallback() {
                     @Override
                     public void onLoadBookingsCompleted(TcApiError error) {
-                        // Only the details-load error is forwarded; load failures collected above
-                        // are not.
-                        loadCompletedCallback.onLoadBookingsCompleted(error);
+                        // The details-load error is forwarded; without one, the first load failure
+                        // collected above is forwarded instead.
+                        loadCompletedCallback.onLoadBookingsCompleted(error != null ? error : (errors.isEmpty() ? null : errors.get(0)));
                     }
                 });
             }
