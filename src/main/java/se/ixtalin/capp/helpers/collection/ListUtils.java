@@ -75,7 +75,7 @@ public class ListUtils {
      * already long enough.
      */
     public static <T> List<T> fillWithNulls(@NonNull final List<T> list, final int size) {
-        for (int i = list.size(); i <= size; i++) {
+        for (int i = list.size(); i < size; i++) {
             list.add(null);
         }
         return list;
