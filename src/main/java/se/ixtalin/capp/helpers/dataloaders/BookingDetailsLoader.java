@@ -280,11 +280,15 @@ public class BookingDetailsLoader extends AbstractDataLoader {
     private void downloadHolidayPlanner(final HotelModel hotel, final RequestLatch requestLatch) {
 
         // Keyed by href, so several hysw entries sharing one planner link trigger a single
-        // request. Only the last such entry receives the planner.
-        final Map<String, HyswModel> urlsToModelMap = new HashMap<>();
+        // request. Every such entry receives the planner.
+        final Map<String, List<HyswModel>> urlsToModelMap = new HashMap<>();
         for (HyswModel hysw : hotel.getHysw()) {
             if (linkHasHref(hysw.getHolidayPlannerLink())) {
-                urlsToModelMap.put(hysw.getHolidayPlannerLink().href, hysw);
+                String href = hysw.getHolidayPlannerLink().href;
+                if (!urlsToModelMap.containsKey(href)) {
+                    urlsToModelMap.put(href, new ArrayList<HyswModel>());
+                }
+                urlsToModelMap.get(href).add(hysw);
             }
         }
 
@@ -304,7 +308,9 @@ public class BookingDetailsLoader extends AbstractDataLoader {
                     @Override
                     public void onLoaded(TcApiError apiError, HolidayPlannerModel data, Map<String, String> headers) {
                         if (apiError == null && data != null) {
-                            urlsToModelMap.get(url).setHolidayPlanner(data);
+                            for (HyswModel hysw : urlsToModelMap.get(url)) {
+                                hysw.setHolidayPlanner(data);
+                            }
                         }
 
                         localRequestLatch.countDown();
