@@ -104,14 +104,18 @@ public class ChecklistManager implements Persistable {
         // Every mutator builds the default list first, so changing a booking never seen before
         // works on its defaults.
         prepareChecklistItems(bookingId);
-        mChecklistItems.get(bookingId).get(getItemIndexById(bookingId, itemId)).isChecked = checked;
+        int index = getItemIndexById(bookingId, itemId);
+        if (index < 0) return;
+        mChecklistItems.get(bookingId).get(index).isChecked = checked;
     }
 
 
 
     public void updateChecklistItemTitle(String bookingId, long itemId, String title) {
         prepareChecklistItems(bookingId);
-        mChecklistItems.get(bookingId).get(getItemIndexById(bookingId, itemId)).title = title;
+        int index = getItemIndexById(bookingId, itemId);
+        if (index < 0) return;
+        mChecklistItems.get(bookingId).get(index).title = title;
     }
 
     public void addChecklistItem(String bookingId, String title) {
@@ -144,7 +148,9 @@ public class ChecklistManager implements Persistable {
 
     public void deleteChecklistItem(String bookingId, long itemId) {
         prepareChecklistItems(bookingId);
-        mChecklistItems.get(bookingId).remove(getItemIndexById(bookingId, itemId));
+        int index = getItemIndexById(bookingId, itemId);
+        if (index < 0) return;
+        mChecklistItems.get(bookingId).remove(index);
     }
 
     private long getNextFreeId() {
