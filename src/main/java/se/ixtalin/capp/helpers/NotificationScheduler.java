@@ -49,7 +49,7 @@ public class NotificationScheduler {
         Intent intent = NotificationDisplayingService.getIntent(context, notification);
         // The request code is notificationId, so scheduling the same id again replaces the earlier
         // alarm. FLAG_UPDATE_CURRENT updates the extras of the existing PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getService(context, notification.notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, notification.notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // On null, AlarmManager is not touched and SCHEDULE_ERROR is returned.
         if (pendingIntent == null) {
             // Fatal error

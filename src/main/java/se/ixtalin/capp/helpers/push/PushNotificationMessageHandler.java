@@ -97,7 +97,7 @@ public class PushNotificationMessageHandler extends AbstractPushMessageHandler
         // The clock-based request code gives each notification its own PendingIntent instead of
         // reusing an earlier one with other extras. The int cast keeps only the low 32 bits and
         // may be negative.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE);
 
         // In the foreground the notification vibrates at high priority; in the background it plays
         // the default sound at default priority.
