@@ -43,14 +43,15 @@ public abstract class AbstractInteractor implements Interactor {
     }
 
     /**
-     * Clears both flags so a finished or canceled instance can be executed again.
+     * Clears the running flag; execute clears the cancel flag so a finished or canceled instance
+     * can be executed again.
      */
     public void onFinished() {
         isRunning = false;
-        isCanceled = false;
     }
 
     public void execute() {
+        this.isCanceled = false;
         this.isRunning = true;
         threadExecutor.executeInBackgroundThread(this);
     }

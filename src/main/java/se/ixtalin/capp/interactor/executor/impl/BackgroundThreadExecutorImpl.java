@@ -41,8 +41,8 @@ public class BackgroundThreadExecutorImpl implements BackgroundThreadExecutor {
             public void run() {
                 try {
                     interactor.run();
-                    // Reached only when run returns without throwing, so the flags are reset only
-                    // after a normal finish.
+                    // Reached only when run returns without throwing, so the running flag is reset
+                    // only after a normal finish.
                     interactor.onFinished();
                 } catch (Throwable e) {
                     // Logged here because the rethrown error ends up in the Future returned by
