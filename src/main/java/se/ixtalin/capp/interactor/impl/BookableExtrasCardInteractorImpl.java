@@ -56,7 +56,12 @@ public class BookableExtrasCardInteractorImpl extends BaseInteractor implements 
             executeOnMainThread(() -> cardExtraCallback.onBookableExtrasCardRetrieved(bookableExtrasCard));
         } catch (IllegalStateException | IOException e) {
             // A cancel also stops the failure callback from being posted.
-            verifyCanceled();
+            try {
+                verifyCanceled();
+            } catch (InteractorCanceledException canceled) {
+                Timber.d("Interactor work was cancelled by user.");
+                return;
+            }
             executeOnMainThread(() -> cardExtraCallback.onBookableExtrasCardRetrievalFailed(e));
         } catch (InteractorCanceledException e) {
             // Canceled work is only logged, and no callback fires.
