@@ -60,7 +60,12 @@ public class BookableExtrasInteractorImpl extends BaseInteractor implements Book
             executeOnMainThread(() -> extrasCallback.onBookableExtraRetrieved(extras));
         } catch (IllegalStateException | IOException e) {
             // A cancel also suppresses the failure callback.
-            verifyCanceled();
+            try {
+                verifyCanceled();
+            } catch (InteractorCanceledException ce) {
+                Timber.d("Interactor work was cancelled by user.");
+                return;
+            }
             executeOnMainThread(() -> extrasCallback.onBookableExtraRetrievalFailed(e));
         } catch (InteractorCanceledException e) {
             // Cancellation is only logged, and no callback fires.
