@@ -51,9 +51,8 @@ public class LocalizationsInteractorImpl extends BaseInteractor implements Local
             if (localizationsModel != null) {
                 executeOnMainThread(() -> callback.onLocalizationsRetrieved(localizationsModel));
             } else {
-                // This RuntimeException is not caught by the IOException handler below. It
-                // propagates out of run, and neither callback method is called.
-                throw new RuntimeException("Localizations not loaded");
+                // Missing localizations are reported through the IOException handler below.
+                throw new IOException("Localizations not loaded");
             }
         } catch (IOException e) {
             // Only load failures reach onLocalizationsRetrievalFailed, and they are delivered on
