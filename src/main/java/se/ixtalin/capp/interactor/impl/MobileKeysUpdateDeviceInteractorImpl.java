@@ -97,12 +97,17 @@ public class MobileKeysUpdateDeviceInteractorImpl extends BaseInteractor impleme
 
             try {
                 //Will throw InterruptedException
-                latch.await(5000, TimeUnit.MILLISECONDS);
-                // await gives up after 5000 ms. Its result is not checked, so the run goes on with
-                // whatever bookings are loaded at that point.
+                final boolean bookingsLoaded = latch.await(5000, TimeUnit.MILLISECONDS);
+                // await gives up after 5000 ms. If the bookings are not loaded by then, the run
+                // fails instead of validating opt-ins against missing bookings.
                 initLatch();
 
                 if (isCanceled) {
+                    return;
+                }
+
+                if (!bookingsLoaded) {
+                    postUpdateCompleted(false, new IOException("Bookings were not loaded in time"));
                     return;
                 }
 
