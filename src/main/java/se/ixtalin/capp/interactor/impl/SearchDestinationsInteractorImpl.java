@@ -43,9 +43,9 @@ public class SearchDestinationsInteractorImpl extends BaseInteractor implements 
         }
 
         if (isSearchStringEmpty()) {
-            executeOnMainThread(() -> {
-                throw new IllegalStateException("Please provide a valid search string!");
-            });
+            executeOnMainThread(() -> searchCallback.onSearchFailed(
+                    new IllegalStateException("Please provide a valid search string!")));
+            return;
         }
 
         try {
