@@ -97,8 +97,9 @@ public class WeatherCardInteractorImpl extends BaseInteractor implements Weather
             LocalizationsModel localizations = loadLocally(repositoryFactory.getLocalizationRepository());
 
             if (localizations == null || features == null) {
-                // This RuntimeException is not caught below, so no callback is posted for it.
-                throw new RuntimeException("Essential data is not loaded");
+                // Without this data no card can be built, so the failure callback is posted.
+                postFail(new RuntimeException("Essential data is not loaded"));
+                return;
             }
 
             cardLocalizations = localizationMapper.map(localizations);
@@ -117,9 +118,9 @@ public class WeatherCardInteractorImpl extends BaseInteractor implements Weather
 
             loadBooking(forceReload, bookingRepository, (booking) -> {
                 if (booking == null) {
-                    // Thrown inside the listener, on whichever thread invokes it, and not caught
-                    // by the catches in run().
-                    throw new RuntimeException("BookingModel not loaded " + (forceReload ? "from network" : "locally") + ". Booking num: " + bookingNumber);
+                    // Reported from inside the listener, on whichever thread invokes it.
+                    postFail(new RuntimeException("BookingModel not loaded " + (forceReload ? "from network" : "locally") + ". Booking num: " + bookingNumber));
+                    return;
                 }
 
                 Date currentDate = new Date();
