@@ -63,7 +63,7 @@ public class GetBookableExtrasCard implements ArgUseCase<BookableExtrasCard, Boo
     private int getMaxShowBookableExtras(final FeaturesModel featuresModel) {
         if (featuresModel == null
                 || featuresModel.bookingCards == null
-                || featuresModel.bookingCards.numberOfVisibleExtrasCards == null
+                || TextUtils.isEmpty(featuresModel.bookingCards.numberOfVisibleExtrasCards)
                 || !TextUtils.isDigitsOnly(featuresModel.bookingCards.numberOfVisibleExtrasCards)) {
             return 0;
         }
