@@ -17,9 +17,9 @@ public class PoiMarkerIcon {
     static {
         //Food
         sPoiIconMap.put("restaurant", R.drawable.map_pin_restaurant);
-        sPoiIconMap.put("sit_down", R.drawable.ic_context_menu_insurance);
-        sPoiIconMap.put("cafe", R.drawable.ic_add_booking);
-        sPoiIconMap.put("fast_food", R.drawable.ic_booking);
+        sPoiIconMap.put("sit_down", R.drawable.map_pin_restaurant);
+        sPoiIconMap.put("cafe", R.drawable.map_pin_restaurant);
+        sPoiIconMap.put("fast_food", R.drawable.map_pin_restaurant);
 
         //General
         sPoiIconMap.put("attraction", R.drawable.map_pin_attraction);
