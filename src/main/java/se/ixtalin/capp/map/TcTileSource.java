@@ -60,11 +60,12 @@ public class TcTileSource extends WebSourceTileLayer {
      * @return The composite Bitmap, composed by the two bitmap sent as arguments to this task.
      */
     private Bitmap compositeBitmaps(final Bitmap top, final Bitmap bottom) {
-        // Draws top into bottom and returns bottom itself, so no new bitmap is allocated. Bottom
-        // must be mutable for a Canvas to draw on it.
-        final Canvas canvas = new Canvas(bottom);
+        // Draws top into bottom and returns the result. An immutable bottom is first copied into a
+        // mutable bitmap, since a Canvas can only draw on a mutable one.
+        final Bitmap target = bottom.isMutable() ? bottom : bottom.copy(Bitmap.Config.ARGB_8888, true);
+        final Canvas canvas = new Canvas(target);
         canvas.drawBitmap(top, 0, 0, compositePaint);
-        return bottom;
+        return target;
     }
 
     /**
@@ -176,8 +177,14 @@ public class TcTileSource extends WebSourceTileLayer {
                 // released exactly once for a local file.
                 mActiveThreads.decrementAndGet();
             }
+            // The local load failed; count the web fallback below as a load in progress.
+            mActiveThreads.incrementAndGet();
         }
 
-        return super.getBitmapFromURL(tile, sUrl, aTileCache);
+        try {
+            return super.getBitmapFromURL(tile, sUrl, aTileCache);
+        } finally {
+            mActiveThreads.decrementAndGet();
+        }
     }
 }
