@@ -38,8 +38,8 @@ public class MonthDataModel implements Parcelable, Comparable<MonthDataModel> {
     protected MonthDataModel(Parcel in) {
         monthNumber = in.readInt();
         year = in.readInt();
-        availableDays = (SparseArray<DayDataModel>) in.readValue(SparseArray.class.getClassLoader());
-        selectedDays = (SparseArray<DayDataModel>) in.readValue(SparseArray.class.getClassLoader());
+        availableDays = (SparseArray<DayDataModel>) in.readValue(DayDataModel.class.getClassLoader());
+        selectedDays = (SparseArray<DayDataModel>) in.readValue(DayDataModel.class.getClassLoader());
     }
 
     @Override
