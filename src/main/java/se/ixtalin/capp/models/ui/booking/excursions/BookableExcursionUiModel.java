@@ -50,8 +50,8 @@ public class BookableExcursionUiModel implements ExcursionsListViewModel.Excursi
     }
 
     /**
-     * True when both type codes match and are non-null. Also true whenever the other row has no
-     * type code, or when the two rows differ in hasBookedPassengers. Example: codes A and B, only
+     * True when both type codes match and are non-null. Also true when neither row has a type
+     * code, or when the two rows differ in hasBookedPassengers. Example: codes A and B, only
      * one row with booked passengers, gives true.
      */
     @Override
@@ -62,7 +62,7 @@ public class BookableExcursionUiModel implements ExcursionsListViewModel.Excursi
         // The cast holds only while no other list item class reports type 90.
         BookableExcursionUiModel bookableExcursionUiModel = (BookableExcursionUiModel) item;
         final boolean isSameItem = this.typeCode != null && this.typeCode.equals(bookableExcursionUiModel.typeCode);
-        return isSameItem || bookableExcursionUiModel.typeCode == null || this.hasBookedPassengers != bookableExcursionUiModel.hasBookedPassengers;
+        return isSameItem || (this.typeCode == null && bookableExcursionUiModel.typeCode == null) || this.hasBookedPassengers != bookableExcursionUiModel.hasBookedPassengers;
     }
 
     @Override

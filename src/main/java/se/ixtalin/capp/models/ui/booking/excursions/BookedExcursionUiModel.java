@@ -40,8 +40,8 @@ public class BookedExcursionUiModel implements ExcursionsListViewModel.Excursion
     }
 
     /**
-     * True when both type codes match and are non-null, and also whenever the other item has no
-     * type code. A null code here with a non-null code on the other item gives false.
+     * True when both type codes match and are non-null, and also when neither item has a
+     * type code. A null code on only one of the two items gives false.
      */
     @Override
     public boolean isSameItemAs(@NonNull ExcursionsListViewModel.ExcursionListItem item) {
@@ -51,7 +51,7 @@ public class BookedExcursionUiModel implements ExcursionsListViewModel.Excursion
         // The cast holds only while no other list item class reports type 80.
         BookedExcursionUiModel bookedExcursionUiModel = (BookedExcursionUiModel) item;
         final boolean isSameItem = this.typeCode != null && this.typeCode.equals(bookedExcursionUiModel.typeCode);
-        return isSameItem || bookedExcursionUiModel.typeCode == null;
+        return isSameItem || (this.typeCode == null && bookedExcursionUiModel.typeCode == null);
     }
 
     @Override
