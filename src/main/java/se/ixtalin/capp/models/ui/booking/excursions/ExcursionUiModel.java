@@ -72,10 +72,9 @@ public class ExcursionUiModel implements ExcursionsListViewModel.ExcursionListIt
             return false;
         } else {
             ExcursionUiModel model = (ExcursionUiModel) item;
-            // This reads as (non-null typeCode equal to the other's) || (the other's typeCode is
-            // null). Any item with a null typeCode therefore counts as the same item. For example,
-            // "A" against null gives true, while null against "A" gives false.
-            return typeCode != null && typeCode.equals(model.typeCode) || model.typeCode == null;
+            // Two items are the same when their typeCodes are equal; two null typeCodes also
+            // match, while null against "A" and "A" against null do not.
+            return typeCode != null ? typeCode.equals(model.typeCode) : model.typeCode == null;
         }
     }
 
