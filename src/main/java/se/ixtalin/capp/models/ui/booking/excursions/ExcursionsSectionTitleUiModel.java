@@ -56,9 +56,9 @@ public class ExcursionsSectionTitleUiModel implements ExcursionsListViewModel.Ex
             return false;
         } else {
             ExcursionsSectionTitleUiModel model = (ExcursionsSectionTitleUiModel) item;
-            // Grouped as (titles equal and non-null) || (the other's title is null). For example,
-            // "Booked" against null gives true, while null against "Booked" gives false.
-            return sectionTitle != null && sectionTitle.equals(model.sectionTitle) || model.sectionTitle == null;
+            // Titles match when they are equal or both null. For example, "Booked" against null
+            // gives false, as does null against "Booked".
+            return sectionTitle != null ? sectionTitle.equals(model.sectionTitle) : model.sectionTitle == null;
         }
     }
 
