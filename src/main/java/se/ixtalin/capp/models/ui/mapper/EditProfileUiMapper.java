@@ -251,7 +251,7 @@ public class EditProfileUiMapper implements UiMapper<LocalizedEditProfileForm, E
      * and 5. The scan relies on baseList being in ascending order.
      */
     private void injectOrderedSublist(List<OrderedSingleInputFieldData> baseList, List<OrderedSingleInputFieldData> sublist, int injectionIndex) {
-        int index = baseList.size() - 1;
+        int index = baseList.size();
 
         for (int i = 0; i < baseList.size(); i++) {
             if (baseList.get(i).getOrder() >= injectionIndex) {
