@@ -75,7 +75,7 @@ public class OfflineFilesManager {
      * @param fileUrl the url for which file existence should be checked
      * @return whether the file exists for the given URL
      */
-    public boolean fileExistForUrl(String fileUrl) {
+    public synchronized boolean fileExistForUrl(String fileUrl) {
         // Returns true only when there is an entry and its file is still on disk. An entry whose
         // file was removed outside this class counts as absent.
         String absoluteUrl = getAbsoluteUrl(fileUrl);
