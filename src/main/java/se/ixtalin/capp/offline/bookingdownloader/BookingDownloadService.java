@@ -263,10 +263,16 @@ public class BookingDownloadService extends Service {
         AppState appState = TcApplication.getApp().getAppState();
         BookingManager bookingManager = TcApplication.getApp().getBookingManager();
 
-        // When reached from onCompleted, this stops the service even if other references are still
-        // queued.
+        // When the booking cannot be started, the next queued reference is tried, and the service
+        // stops only once the queue is empty.
         if (appState == null || bookingManager == null || bookingManager.getBookingModel(bookingReferenceNumber) == null) {
             // App state might not be initialised or booking is unknown
+            synchronized (mBookingsDownloadQueue) {
+                if (mBookingsDownloadQueue.size() > 0) {
+                    initiateDownloadForBooking(mBookingsDownloadQueue.remove(0));
+                    return;
+                }
+            }
             stopSelf();
             return;
         }
