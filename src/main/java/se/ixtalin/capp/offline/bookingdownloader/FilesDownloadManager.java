@@ -61,7 +61,7 @@ public class FilesDownloadManager {
     private final IxtaLinApi mApi;
     private final Listener mListener;
     private Handler mHandler;
-    private boolean mDownloadCancelled;
+    private volatile boolean mDownloadCancelled;
 
     private ErrorModel mError;
 
@@ -153,8 +153,8 @@ public class FilesDownloadManager {
             while (!mDownloadCancelled) {
                 try {
                     // Wait while paused (i.e. lost internet connection) until resumed or cancelled
-                    if (mDownloadPaused.get()) {
-                        synchronized (mWaitObject) {
+                    synchronized (mWaitObject) {
+                        if (mDownloadPaused.get() && !mDownloadCancelled) {
                             Log.v(TAG, "AsyncTask: " + mId + " is now waiting");
                             mWaitObject.wait();
                         }
@@ -296,8 +296,8 @@ public class FilesDownloadManager {
 
         Log.d(TAG, "Connection lost, pausing booking download");
         // Add URL back to queue to be downloaded again later
-        mUrls.add(url);
         mOfflineFilesManager.cleanFileWithUrl(url, false);
+        mUrls.add(url);
     }
 
     public void resumeDownload() {
