@@ -139,7 +139,7 @@ public class FileDownloadManager {
                     return null;
                 }
                 else {
-                    return error;
+                    return error != null ? error : new ErrorModel();
                 }
             }
         }
@@ -182,9 +182,10 @@ public class FileDownloadManager {
                 int count;
 
                 while ((count = input.read(data)) > 0) {
-                    // Cancelling stops between chunks. Bytes already read stay in the temp file.
+                    // Cancelling stops between chunks and counts as a failure, so the partial
+                    // temp file is discarded.
                     if (isCancelled()) {
-                        break;
+                        return new ErrorModel();
                     }
 
                     currentBytesDownloaded += count;
