@@ -50,7 +50,7 @@ public class LastMinuteModelPersister extends ObjectPersister<LastMinuteModelPer
         @Override
         public boolean isValid()
         {
-            return lastMinuteRootEntity.isValid();
+            return lastMinuteRootEntity != null && lastMinuteRootEntity.isValid();
         }
     }
 
