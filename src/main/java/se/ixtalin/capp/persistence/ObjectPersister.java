@@ -11,6 +11,7 @@ import com.github.kevinsawicki.halligan.GsonFactory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.InstanceCreator;
+import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonReader;
 
 import java.io.BufferedWriter;
@@ -207,9 +208,19 @@ public abstract class ObjectPersister<T extends Persistable> {
             // The object is written to a temp file and then renamed, so a failure during writing
             // leaves the previous file untouched.
             FileOutputStream fo = new FileOutputStream(tempFile);
-            ObjectOutputStream out = new ObjectOutputStream(fo);
-            out.writeObject(mPersistedObject);
-            out.close();
+            try {
+                ObjectOutputStream out = new ObjectOutputStream(fo);
+                out.writeObject(mPersistedObject);
+                out.close();
+            } catch (IOException | RuntimeException e) {
+                try {
+                    fo.close();
+                } catch (IOException ignored) {
+                }
+                // noinspection ResultOfMethodCallIgnored
+                tempFile.delete();
+                throw e;
+            }
             overwriteFileWithTemp(file, tempFile);
             long endTime = System.currentTimeMillis();
 
@@ -229,10 +240,14 @@ public abstract class ObjectPersister<T extends Persistable> {
 
             long startTime = System.currentTimeMillis();
             FileInputStream fi = new FileInputStream(getFile());
-            ObjectInputStream oi = new ObjectInputStream(fi);
-            // noinspection unchecked
-            mPersistedObject = (T) oi.readObject();
-            oi.close();
+            try {
+                ObjectInputStream oi = new ObjectInputStream(fi);
+                // noinspection unchecked
+                mPersistedObject = (T) oi.readObject();
+                oi.close();
+            } finally {
+                fi.close();
+            }
 
             long endTime = System.currentTimeMillis();
             Log.v(
@@ -255,9 +270,22 @@ public abstract class ObjectPersister<T extends Persistable> {
             // Same temp-then-rename sequence as the serialized save. The target is always the
             // .json path.
             FileWriter fileWriter = new FileWriter(tempFile);
-            BufferedWriter writer = new BufferedWriter(fileWriter);
-            mGson.toJson(mPersistedObject, writer);
-            writer.close();
+            try {
+                BufferedWriter writer = new BufferedWriter(fileWriter);
+                mGson.toJson(mPersistedObject, writer);
+                writer.close();
+            } catch (IOException | RuntimeException e) {
+                try {
+                    fileWriter.close();
+                } catch (IOException ignored) {
+                }
+                // noinspection ResultOfMethodCallIgnored
+                tempFile.delete();
+                // Gson reports a failed write as its unchecked JsonIOException; callers handle
+                // IOException.
+                if (e instanceof JsonIOException) throw new IOException(e);
+                throw e;
+            }
             overwriteFileWithTemp(file, tempFile);
             long endTime = System.currentTimeMillis();
 
@@ -275,10 +303,13 @@ public abstract class ObjectPersister<T extends Persistable> {
     private T readJson(@NonNull File jsonFile, @NonNull Type jsonObjectType) throws IOException {
         JsonReader jsonReader = new JsonReader(new FileReader(jsonFile));
 
-        // noinspection unchecked
-        T json = mGson.fromJson(jsonReader, jsonObjectType);
-
-        jsonReader.close();
+        T json;
+        try {
+            // noinspection unchecked
+            json = mGson.fromJson(jsonReader, jsonObjectType);
+        } finally {
+            jsonReader.close();
+        }
 
         return json;
     }
