@@ -212,7 +212,7 @@ public class BookingsPersister extends ExtendedObjectPersister<BookingManager> {
                     mLoadErrors.add(new PersistenceError(PersistenceError.PersistenceErrorType.FileNotFound,
                             metadata.getFileName()));
                 } catch (IOException | ClassNotFoundException e) {
-                    mLoadErrors.add(new PersistenceError(PersistenceError.PersistenceErrorType.FileNotFound,
+                    mLoadErrors.add(new PersistenceError(PersistenceError.PersistenceErrorType.ReadError,
                             metadata.getFileName(), e));
                 }
 
