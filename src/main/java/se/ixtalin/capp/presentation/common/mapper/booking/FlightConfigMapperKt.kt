@@ -146,7 +146,7 @@ private fun toFlightInfoStopsOrNumber(
                 R.string.tc_localized_trip_view_card_flight_multiple_legs_plural_text
         ).replace(
                 "{{flights}}",
-                (flightsSize - 1).toString()
+                (flightsSize - 1).coerceAtLeast(0).toString()
         )
     }
 }
