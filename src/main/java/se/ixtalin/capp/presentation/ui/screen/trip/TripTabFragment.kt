@@ -49,6 +49,8 @@ class TripTabFragment : BaseFragment() {
             }
     }
 
+    private var removeUiEventsSource: (() -> Unit)? = null
+
     /**
      * The view model is built on first access, and this fragment only accesses it from lifecycle
      * callbacks.
@@ -85,6 +87,11 @@ class TripTabFragment : BaseFragment() {
                     // The view model's lifecycle observers are tied to the fragment's lifecycle,
                     // not the view's.
                     it.provideLifecycleObservers().forEach { observer -> lifecycle.addObserver(observer) }
+                    // The activity's view model is taken now: by onDestroy a finishing activity
+                    // has already cleared its view models.
+                    val fragmentUiEvents = it.fragmentUiEvents
+                    val activityUiEvents = activity?.let { a -> ViewModelProviders.of(a).get(TripViewModel::class.java) }?.uiEvents
+                    removeUiEventsSource = { activityUiEvents?.removeSource(fragmentUiEvents) }
                 }
     }
 
@@ -122,6 +129,12 @@ class TripTabFragment : BaseFragment() {
         tripTabViewModel.fragmentErrorEvents.observe(viewLifecycleOwner, EventObserver {
             onError(it)
         })
+    }
+
+    override fun onDestroy() {
+        // The tab view model outlives a configuration change, so its source stays until then.
+        if (activity?.isChangingConfigurations != true) removeUiEventsSource?.invoke()
+        super.onDestroy()
     }
 
     private fun onError(error: ErrorAction) {
