@@ -44,12 +44,20 @@ class ExpandableCardView @JvmOverloads constructor(
 
     private val expansionListeners: MutableList<ExpandableLayout.OnExpansionUpdateListener> = mutableListOf()
 
+    init {
+        readCardAttrs(attrs)
+    }
+
     /**
      * Indices are positions in the ExpandableCardView styleable. A missing title becomes an empty
      * string. A colour of 0 counts as "not set", so a fully transparent colour is never applied.
      */
     override fun parseAttrs(attrs: AttributeSet?) {
         super.parseAttrs(attrs)
+        readCardAttrs(attrs)
+    }
+
+    private fun readCardAttrs(attrs: AttributeSet?) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.ExpandableCardView)
         array?.apply {
             expandedTitle = getString(3) ?: emptyString()
