@@ -210,6 +210,7 @@ class TripViewModel(
         // onResume can arrive before the countdown config is fetched. In that case nothing starts
         // here, and displayCountdownConfig starts the countdown later.
         if (isCountDownReady()) {
+            cancelCountDown()
             countDownJob = viewModelScope.launch(Dispatchers.IO) { updateCountDown() }
         }
     }
