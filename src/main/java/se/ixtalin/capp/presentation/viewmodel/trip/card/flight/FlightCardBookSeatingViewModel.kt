@@ -65,7 +65,7 @@ class FlightCardBookSeatingViewModel(
         bookSeatingBookedSeatsData.value = seating.seats.joinToString(transform = { it.seat })
         bookSeatingBookedSeatsTitleVisibility = Transformations.map(bookSeatingStateData) { state ->
             when (state) {
-                BookSeatingState.NOT_BOOKED, BookSeatingState.BOOKED -> View.VISIBLE
+                BookSeatingState.BOOKED -> View.VISIBLE
                 else -> View.GONE
             }
         }
