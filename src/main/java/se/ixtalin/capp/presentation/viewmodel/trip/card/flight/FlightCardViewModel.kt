@@ -119,7 +119,10 @@ class FlightCardViewModel(bookingNumber: String,
                                 }
                             }
                         }
-                        is Result.Error -> Timber.e(localization.cause)
+                        is Result.Error -> {
+                            Timber.e(localization.cause)
+                            errorEvents.value = Event(ErrorAction.RemoveCard(this@FlightCardViewModel))
+                        }
                     }
                 }
 
