@@ -39,6 +39,7 @@ public class MobileKeysUpdateService extends JobService implements MobileKeysUpd
     public boolean onStartJob(JobParameters job) {
         Timber.d("Starting Job with Tag: %s", TAG_MOBILE_KEYS_UPDATE_JOB);
         // Drops any update still pending from an earlier job before this one schedules its own.
+        if (this.job != null) jobFinished(this.job, false);  // close the earlier job whose update is dropped
         debounce.reset();
         this.job = job;
         String deviceId = null;

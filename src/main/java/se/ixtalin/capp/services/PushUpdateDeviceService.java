@@ -63,8 +63,9 @@ public class PushUpdateDeviceService extends JobService implements PushUpdateDev
 
         // The debouncer is static and shared by every instance. Resetting drops an update still
         // pending from an earlier job, so only this job's values are sent.
+        if (this.job != null) jobFinished(this.job, false);  // close the earlier job whose update is dropped
+        this.job = null;
         debouncer.reset();  // reset any stacked messages from the previous job
-        this.job = job;
 
         Bundle extras = job.getExtras();
         // Returning false tells the dispatcher no work is pending. jobFinished is not called on
@@ -78,6 +79,7 @@ public class PushUpdateDeviceService extends JobService implements PushUpdateDev
         // The channel id may be null. The device id and the token may not.
         if (deviceId == null || firebaseToken == null) return false; // deviceId or firebaseToken not present
 
+        this.job = job;
         interactor = getInteractor();
         // areNotificationsEnabled is read when the debounced action runs, 10 seconds later, not at
         // job start.
@@ -114,6 +116,7 @@ public class PushUpdateDeviceService extends JobService implements PushUpdateDev
         debouncer.reset();
 
         if (interactor != null) interactor.cancel();
+        job = null;
         // False: a stopped job is not rescheduled.
         return false;
     }
@@ -123,11 +126,13 @@ public class PushUpdateDeviceService extends JobService implements PushUpdateDev
         Timber.d("Completed job with Tag: %s", TAG_PUSH_UPDATE_JOB);
         // No reschedule on either success or failure, so a failed update is only logged.
         jobFinished(job, false);
+        job = null;
     }
 
     @Override
     public void onFail(Exception e) {
         if (e != null) Timber.w(e);
         jobFinished(job, false);
+        job = null;
     }
 }
