@@ -116,7 +116,12 @@ public class JobExecutor {
         if (jobTimeout > 0) {
             mHandler.postDelayed(onTimeoutRunnable[0], jobTimeout);
         }
-        job.executeAsync(callback);
+        try {
+            job.executeAsync(callback);
+        } catch (Exception e) {
+            Timber.e(e, "executeJob(): Error in executeAsync");
+            callback.onFinish(false);
+        }
     }
 
     private void onJobFinish(Job job, boolean success) {
