@@ -73,6 +73,7 @@ public class LoadEssentialDataFromServerJob extends BaseJob {
 
     @Override
     public void executeAsync(AsyncResultCallback callback) {
+        loadErrors.clear();
         try {
             // invokeAll blocks until every task has finished and returns futures in task order, so
             // get() below does not wait.
