@@ -28,10 +28,11 @@ public class Blur
         Bitmap bitmap = RGB565toARGB888(scale(image, scaleFactor));
         // Allocate output image
         Bitmap outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        RenderScript renderScript = null;
         try
         {
             // Initialize the RenderScript context and allocate the input bitmap
-            RenderScript renderScript = RenderScript.create(ctx);
+            renderScript = RenderScript.create(ctx);
             // The input must be ARGB_8888 to match the U8_4 element used by the intrinsic below.
             Allocation tmpIn = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
             // Allocate output memory
@@ -44,12 +45,21 @@ public class Blur
             theIntrinsic.setInput(tmpIn);
             theIntrinsic.forEach(tmpOut);
             tmpOut.copyTo(outputBitmap);
+            tmpIn.destroy();
+            tmpOut.destroy();
+            theIntrinsic.destroy();
             return outputBitmap;
         } catch (RSRuntimeException e)
         {
             // On RenderScript failure the caller gets the original, unscaled and unblurred bitmap,
             // not a copy.
             return image;
+        } finally
+        {
+            if (renderScript != null)
+            {
+                renderScript.destroy();
+            }
         }
     }
 
