@@ -253,11 +253,12 @@ public class DateUtil
     {
         // Days are folded into hours. 1 day 3 hours 20 minutes gives Time(27, 20). Seconds are
         // ignored.
-        period.normalizedStandard();
+        period = period.normalizedStandard();
 
         int hours = 0;
         int minutes = 0;
 
+        hours += period.getWeeks() * 7 * 24;
         hours += period.getDays() * 24;
         hours += period.getHours();
         minutes = period.getMinutes();
