@@ -58,9 +58,9 @@ public class MapUtil {
             double max = Math.max(resort.getExtent().southEast.latitude, resort.getExtent().northWest.latitude);
             double angle = max - min;
             // Zoom is floor(log2(360 / latitude span)): a 1.5° span gives log2(240) ≈ 7.9, so 7. A
-            // zero span gives infinity, and the cast turns it into Integer.MAX_VALUE. Only
+            // zero span gives infinity, so the result is capped at MAX_ZOOM. Only
             // latitude is used here.
-            int resortZoom = (int) (Math.log(360 / angle) / Math.log(2));
+            int resortZoom = (int) Math.min(Math.log(360 / angle) / Math.log(2), MAX_ZOOM);
             if (resortZoom > zoom) {
                 zoom = resortZoom;
             }
@@ -69,7 +69,7 @@ public class MapUtil {
             double min = Math.min(hotel.getExtent().southEast.latitude, hotel.getExtent().northWest.latitude);
             double max = Math.max(hotel.getExtent().southEast.latitude, hotel.getExtent().northWest.latitude);
             double angle = max - min;
-            int hotelZoom = (int) (Math.log(360 / angle) / Math.log(2));
+            int hotelZoom = (int) Math.min(Math.log(360 / angle) / Math.log(2), MAX_ZOOM);
             if (hotelZoom > zoom) {
                 zoom = hotelZoom;
             }
@@ -141,10 +141,10 @@ public class MapUtil {
             // and the difference below is not negative.
             long maxTileY = (long) Math.floor((1 - Math.log(Math.tan(maxLat * Math.PI / 180) + 1 / Math.cos(maxLat * Math.PI / 180)) / Math.PI) / 2 * scale);
             long minTileY = (long) Math.floor((1 - Math.log(Math.tan(minLat * Math.PI / 180) + 1 / Math.cos(minLat * Math.PI / 180)) / Math.PI) / 2 * scale);
-            // Counts the distance between edge tiles, not an inclusive range. A 32×32 span gives
-            // 1024, which is not below the cap, so zoom drops. An extent inside one tile row or
-            // column counts 0.
-            long numberOfRequestedTiles = (maxTileX - minTileX) * (minTileY - maxTileY);
+            // Counts the inclusive range of tiles. A 32×32 range gives
+            // 1024, which is not below the cap, so zoom drops. An extent inside one tile
+            // counts 1.
+            long numberOfRequestedTiles = (maxTileX - minTileX + 1) * (minTileY - maxTileY + 1);
 
             if (numberOfRequestedTiles < MAX_NUMBER_OF_TILES) {
                 break;
