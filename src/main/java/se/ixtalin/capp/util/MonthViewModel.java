@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import se.ixtalin.capp.models.bookingpanel.when.DayDataModel;
@@ -93,13 +94,14 @@ public class MonthViewModel {
 
     public static MonthViewModel init(@NonNull MonthViewProtocol monthView) {
         MonthViewModel monthViewModel = new MonthViewModel();
+        monthViewModel.weekStartDay = Calendar.SUNDAY;
         monthViewModel.monthView = monthView;
         return monthViewModel;
     }
 
     /**
      * firstDayOfWeek is handed to MonthDisplayHelper as its week start. The one-argument init
-     * leaves it and both show flags at their zero defaults.
+     * sets it to Sunday and leaves both show flags at their false defaults.
      */
     public static MonthViewModel init(@NonNull MonthViewProtocol monthView, int firstDayOfWeek,
                                       boolean showPreviousMonth, boolean showNextMonth) {
