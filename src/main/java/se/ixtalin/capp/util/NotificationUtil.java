@@ -23,9 +23,10 @@ public class NotificationUtil {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        // Offset days are added as fixed 24-hour spans after the wall-clock hour is set. Across a
-        // daylight-saving change, the local hour of the result therefore differs from timeOfDay.
-        return calendar.getTimeInMillis() + TimeUnit.DAYS.toMillis(offsetDays);
+        // Offset days are added as calendar days after the wall-clock hour is set, so the local
+        // hour of the result stays at timeOfDay across a daylight-saving change.
+        calendar.add(Calendar.DAY_OF_MONTH, offsetDays);
+        return calendar.getTimeInMillis();
     }
 
     public static long offsetAtEventTimeInMillis(Date date, int offsetDays) {
@@ -41,7 +42,8 @@ public class NotificationUtil {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis() + TimeUnit.DAYS.toMillis(offsetDays);
+        calendar.add(Calendar.DAY_OF_MONTH, offsetDays);
+        return calendar.getTimeInMillis();
     }
 
     public static long todayAtNotificationTimeInMillis(long now, int timeOfDay) {
