@@ -21,17 +21,27 @@ public class PeriodicUpdater {
             return;
         }
 
-        // Each call first reports 0. Because the delayed run calls scheduleUpdate again, every
-        // tick reports the elapsed time and then 0.
-        listener.runPeriodicUpdate(0);
+        // The first report is 0, posted to the chosen handler; every later tick reports the
+        // elapsed time.
         final Handler handler = mainThread ? mMainThreadHandler : mHandler;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.runPeriodicUpdate(0);
+            }
+        });
+        postUpdate(handler, milliseconds, listener);
+    }
+
+    private void postUpdate(final Handler handler, final long milliseconds,
+            final PeriodicUpdateListener listener) {
         final long previousTime = System.currentTimeMillis();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 final long deltaTime = System.currentTimeMillis() - previousTime;
                 listener.runPeriodicUpdate(deltaTime);
-                scheduleUpdate(mainThread, milliseconds, listener);
+                postUpdate(handler, milliseconds, listener);
             }
         }, milliseconds);
     }
