@@ -98,7 +98,7 @@ public class SpannableUtil {
 
         // This returns before obtainStyledAttributes, so there is no TypedArray to recycle on this
         // path.
-        if (styleText == null) return spannableStringBuilder;
+        if (TextUtils.isEmpty(styleText)) return spannableStringBuilder;
 
         // This must be recycled once all matches are done, which happens after the loop.
         TypedArray styledAttributes = context.obtainStyledAttributes(styleResId, R.styleable.TcStyleText);
@@ -325,11 +325,13 @@ public class SpannableUtil {
                 }
 
                 // Overriding without calling super keeps ClickableSpan from applying its link
-                // color and underline. The text takes the style's color and is underlined only
-                // through an UnderlineSpan.
+                // color and underline. The text takes the style's color, if it has one, and is
+                // underlined only through an UnderlineSpan.
                 @Override
                 public void updateDrawState(TextPaint ds) {
-                    ds.setColor(textColorInt);
+                    if (textColorInt != 0) {
+                        ds.setColor(textColorInt);
+                    }
                 }
             };
         }
@@ -573,7 +575,9 @@ public class SpannableUtil {
             // Every occurrence is replaced, but only the first gets the span. Its start is
             // unaffected by the replacement because nothing before it changes.
             spannableString = new SpannableString(string.replace(subStringToStyle, spanText));
-            spannableString.setSpan(span, subStringStart, subStringEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (subStringStart >= 0) {
+                spannableString.setSpan(span, subStringStart, subStringEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
 
         return spannableString;
