@@ -64,7 +64,7 @@ public abstract class LocalizationViewModel extends BaseViewModel {
 		String result = null;
 
 		try {
-		 	result = getPluralizedStringForKey(singularKeyResourceId, amount);
+		 	result = getPluralizedStringForKey(pluralKeyResourceId, amount);
 		} catch(Exception ignored) {}
 
 		if(result != null) {
