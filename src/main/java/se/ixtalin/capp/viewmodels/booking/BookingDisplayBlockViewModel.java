@@ -189,7 +189,7 @@ public class BookingDisplayBlockViewModel extends LocalizationViewModel {
 
         if (model == null) {
             // use the images of the first hotel that has any
-            for (AccommodationModel accommodationModel : bookingModel.getAccommodations()) {
+            if (bookingModel.getAccommodations() != null) for (AccommodationModel accommodationModel : bookingModel.getAccommodations()) {
                 HotelModel hotelModel = accommodationModel.getHotel();
                 // A hotel with a non-null but empty link list still ends the search.
                 if (hotelModel == null || hotelModel.getHotelImageLinks() == null) continue;
