@@ -29,7 +29,7 @@ public class BookingHeaderDelegate implements ScaleGestureDetector.OnScaleGestur
     public boolean onScaleBegin(ScaleGestureDetector detector) {
         // A pinch on the header zooms by opening the zoomable gallery on the same images.
         onClickedDisplay(mDelegate.getDisplayViewModel(), R.string.tc_screen_my_trips_trip_view_hotel_image_viewer);
-        return false;
+        return true;
     }
 
     @Override
