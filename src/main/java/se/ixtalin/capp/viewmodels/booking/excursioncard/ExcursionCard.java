@@ -41,6 +41,9 @@ public class ExcursionCard extends BookingCard {
     @Override
     public void setOfflineModeEnabled(boolean offlineModeEnabled) {
         setOffline(offlineModeEnabled);
+        if (viewHolder != null) {
+            viewHolder.initExcursionsImageView();
+        }
 
         // Assumes the header is a TcTitleCardHeader; any other header type throws
         // ClassCastException.
@@ -94,8 +97,8 @@ public class ExcursionCard extends BookingCard {
 
         private void initExcursionsImageView() {
             excursionsImageView.setOnClickListener(viewModel.getOnImageClickListener());
-            // Checked only when the holder is built, and hasWebSiteLink is false until data has
-            // loaded. Saturation 0 renders the image in greyscale.
+            // Checked when the holder is built, on each bind and when offline mode changes, since
+            // hasWebSiteLink is false until data has loaded. Saturation 0 renders the image in greyscale.
             if (isOffline() && viewModel.hasWebSiteLink()) {
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(0);
@@ -118,6 +121,7 @@ public class ExcursionCard extends BookingCard {
         private void bind(@NonNull ExcursionsCardViewModel viewModel) {
             // Reloads the image and refreshes the list from the latest data.
             viewModel.getImageLoader().loadInto(excursionsImageView, viewModel.getImageUrl());
+            initExcursionsImageView();
             viewModel.updateExcursionsList();
         }
     }
