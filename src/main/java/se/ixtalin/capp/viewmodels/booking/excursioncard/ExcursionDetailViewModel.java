@@ -15,6 +15,8 @@ import se.ixtalin.capp.models.ui.booking.excursions.ExcursionDetailsUiModel;
 import se.ixtalin.capp.models.ui.booking.excursions.ExcursionPricesUiModel;
 import se.ixtalin.capp.viewmodels.LocalizationViewModel;
 
+import timber.log.Timber;
+
 public class ExcursionDetailViewModel extends LocalizationViewModel implements LocalizationsInteractor.Callback {
     private final ExcursionDetailsUiModel excursionDetailsUiModel;
     private final String resortCode;
@@ -45,9 +47,9 @@ public class ExcursionDetailViewModel extends LocalizationViewModel implements L
 
     @Override
     public void onLocalizationsRetrievalFailed(Exception e) {
-        // Failure is rethrown on the callback's thread as an IllegalArgumentException, not
-        // reported to the delegate.
-        throw new IllegalArgumentException(e);
+        // Failure is logged rather than thrown; the delegate is not notified and the screen
+        // title stays null.
+        Timber.w(e);
     }
 
     @Override
