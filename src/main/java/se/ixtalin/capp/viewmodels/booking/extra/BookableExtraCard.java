@@ -125,12 +125,16 @@ public class BookableExtraCard extends BookingCard implements BookableExtraItemV
         // For example, screen id "booking" and extra "Parking" give "booking Parking". A null
         // screen id becomes the text "null".
         String analyticsKey = analyticsScreenId + " " + extraName;
-        listener.onExtraClick(urlString, analyticsKey, extraName);
+        if (listener != null) {
+            listener.onExtraClick(urlString, analyticsKey, extraName);
+        }
     }
 
     @Override
     public void onFlightSeatingClicked(String flightSeatingUrl) {
-        listener.onFlightSeatingClicked(flightSeatingUrl);
+        if (listener != null) {
+            listener.onFlightSeatingClicked(flightSeatingUrl);
+        }
     }
 
     public interface BookableExtraCardListener{
