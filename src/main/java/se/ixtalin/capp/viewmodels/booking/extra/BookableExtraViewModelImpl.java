@@ -102,6 +102,8 @@ public class BookableExtraViewModelImpl extends BaseViewModel implements Bookabl
         // Empties the current list in place and gives the adapter the empty list.
         extras.clear();
         adapter.setExtras(extras);
+        isProgressShown = false;
+        notifyPropertyChanged(133);
     }
 
     @Override
