@@ -149,7 +149,9 @@ public class BookingFlightCard extends BookingCard {
         setOffline(enable);
         // Offline state reaches the card itself and, through the view model, only the check-in
         // part.
-        mViewModel.setOffline(enable);
+        if (mViewModel != null) {
+            mViewModel.setOffline(enable);
+        }
     }
 
     /**
@@ -172,7 +174,7 @@ public class BookingFlightCard extends BookingCard {
     @Override
     public void onDestroy() {
         // Stops the check-in view model's pending delayed work when the card is destroyed.
-        if (mViewModel.getFlightCheckinViewModel() != null) {
+        if (mViewModel != null && mViewModel.getFlightCheckinViewModel() != null) {
             mViewModel.getFlightCheckinViewModel().removeDelayedRunnable();
         }
     }
