@@ -74,7 +74,7 @@ public class FlightInfoViewModel extends BaseObservable {
         viewModel.mFlightStartTime = getFormattedDates(firstFlight.departure.formattedDepartureTime, dateFormatManager, firstFlight.departure.departureTime, R.string.tc_dateformat_time_long);
         // A duration on directionFlightModel wins. Otherwise the total of all legs and layovers is
         // computed.
-        viewModel.mFlightDuration = directionFlightModel != null ? directionFlightModel.formattedFlightTime : formatDuration(calcTotalFlightDuration(flightsModel), localizationManager);
+        viewModel.mFlightDuration = directionFlightModel != null && directionFlightModel.formattedFlightTime != null ? directionFlightModel.formattedFlightTime : formatDuration(calcTotalFlightDuration(flightsModel), localizationManager);
 
         viewModel.mDateText = localizationManager.getStringForKey(R.string.tc_localized_booking_card_flight_date);
         viewModel.mDepartText = localizationManager.getStringForKey(R.string.tc_localized_booking_card_flight_depart);
