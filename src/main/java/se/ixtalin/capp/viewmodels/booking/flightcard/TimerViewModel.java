@@ -70,6 +70,7 @@ public class TimerViewModel extends BaseObservable {
      * Toggling it later changes the formatting but not the tick rate.
      */
     public void startCountdown( long millisUntilFinished ) {
+        stopCountdown();
         isVisible = true;
 
         timer = new CountDownTimer( millisUntilFinished, showDays ? COUNTDOWN_INTERVAL_MINUTE : COUNTDOWN_INTERVAL_SECOND ) {
