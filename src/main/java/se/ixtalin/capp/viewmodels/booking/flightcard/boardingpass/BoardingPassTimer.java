@@ -24,13 +24,15 @@ public class BoardingPassTimer {
     public void startTimer() {
         // With a positive wait, calling this while a timer is pending does nothing.
         if (mTimer == null || mWaitingTimeInMillisec <= 0) {
-            mTimer = new Timer();
+            final Timer timer = new Timer();
+            mTimer = timer;
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // This runs on the Timer's own thread, not on the thread that called
                     // startTimer.
                     mOnTimerFinishedListener.onFinish();
+                    timer.cancel();
                 }
             }, mWaitingTimeInMillisec);
         }
