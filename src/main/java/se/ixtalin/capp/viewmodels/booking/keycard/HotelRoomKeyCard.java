@@ -68,10 +68,8 @@ public class HotelRoomKeyCard extends BookingCard
     }
 
     private void bindViewModel() {
-        if (viewModel != null) {
-            binding.setViewModel(viewModel);
-            binding.executePendingBindings();
-        }
+        binding.setViewModel(viewModel);
+        binding.executePendingBindings();
     }
 
     public HotelRoomKeyCardState getCardState() {
@@ -103,14 +101,14 @@ public class HotelRoomKeyCard extends BookingCard
             // The icon animation starts only after the slide transition, offset by the set's
             // duration hint.
             binding.tcHotelRoomKeyGetKeyInfoIcon.getAnimation().setStartOffset(animationSet.computeDurationHint());
-            binding.tcHotelRoomKeyGetKeyInfoIcon.animate();
+            binding.tcHotelRoomKeyGetKeyInfoIcon.startAnimation(binding.tcHotelRoomKeyGetKeyInfoIcon.getAnimation());
 
         } else {
             binding.tcHotelRoomKeyGetKeyInfoIcon.setAnimation(
                     AnimationUtils.loadAnimation(getContext(), R.anim.tc_vibrate_error));
 
             binding.tcHotelRoomKeyGetKeyInfoIcon.getAnimation().setStartOffset(animationSet.computeDurationHint());
-            binding.tcHotelRoomKeyGetKeyInfoIcon.animate();
+            binding.tcHotelRoomKeyGetKeyInfoIcon.startAnimation(binding.tcHotelRoomKeyGetKeyInfoIcon.getAnimation());
         }
    }
 
