@@ -192,14 +192,29 @@ public class ResortCardViewModel extends BaseViewModel implements ResortCardTile
         // either way.
         if (isResortInformationHeaderAvailable(adapterPosition))
             analyticsWrapper.logSelectDestinationTileItem(bookingModel, resortUiModel.getCode(),
-                    resortUiModel.getInformations().get(adapterPosition).getHeader(), adapterPosition);
+                    getTileInformation(adapterPosition).getHeader(), adapterPosition);
 
-        resortCardListener.onResortCardTileItemClick(resortUiModel.getCode(), adapterPosition);
+        resortCardListener.onResortCardTileItemClick(resortUiModel.getCode(),
+                resortUiModel.getInformations().indexOf(getTileInformation(adapterPosition)));
     }
 
     private boolean isResortInformationHeaderAvailable(int adapterPosition) {
         return resortUiModel.getCode() != null && resortUiModel.getInformations() != null && !resortUiModel.getInformations().isEmpty()
-                && resortUiModel.getInformations().get(adapterPosition) != null && resortUiModel.getInformations().get(adapterPosition).getHeader() != null;
+                && getTileInformation(adapterPosition) != null && getTileInformation(adapterPosition).getHeader() != null;
+    }
+
+    @Nullable
+    private InformationUiModel getTileInformation(int adapterPosition) {
+        int tilePosition = 0;
+        for (InformationUiModel information : resortUiModel.getInformations()) {
+            if (information.getTileImage() != null) {
+                if (tilePosition == adapterPosition) {
+                    return information;
+                }
+                tilePosition++;
+            }
+        }
+        return null;
     }
 
     public void onExploreClick(@Nullable View view) {
