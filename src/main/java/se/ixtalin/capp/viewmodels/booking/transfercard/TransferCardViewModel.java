@@ -317,7 +317,7 @@ public class TransferCardViewModel extends TitleHeaderCardViewModel
     public SpannableString getBusText(Context context)
     {
         SpannableString busNumberString = null;
-        if (mBusNumber != null && context != null)
+        if (!TextUtils.isEmpty(mBusNumber) && context != null)
         {
             busNumberString = new SpannableString(String.format("%s: %s %s", mBusLocalizedWord, mBusNumberAbbrivation, mBusNumber));
             // Same bold-label rule as the departure text, e.g. "Bus:" in "Bus: No. 12".
