@@ -213,7 +213,7 @@ public class BookingPanelViewModel extends LocalizationViewModel implements
      */
     public void onResume() {
         if (firstOnResume && !isLoading() && !hasContent()) {
-            loadBookingPanel(bookingPanelFormRequestModel);
+            loadBookingPanel(requestModel != null ? requestModel : bookingPanelFormRequestModel);
             firstOnResume = false;
         }
     }
