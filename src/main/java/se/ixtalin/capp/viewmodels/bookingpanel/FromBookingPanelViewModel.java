@@ -98,6 +98,7 @@ public class FromBookingPanelViewModel extends LocalizationViewModel implements 
     @Override
     public void onFail(Exception exception) {
         Timber.w(exception);
+        setIsLoading(false);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class FromBookingPanelViewModel extends LocalizationViewModel implements 
         // The validity check runs first. For a selected airport that the server disabled, it
         // deselects that airport itself and returns false, so the click ends there. The max check
         // can only block additions.
-        if (!checkHasValidSelection(item) || checkIsMaxAirportSelectionReached(newSelectionSize)) {
+        if (!checkHasValidSelection(item) || (!item.isAirportSelected() && checkIsMaxAirportSelectionReached(newSelectionSize))) {
             return;
         }
         // Taken before the toggle so that leaving the maximum can be detected.
@@ -213,7 +214,9 @@ public class FromBookingPanelViewModel extends LocalizationViewModel implements 
         if (item.isEnabledFromServer()) {
             return true;
         } else if (item.isAirportSelected()) {
+            int oldSelectionSize = selectedAirports.size();
             toggleSelection(item);
+            verifyEnabledAirports(oldSelectionSize, selectedAirports.size());
         } else {
             showAirportInfoMessage(prohibitedAirportValidationMessage);
         }
