@@ -158,6 +158,7 @@ public class WhenBookingPanelViewModel extends LocalizationViewModel implements 
     public void applyFilter() {
 
         // Flexible codes are worked out from the current toggle only when the filter is applied.
+        dates.getFlexibleCodes().clear();
         dates.getFlexibleCodes().addAll(BookingPanelUtils.defineFlexibleCodes(dataHolder.getAvailableFlexibleItems(), isFlexible));
 
         delegate.onFilterSelected(dates);
