@@ -95,6 +95,7 @@ public class DestinationBookingPanelViewModel extends LocalizationViewModel
 
     public void onDestroy() {
         flInteractor.cancel();
+        debouncer.reset();
         cancelSearchInteractor();
     }
 
