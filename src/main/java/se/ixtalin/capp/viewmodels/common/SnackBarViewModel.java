@@ -44,6 +44,7 @@ public class SnackBarViewModel implements ArchViewModel {
                         provider.setupLocalizations(localizations);
                         String message = provider.getLocalization(messageKey);
                         String buttonText = provider.getLocalization(buttonKey);
+                        if (delegate == null) return;
 
                         // If the button localization is missing or empty, a message-only snackbar
                         // is shown instead.
