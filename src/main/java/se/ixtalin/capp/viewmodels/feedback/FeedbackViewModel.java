@@ -140,7 +140,12 @@ public class FeedbackViewModel extends BaseViewModel
 
     @Override
     public void onCompleteFeedbackModelRetrieved(@NonNull final LocalizedFeedbackModel localizedFeedbackModel) {
+        final FeedbackUiModel previousUiModel = feedbackUiModel;
         feedbackUiModel = feedbackUiMapper.map(localizedFeedbackModel);
+        // Keeps the anonymous choice already made on the switch.
+        if (previousUiModel != null && feedbackUiModel != null) {
+            feedbackUiModel.setAnonymousFeedback(previousUiModel.isAnonymousFeedback());
+        }
         // generated data binding ids of the bound properties
         notifyPropertyChanged(154);
         notifyPropertyChanged(64);
