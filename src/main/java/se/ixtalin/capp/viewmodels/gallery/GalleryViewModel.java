@@ -341,8 +341,9 @@ public class GalleryViewModel extends LocalizationViewModel
             galleryDelegate.resetImageZoom(this.currentPageIndex);
         }
         setCurrentPageIndex(position);
-        // The checkbox follows the newly selected page.
+        // The checkbox and loading state follow the newly selected page.
         setMainImageChecked(isCurrentlyMainImage());
+        updateLoadingState();
     }
 
     @Override
