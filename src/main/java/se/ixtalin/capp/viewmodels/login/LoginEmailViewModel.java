@@ -350,7 +350,9 @@ public class LoginEmailViewModel extends LocalizationViewModel implements
         // An HTML-type create link opens by its href with the screen id for analytics. Otherwise
         // only the typed email is handed to the single-argument createUser.
         if (getCreateUserLink() != null && getCreateUserLink().isHtmlType()) {
-            delegate.createUser(getCreateUserLink().getHref(), uiModel.getAnalyticsScreenId());
+            delegate.createUser(getCreateUserLink().getHref(), uiModel != null
+                    ? uiModel.getAnalyticsScreenId()
+                    : getResources().getString(R.string.tc_screen_create_account));
         } else {
             String emailText = getEmailText();
             if (emailText == null) {
