@@ -506,7 +506,7 @@ public class RegisterViewModel extends LocalizationViewModel implements LoginMod
             // A non-null but empty password regexp still shows the password fields and still
             // compares the confirmation, but this pattern check is skipped.
             if (createMemberUiModel != null && !TextUtils.isEmpty(createMemberUiModel.getPasswordRegExp()) &&
-                    !Pattern.matches(createMemberUiModel.getPasswordRegExp(), getPasswordText())) {
+                    (getPasswordText() == null || !Pattern.matches(createMemberUiModel.getPasswordRegExp(), getPasswordText()))) {
                 delegate.showError(R.string.tc_localized_create_member_password_error_message);
                 return;
             }
