@@ -267,7 +267,7 @@ public class MyTripsViewModel extends LocalizationViewModel implements
      * myTripsUpcomingViewModels. If this ran afterwards, the fresh rows would be cleared too.
      */
     private void refreshAdapterData() {
-        clearTripsViewModels();
+        clearUpcomingTripsViewModels();
         bookingItems.clear();
         bookingItems.addAll(getMyTripsList());
         adapter.updateAdapter(bookingItems);
