@@ -41,7 +41,7 @@ public class PoiInfoWindowViewModel implements Serializable {
         viewModel.ratingImageUrl = poiModel.getRatingImageUrl();
 
         viewModel.ranking = poiModel.getRanking();
-        viewModel.rankingText = "#";
+        viewModel.rankingText = "#" + viewModel.ranking;
 
         viewModel.poiReviewViewModels = new ArrayList<>();
         // Reviews are mapped in the order the model returns them.
