@@ -327,7 +327,7 @@ public class ProfileViewModelImpl extends LocalizationViewModel implements Profi
     public void onEditClick() {
         boolean isNativeEdit = profileUiModel != null && profileUiModel.isNativeEdit();
         String href = isNativeEdit ? profileUiModel.getEditAccountHref() :
-                profileUiModel.getWebEditAccountHref();
+                profileUiModel == null ? null : profileUiModel.getWebEditAccountHref();
         delegate.onEditClick(isNativeEdit, href);
     }
 
