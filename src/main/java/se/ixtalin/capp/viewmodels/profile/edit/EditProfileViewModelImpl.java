@@ -129,6 +129,7 @@ public class EditProfileViewModelImpl extends LocalizationViewModel implements E
      * reported as unfinished.
      */
     private boolean isTransitionAnimationFinished = true;
+    private boolean isContentHeldBack;
 
     @Nullable
     private CountryCodeSelectionListener countrySelectionListener;
@@ -214,7 +215,8 @@ public class EditProfileViewModelImpl extends LocalizationViewModel implements E
         // If the form arrived while the animation ran, its content was held back and is shown now.
         this.isTransitionAnimationFinished = wasAnimationFinished;
 
-        if (!fieldViewModels.isEmpty()) {
+        if (isContentHeldBack && wasAnimationFinished) {
+            isContentHeldBack = false;
             showContent();
         }
     }
@@ -270,6 +272,8 @@ public class EditProfileViewModelImpl extends LocalizationViewModel implements E
         // content later.
         if (isTransitionAnimationFinished) {
             showContent();
+        } else {
+            isContentHeldBack = true;
         }
     }
 
