@@ -22,11 +22,14 @@ public class MobileNumberInputViewModelImpl extends TextInputViewModelImpl imple
 
     @Override
     public void onTextChanged(final CharSequence text) {
-        // Text that is only the country code is not stored or validated, so the prefilled code
+        // Text that is only the country code is stored but not validated, so the prefilled code
         // alone never shows an error.
         final boolean shouldNotify = !TextUtils.equals(this.countryCode, text);
 
         if (!shouldNotify) {
+            if (!TextUtils.equals(getText(), this.countryCode)) {
+                setText(this.countryCode);
+            }
             return;
         }
 
