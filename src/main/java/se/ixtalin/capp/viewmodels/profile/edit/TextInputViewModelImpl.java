@@ -147,7 +147,7 @@ public class TextInputViewModelImpl extends
       case 27:
         return InputType.TYPE_CLASS_PHONE;
       case 30:
-        return InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+        return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
       default:
         // Unlisted type codes get capitalized sentence text.
         return InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_CLASS_TEXT;
