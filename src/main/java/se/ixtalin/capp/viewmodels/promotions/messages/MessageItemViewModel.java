@@ -70,16 +70,16 @@ public class MessageItemViewModel implements MessagesRecyclerViewAdapter.Message
         MessageItemViewModel newViewModel = (MessageItemViewModel) newItem;
 
         Bundle diff = new Bundle();
-        if ((getImageLink() != null && getImageLink().equals(newViewModel.getImageLink())
-                || newViewModel.getImageLink() == null)) {
+        if (getImageLink() == null ? newViewModel.getImageLink() != null
+                : !getImageLink().equals(newViewModel.getImageLink())) {
             diff.putSerializable(KEY_IMAGE_LINK, newViewModel.getImageLink());
         }
-        if (((getWebsiteLink() != null && getWebsiteLink().equals(newViewModel.getWebsiteLink()))
-                || newViewModel.getWebsiteLink() == null)) {
+        if (getWebsiteLink() == null ? newViewModel.getWebsiteLink() != null
+                : !getWebsiteLink().equals(newViewModel.getWebsiteLink())) {
             diff.putSerializable(KEY_WEBSITE_LINK, newViewModel.getWebsiteLink());
         }
-        if (((getMessageModel() != null && getMessageModel().equals(newViewModel.getMessageModel()))
-                || newViewModel.getMessageModel() == null)) {
+        if (getMessageModel() == null ? newViewModel.getMessageModel() != null
+                : !getMessageModel().equals(newViewModel.getMessageModel())) {
             diff.putSerializable(KEY_MESSAGE_MODEL, newViewModel.getMessageModel());
         }
         return diff;
