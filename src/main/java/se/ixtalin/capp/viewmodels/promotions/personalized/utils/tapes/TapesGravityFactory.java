@@ -8,7 +8,7 @@ public class TapesGravityFactory {
      * lowercase "left" or "right", gives center.
      */
     public static TapesGravityInterface getTapesGravity(AdvancedPushPromotionModel.TapesModel tapesModel) {
-        if (tapesModel == null) {
+        if (tapesModel == null || tapesModel.getPosition() == null) {
             return new TapesGravityCenter();
         }
 
