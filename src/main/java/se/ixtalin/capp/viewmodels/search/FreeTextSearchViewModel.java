@@ -249,6 +249,10 @@ public class FreeTextSearchViewModel extends BaseViewModel
     }
 
     public void logFreeTextSearchEvent(AnalyticsUiModel analytics) {
+        if (model == null) {
+            return;
+        }
+
         this.analytics.logFreeTextSearchEvent(analytics, model.getSearchQuery());
     }
 
