@@ -504,9 +504,9 @@ public class WishListViewModel extends LocalizationViewModel implements GetWishL
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            // Contents count as unchanged whenever the ids match. A hotel that keeps its id but
-            // changes its data therefore gets no change event from DiffUtil.
-            return areItemsTheSame(oldItemPosition, newItemPosition);
+            // Every refresh builds new row view models, so matching rows are always reported as
+            // changed and rebound with the new data and row type.
+            return false;
         }
     }
 }
