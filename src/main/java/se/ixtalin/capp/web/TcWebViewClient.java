@@ -145,6 +145,7 @@ public class TcWebViewClient extends WebViewClient implements TcWebChromeClient.
 
     private void setProgressOnPageStartedState() {
         mLoadingFinished = false;
+        mProgressFinalUrl = null;
     }
 
     private void setProgressLoadingNotFinishedState() {
