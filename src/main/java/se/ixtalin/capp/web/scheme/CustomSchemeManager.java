@@ -153,11 +153,11 @@ public class CustomSchemeManager {
           // Only the scheme is compared, and only the first pattern with that scheme is used.
           if (customSchemePattern.getScheme().equals(data.getScheme())) {
             performCustomOpaqueSchemeAction(new CustomSchemeAction(data, customSchemePattern));
+            // In this case we count the URL as one handled scheme.
+            handledSchemeCount = 1;
             break;
           }
         }
-        // In this case we count the URL as one handled scheme.
-        handledSchemeCount = 1;
       }
     }
     // Return the number of handled schemes, if any, so the caller can react to this
@@ -191,11 +191,12 @@ public class CustomSchemeManager {
     final String schemeAction = action.getPattern().getAction();
     // Create a custom completion callback that will in turn move forward to the next action if all went well
     OnCustomActionCompleted callback = new OnCustomActionCompleted() {
-      // remove returns null if this entry was already completed or replaced, so repeated or stale
+      // remove only succeeds while this callback is still the pending entry, so repeated or stale
       // calls never advance the queue twice.
       @Override public void onCompleted(boolean success) {
         // Remove the pending action from the completion queue. If this succeeds and success is set, continue
-        if (mPendingActionCallbacks.remove(schemeAction) != null && success) {
+        if (mPendingActionCallbacks.get(schemeAction) == this
+            && mPendingActionCallbacks.remove(schemeAction) != null && success) {
           // If we have any additional actions queued, perform another one
           if (queuedActions.size() > 0) {
             // Perform the next queued action, which gets its own completion callback
