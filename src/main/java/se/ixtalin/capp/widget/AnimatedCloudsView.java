@@ -67,7 +67,7 @@ public class AnimatedCloudsView extends HorizontalScrollView {
             mImageResource = R.drawable.clouds_back;
         } else {
             final TypedArray a = getContext().obtainStyledAttributes(
-                    attrs, R.styleable.AnimatedCloudsView, 0, defStyle);
+                    attrs, R.styleable.AnimatedCloudsView, defStyle, 0);
 
             // Indexes 0 and 1 are positions in the AnimatedCloudsView styleable, not attribute
             // ids.

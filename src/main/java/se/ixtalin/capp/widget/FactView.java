@@ -69,7 +69,7 @@ public class FactView extends LinearLayout implements Checkable {
         if (attrs != null) {
             // Load attributes
             final TypedArray a = getContext().obtainStyledAttributes(
-                    attrs, R.styleable.tc_FactView, 0, defStyle);
+                    attrs, R.styleable.tc_FactView, defStyle, 0);
 
             // Index 0 is the first attribute of the tc_FactView styleable.
             checked = a.getBoolean(0, false);

@@ -47,7 +47,7 @@ public class RatingView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         if (attrs != null) {
             final TypedArray a = getContext().obtainStyledAttributes(
-                    attrs, R.styleable.tc_RatingView, 0, defStyle);
+                    attrs, R.styleable.tc_RatingView, defStyle, 0);
             mRatingItemDrawable = a.getDrawable(R.styleable.tc_RatingView_tc_ratingItemDrawable);
             mHalfRatingItemDrawable = a.getDrawable(R.styleable.tc_RatingView_tc_halfRatingItemDrawable);
             mEmptyRatingItemDrawable = a.getDrawable(R.styleable.tc_RatingView_tc_emptyRatingItemDrawable);

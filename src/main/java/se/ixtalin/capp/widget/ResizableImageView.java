@@ -35,7 +35,7 @@ public class ResizableImageView extends AppCompatImageView {
     private void init(AttributeSet attrs, int defStyle) {
         if (attrs != null) {
             final TypedArray a = getContext().obtainStyledAttributes(
-                    attrs, R.styleable.ResizableImageView, 0, defStyle);
+                    attrs, R.styleable.ResizableImageView, defStyle, 0);
             aspectRatio = a.getFloat(R.styleable.ResizableImageView_aspect_ratio, 0f);
             a.recycle();
         }

@@ -213,9 +213,8 @@ public class SlideUpView extends FrameLayout {
     private void init(AttributeSet attrs, int defStyle) {
         // Load attributes
         if (attrs != null) {
-            // Here defStyle is passed as the style resource, with 0 as the style attribute.
             final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.tc_SlideUpView,
-                    0, defStyle);
+                    defStyle, 0);
             if (a != null) {
                 // Index 1: drag view reference, index 0: anchor point
                 mDragViewResId = a.getResourceId(1, -1);

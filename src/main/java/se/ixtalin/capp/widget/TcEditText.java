@@ -65,7 +65,7 @@ public class TcEditText extends AppCompatEditText {
             // Attributes are read by index from TcTextAppearance: 3 typeface, 4 autofit, 2 min
             // size, 1 max size, 0 clear focus on done.
             TypedArray a = getContext().obtainStyledAttributes(
-                    attrs, R.styleable.TcTextAppearance, 0, defStyle);
+                    attrs, R.styleable.TcTextAppearance, defStyle, 0);
             typefaceResId = a.getResourceId(3, 0);
             mAutoFit = a.getBoolean(4, mAutoFit);
             mMinTextSize = a.getDimension(2, mMinTextSize);

@@ -46,7 +46,7 @@ public class TcLoginButton extends FrameLayout {
         if (attrs != null) {
             // Load attributes
             final TypedArray a = getContext().obtainStyledAttributes(
-                    attrs, R.styleable.TcLoginButton, 0, defStyle);
+                    attrs, R.styleable.TcLoginButton, defStyle, 0);
 
             // Index 0 is the text colour, opaque black by default. Index 1 is the icon. A missing
             // icon clears the drawable.

@@ -52,7 +52,7 @@ public class BookingCardExpandToggle extends LinearLayout implements ExpandableV
             // The layout to inflate can be overridden by the first attribute of
             // tc_ExpandableViewToggle, which is index 0 below. Without it, the booking toggle
             // layout is used.
-            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.tc_ExpandableViewToggle, 0, defStyle);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.tc_ExpandableViewToggle, defStyle, 0);
             inflatedLayoutRes = a.getResourceId(0, R.layout.tc_widget_booking_expand_toggle);
             a.recycle();
         }

@@ -61,7 +61,7 @@ public class ExpandableView extends FrameLayout implements ExpandableViewListene
 	private void init(AttributeSet attrs, int defStyle) {
 		if (attrs != null) {
 			final TypedArray a = getContext().obtainStyledAttributes(
-					attrs, R.styleable.tc_ExpandableView, 0, defStyle);
+					attrs, R.styleable.tc_ExpandableView, defStyle, 0);
 			// Without the attribute the field's current value is kept, which is 0 here, so the
 			// view starts fully collapsed.
 			mCollapsedHeight = a.getDimensionPixelSize(0, mCollapsedHeight);
