@@ -163,7 +163,7 @@ public class LineView extends View {
         // Across the line the desired size is the stroke thickness. wrap_content therefore yields
         // a view exactly as thick as the line.
         int desiredWidth = (mOrientation == VERTICAL) ? mLineSize : widthSize;
-        int desiredHeight = (mOrientation == HORIZONTAL) ? mLineSize : widthSize;
+        int desiredHeight = (mOrientation == HORIZONTAL) ? mLineSize : heightSize;
 
         int width = desiredWidth;
         int height = desiredHeight;
