@@ -44,6 +44,7 @@ public class RotatedImageView extends AppCompatImageView {
      * True starts or restarts the spin, and false stops it.
      */
     public void setRotating(boolean small) {
+        isRotating = small;
         if (small) {
             startAnimation();
         } else {
