@@ -60,7 +60,8 @@ public class SlideUpView extends FrameLayout {
 
     /**
      * 0 is collapsed, 1 is fully expanded and below 0 is hidden. It is derived from the child's
-     * top as 1 - top / mSlideRange, so with a range of 1000 a top of 250 gives 0.75.
+     * top less the top padding as 1 - top / mSlideRange, so with a range of 1000 and no top
+     * padding a top of 250 gives 0.75.
      */
     private float mSlideOffset;
     /**
@@ -320,7 +321,7 @@ public class SlideUpView extends FrameLayout {
                     mSlideOffset = mAnchorPoint;
                     break;
                 case HIDDEN:
-                    mSlideOffset = computeSlideOffset(computePanelTopPosition(0.f));
+                    mSlideOffset = computeSlideOffset(computePanelTopPosition(0.f) + mDragViewHeight);
                     break;
                 default:
                     mSlideOffset = 0.f;
@@ -441,7 +442,7 @@ public class SlideUpView extends FrameLayout {
      */
     private float computeSlideOffset(int topPosition) {
         // When mSlideRange is 0 this float division yields infinity or NaN instead of throwing.
-        return 1.f - (float) topPosition / mSlideRange;
+        return 1.f - (float) (topPosition - getPaddingTop()) / mSlideRange;
     }
 
     /**
