@@ -43,8 +43,8 @@ public class TcBookingCardButton extends ConstraintLayout {
         imageView = inflate.findViewById(R.id.icon);
 
         if (attrs != null) {
-            // defStyle is passed both as the style attribute and as the style resource.
-            final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TcBookingCardButton, defStyle, defStyle);
+            // defStyle is passed as the style attribute; no default style resource is used.
+            final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TcBookingCardButton, defStyle, 0);
             // Attribute indices: 0 icon, 1 icon height, 2 icon width, 3 text
             this.setText(a.getString(3));
             Drawable iconDrawable = a.getDrawable(0);
