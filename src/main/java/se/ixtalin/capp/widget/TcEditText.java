@@ -106,7 +106,8 @@ public class TcEditText extends AppCompatEditText {
         // dispatcher is never added to the list it walks.
         if (actionListeners.size() > 0)
             actionListeners.add(l);
-        super.setOnEditorActionListener(l);
+        else
+            super.setOnEditorActionListener(l);
     }
 
     @Override
