@@ -51,7 +51,7 @@ public class TcRoundedButton extends AppCompatButton {
         if (attrs != null) {
             // Load attributes
             final TypedArray a = getContext().obtainStyledAttributes(
-                    attrs, R.styleable.TcRoundedButton, 0, defStyle);
+                    attrs, R.styleable.TcRoundedButton, defStyle, 0);
 
             // Inverted wins. The transparent flag is read only when inverted is off.
             mInverted = a.getBoolean(0, false);
