@@ -49,7 +49,7 @@ public class TcSwipeUpView extends RelativeLayout {
 
                 switch (event.getActionMasked()) {
                         case MotionEvent.ACTION_DOWN:
-                            break;
+                            return true;
 
                         case MotionEvent.ACTION_MOVE:
                                 // ACTION_DOWN does not record anything, so the offset between the
@@ -81,6 +81,8 @@ public class TcSwipeUpView extends RelativeLayout {
 
                             break;
                         case MotionEvent.ACTION_CANCEL:
+                            dY = 0;
+                            showView(isShown, isCancelable);
                             break;
                         }
                     return false;
