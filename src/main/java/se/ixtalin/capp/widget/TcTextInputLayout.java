@@ -55,7 +55,7 @@ public class TcTextInputLayout extends TextInputLayout {
             editText.setContentDescription(attributes.getString(R.styleable.TcTextInputLayout_android_contentDescription));
             editText.setImeOptions(attributes.getInt(R.styleable.TcTextInputLayout_android_imeOptions, EditorInfo.IME_ACTION_NEXT));
             // -1 equals View.NO_ID, meaning no explicit next focus target.
-            editText.setNextFocusDownId(attributes.getInt(R.styleable.TcTextInputLayout_android_nextFocusDown, -1));
+            editText.setNextFocusDownId(attributes.getResourceId(R.styleable.TcTextInputLayout_android_nextFocusDown, -1));
             editText.setInputType(attributes.getInt(R.styleable.TcTextInputLayout_android_inputType, InputType.TYPE_CLASS_TEXT));
             editText.setHint(attributes.getString(R.styleable.TcTextInputLayout_android_hint));
             attributes.recycle();
