@@ -46,7 +46,7 @@ public class TcTextView extends AppCompatTextView {
         int font = 0;
 
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TcTextAppearance, 0, defStyle);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TcTextAppearance, defStyle, 0);
 
             // TcTextAppearance indices: 1 max text size, 2 min text size, 3 font, 4 auto fit, 5 underline
             font = a.getResourceId(3, 0);
@@ -201,7 +201,7 @@ public class TcTextView extends AppCompatTextView {
     public void setTextSize(float size) {
         // With auto-fit on, only the upper bound changes; the size shown is set by the next refit.
         if (isAutoFit()) {
-            setMaxTextSize(size);
+            setMaxTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics()));
         } else {
             super.setTextSize(size);
         }
