@@ -54,8 +54,8 @@ public class TcTimerView extends LinearLayout {
             TypedArray attributes = getContext().obtainStyledAttributes(
                 attrs,
                 R.styleable.TcTimerView,
-                0,
-                defStyleAttr
+                defStyleAttr,
+                0
             );
 
             // TcTimerView indices: 0 show days, 1 show labels
