@@ -137,6 +137,7 @@ public class BookingCardExpandToggle extends LinearLayout implements ExpandableV
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         mArrowImage.setVisibility(enabled ? VISIBLE : INVISIBLE);
     }
 }
