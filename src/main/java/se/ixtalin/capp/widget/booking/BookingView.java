@@ -115,8 +115,12 @@ public class BookingView extends StackedCardView implements PeriodicUpdateListen
                                   @NonNull TcImageLoader imageLoader) {
         // Loading is asynchronous. A null bitmap from the loader falls back to the local resource
         // image.
+        final ImageView displayView = mDisplayImageView;
         displayViewModel.reloadImageUrl(url -> {
             imageLoader.load(url, bitmap -> {
+                if (displayView != mDisplayImageView) {
+                    return;
+                }
                 if (bitmap != null) {
                     setDisplayImage(bitmap);
                 } else {
@@ -264,7 +268,9 @@ public class BookingView extends StackedCardView implements PeriodicUpdateListen
      */
     public void updateAllCardViews() {
         removeAllCardViews();
-        addAllCardViews();
+        if (isExpanded()) {
+            addAllCardViews();
+        }
         refreshBackgroundBlur();
     }
 
