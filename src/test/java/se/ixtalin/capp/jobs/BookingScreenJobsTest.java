@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -212,6 +213,23 @@ public class BookingScreenJobsTest {
         TcTouchImageView picture = UserSteps.find(pages, TcTouchImageView.class);
         pinchOut(picture);
         assertTrue(picture.isZoomed());
+    }
+
+    /** Job 33: with the device offline, the hotel's HYSW cards tell that the shop is offline, in its localized text. */
+    @Test
+    public void hotelSiteCardsTellTheyAreOffline() {
+        Activity booking = openBooking("AB123456");
+        ConnectivityManager connectivity = TravellerSteps.context().getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        booking.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        host.settle();
+        View card = UserSteps.shown(booking.getWindow().getDecorView(), "Spa treatments");
+        assertTrue(AppHost.texts(booking).toString(), card != null);
+        while (card.findViewById(R.id.card_title_offline_text) == null) {
+            card = (View) card.getParent();
+        }
+        List<String> header = UserSteps.texts(card);
+        assertTrue(header.toString(), header.contains("Shop offline"));
     }
 
     /** Job 34: a resort card tile opens the resort information on that subject. */
