@@ -168,6 +168,26 @@ public class MyTripsAndAccountJobsTest {
         assertTrue(request("GET", "/my-account", token, null).contains("\"displayName\":\"Edited Tester\""));
     }
 
+    /** Job 27: the form keeps the backend's field order; the address block, ordered last, follows both gender options. */
+    @Test
+    public void profileFormPutsTheAddressBlockAfterTheGenderOptions() {
+        Activity main = logIn(freshAccount(), "password1");
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        host.settle();
+        click(host.top(), "Edit profile");
+        host.settle();
+        RecyclerView form = host.top().findViewById(R.id.edit_profile_fields);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < form.getAdapter().getItemCount(); i++) {
+            form.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            TextView label = form.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.label_first);
+            rows.add(label != null ? label.getText().toString() : "field");
+        }
+        assertEquals(rows.toString(), rows.indexOf("Female") + 1, rows.indexOf("Male"));
+        assertEquals(rows.toString(), "field", rows.get(rows.size() - 1));
+    }
+
     /** Job 25: logging out clears the session and restarts the app. */
     @Test
     public void logoutClearsTheSessionAndRestarts() {
