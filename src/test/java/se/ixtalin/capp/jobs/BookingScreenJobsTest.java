@@ -176,6 +176,15 @@ public class BookingScreenJobsTest {
         assertEquals(chosen.getPixel(0, 0), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
+    /** Job 29: pinching the header image opens its gallery once. */
+    @Test
+    public void pinchOnTheHeaderOpensOneGallery() {
+        Activity booking = openBooking("AB123456");
+        pinchOut(booking.findViewById(R.id.stacked_card_scrollview_header_padding));
+        List<Activity> screens = host.screens();
+        assertEquals(screens.toString(), 1, screens.stream().filter(s -> s instanceof GalleryActivity).count());
+    }
+
     /** Job 30: the departure card opens the flight details, the check-in web page and the seat booking page. */
     @Test
     public void flightCardOpensDetailsCheckInAndSeats() {
