@@ -244,6 +244,32 @@ public class BookingCardsAndTripJobsTest {
         assertTrue(TravellerSteps.received("GET /resorts/PLATANIAS/weather").size() > weatherCalls);
     }
 
+    /** Job 45: on the trip screen, the opened flight cards title the booked seats only on the flight that has seats. */
+    @Test
+    public void tripFlightCardsTitleOnlyBookedSeats() {
+        Activity booking = booking();
+        com.leinardi.android.speeddial.SpeedDialView menu = booking.findViewById(R.id.tc_booking_view_sneak_peek_menu);
+        menu.open();
+        host.settle(1_000);
+        View action = booking.findViewById(R.id.tc_sneak_peek_open_preview_button);
+        ((com.leinardi.android.speeddial.FabWithLabelView) action).getFab().performClick();
+        host.settle();
+        androidx.recyclerview.widget.RecyclerView list = page(R.id.booking_activity_view_pager).findViewById(R.id.card_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            View more = holder == null ? null : holder.itemView.findViewById(R.id.expandable_button);
+            if (more != null) {
+                more.performClick();
+                host.settle(1_000);
+            }
+        }
+        List<String> cards = items(list);
+        assertTrue(cards.toString(), cards.containsAll(java.util.Arrays.asList("14A, 14B", "Flight seating book seating")));
+        assertEquals(cards.toString(), 1, cards.stream().filter("Flight seating book seating seats"::equals).count());
+    }
+
     /** Taps the text (or its nearest tappable parent) within this part of the screen. */
     private void tapIn(View root, String text) {
         View view = UserSteps.shown(root, text);
