@@ -15,6 +15,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonReader;
 
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -213,12 +214,7 @@ public abstract class ObjectPersister<T extends Persistable> {
                 out.writeObject(mPersistedObject);
                 out.close();
             } catch (IOException | RuntimeException e) {
-                try {
-                    fo.close();
-                } catch (IOException ignored) {
-                }
-                // noinspection ResultOfMethodCallIgnored
-                tempFile.delete();
+                discardTempFile(fo, tempFile);
                 throw e;
             }
             overwriteFileWithTemp(file, tempFile);
@@ -229,6 +225,16 @@ public abstract class ObjectPersister<T extends Persistable> {
                     mPersistedObject + " Serialization time was: " + ((endTime - startTime) / 1000.0)
             );
         }
+    }
+
+    /** Closes the stream of a failed save and deletes its temp file, so the previous file stays. */
+    private static void discardTempFile(@NonNull Closeable stream, @NonNull File tempFile) {
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
+        // noinspection ResultOfMethodCallIgnored
+        tempFile.delete();
     }
 
     @WorkerThread
@@ -275,12 +281,7 @@ public abstract class ObjectPersister<T extends Persistable> {
                 mGson.toJson(mPersistedObject, writer);
                 writer.close();
             } catch (IOException | RuntimeException e) {
-                try {
-                    fileWriter.close();
-                } catch (IOException ignored) {
-                }
-                // noinspection ResultOfMethodCallIgnored
-                tempFile.delete();
+                discardTempFile(fileWriter, tempFile);
                 // Gson reports a failed write as its unchecked JsonIOException; callers handle
                 // IOException.
                 if (e instanceof JsonIOException) throw new IOException(e);

@@ -221,11 +221,7 @@ public class BookingCardsAndTripJobsTest {
     /** Job 45: the booking screen's menu opens the trip screen, whose tabs and cards come through the Kotlin BookingApi. */
     @Test
     public void tripScreenFromTheBookingMenu() {
-        Activity booking = booking();
-        com.leinardi.android.speeddial.SpeedDialView menu = booking.findViewById(R.id.tc_booking_view_sneak_peek_menu);
-        menu.open();
-        host.settle(1_000);
-        View action = booking.findViewById(R.id.tc_sneak_peek_open_preview_button);
+        View action = tripMenuAction(booking());
         int weatherCalls = TravellerSteps.received("GET /resorts/PLATANIAS/weather").size();
         int tripCalls = TravellerSteps.received("GET /bookings/AB123456/trip ").size();
         int summaryCalls = TravellerSteps.received("GET /bookings/AB123456/summary ").size();
@@ -247,11 +243,7 @@ public class BookingCardsAndTripJobsTest {
     /** Job 45: on the trip screen, the opened flight cards title the booked seats only on the flight that has seats. */
     @Test
     public void tripFlightCardsTitleOnlyBookedSeats() {
-        Activity booking = booking();
-        com.leinardi.android.speeddial.SpeedDialView menu = booking.findViewById(R.id.tc_booking_view_sneak_peek_menu);
-        menu.open();
-        host.settle(1_000);
-        View action = booking.findViewById(R.id.tc_sneak_peek_open_preview_button);
+        View action = tripMenuAction(booking());
         ((com.leinardi.android.speeddial.FabWithLabelView) action).getFab().performClick();
         host.settle();
         androidx.recyclerview.widget.RecyclerView list = page(R.id.booking_activity_view_pager).findViewById(R.id.card_list);
@@ -268,6 +260,14 @@ public class BookingCardsAndTripJobsTest {
         List<String> cards = items(list);
         assertTrue(cards.toString(), cards.containsAll(java.util.Arrays.asList("14A, 14B", "Flight seating book seating")));
         assertEquals(cards.toString(), 1, cards.stream().filter("Flight seating book seating seats"::equals).count());
+    }
+
+    /** Opens the booking screen's menu and gives its trip-screen action. */
+    private View tripMenuAction(Activity booking) {
+        com.leinardi.android.speeddial.SpeedDialView menu = booking.findViewById(R.id.tc_booking_view_sneak_peek_menu);
+        menu.open();
+        host.settle(1_000);
+        return booking.findViewById(R.id.tc_sneak_peek_open_preview_button);
     }
 
     /** Taps the text (or its nearest tappable parent) within this part of the screen. */
