@@ -112,7 +112,7 @@ public class HandPrintView extends AppCompatImageView {
         // Starts from alpha 0 each time, so a repeated show restarts the fade.
         clearAnimation();
         setAlpha(0f);
-        animate().alpha(1f).setDuration(FADE_DURATION_MS);
+        animate().alpha(1f).setDuration(FADE_DURATION_MS).setListener(null);
     }
 
     public void hide() {

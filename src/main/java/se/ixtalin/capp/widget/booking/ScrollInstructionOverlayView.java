@@ -47,7 +47,7 @@ public class ScrollInstructionOverlayView extends RelativeLayout {
         // Made visible before fading in, because hide leaves the view GONE.
         setVisibility(View.VISIBLE);
         clearAnimation();
-        animate().alpha(1).setDuration(animationDurationMillis);
+        animate().alpha(1).setDuration(animationDurationMillis).setListener(null);
     }
 
     public void hide(long animationDurationMillis) {
