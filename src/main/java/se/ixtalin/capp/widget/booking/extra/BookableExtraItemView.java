@@ -47,7 +47,7 @@ public class BookableExtraItemView extends LinearLayout {
         this.bookableExtra = bookableExtra;
 
         final String imageUrl = this.bookableExtra.getStackedImage();
-        // For a null or invalid URL nothing is loaded and no click listener is set.
+        // For a null or invalid URL nothing is loaded and the image and click listener are cleared.
         if (URLUtil.isValidUrl(imageUrl)) {
             tcImageLoader.loadInto(imageView, imageUrl);
             // The click reads bookableExtra and listener when tapped, so it uses the latest model
@@ -64,6 +64,9 @@ public class BookableExtraItemView extends LinearLayout {
                     }
                 }
             });
+        } else {
+            imageView.setImageDrawable(null);
+            imageView.setOnClickListener(null);
         }
     }
 
