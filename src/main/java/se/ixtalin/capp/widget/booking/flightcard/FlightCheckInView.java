@@ -45,6 +45,7 @@ public class FlightCheckInView extends LinearLayout {
     public void setViewModel(FlightCheckInViewModel viewModel) {
         if (viewModel != null) {
             mBinding.setViewModel(viewModel);
+            setVisibility(View.VISIBLE);
         } else {
             setVisibility(View.GONE);
         }

@@ -40,12 +40,13 @@ public class FlightSeatView extends FrameLayout {
     }
 
     /**
-     * A null model hides the view rather than binding; the binding keeps its previous model and
-     * visibility is not restored here.
+     * A null model hides the view rather than binding; the binding keeps its previous model. A
+     * later model shows the view again.
      */
     public void setViewModel(@Nullable FlightCardSeatingViewModel viewModel) {
         if(viewModel != null) {
             mBinding.setViewModel(viewModel);
+            setVisibility(View.VISIBLE);
         } else {
             setVisibility(View.GONE);
         }
