@@ -148,8 +148,11 @@ public class FactsView extends ViewGroup {
 
             measureChild(child, childWidthMeasureSpec, heightMeasureSpec);
             childState = combineMeasuredStates(childState, child.getMeasuredState());
-            // The margin is added after every child, including the last.
-            height += child.getMeasuredHeight() + mFactMargin;
+            // The margin goes only between children, never after the last.
+            height += child.getMeasuredHeight();
+            if (i + 1 < childCount) {
+                height += mFactMargin;
+            }
         }
 
         width = resolveSizeAndState(width, widthMeasureSpec, childState);
