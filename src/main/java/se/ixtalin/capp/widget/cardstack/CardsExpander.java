@@ -30,6 +30,7 @@ public class CardsExpander {
 
     public boolean computeExpansionFactor() {
         if (isFinished()) {
+            mExpansionFactor = mState == State.Expanding ? 1f : 0f;
             return false;
         }
 
