@@ -80,7 +80,7 @@ public class StackedCardsView extends ViewGroup implements OnCardsExpansionChang
 	public void addCard(StackedCardView card) {
 		//Getting out of the collapsing view. The previous view needs
 		//to reset.
-		if (getChildCount() >= 2) {
+		if (getChildCount() >= 1) {
 			StackedCardView prevCard = (StackedCardView) getChildAt(getChildCount() - 1);
 			prevCard.setVisibleCollapsedHeight(mMinCardVisibility);
 		}
@@ -91,10 +91,13 @@ public class StackedCardsView extends ViewGroup implements OnCardsExpansionChang
 	}
 
 	public void removeCard(int index) {
-		if (index <= mExpandedCardIndex) {
+		if (index < mExpandedCardIndex) {
 			mExpandedCardIndex--;
+		} else if (index == mExpandedCardIndex) {
+			mExpandedCardIndex = INVALID_CARD_INDEX;
 		}
 		removeViewAt(index);
+		refreshScrollOffsetLimits();
 	}
 
 	/**
