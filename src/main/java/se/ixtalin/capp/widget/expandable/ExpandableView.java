@@ -122,6 +122,9 @@ public class ExpandableView extends FrameLayout implements ExpandableViewListene
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Measured with an unspecified height so the child reports its full natural height, not
 		// the current clipped one. That height is the animation target.
+		if (mContent == null) {
+			mContent = getChildAt(0);
+		}
 		mContent.measure(widthMeasureSpec, MeasureSpec.UNSPECIFIED);
 		mExpandedHeight = mContent.getMeasuredHeight();
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -185,11 +188,15 @@ public class ExpandableView extends FrameLayout implements ExpandableViewListene
 			if (mAnimator != null && mAnimator.isRunning()) {
 				mAnimator.cancel();
 			}
+			if (mExpanded == expanded) {
+				return;
+			}
 
 			// A time of 0 jumps straight to the end state without an animator.
 			if (timeMs == 0) {
 				mExpanded = expanded;
-				setExpansionFactor(mExpanded ? 1.0f : 0.0f);
+				getLayoutParams().height = mExpanded ? mExpandedHeight : mCollapsedHeight;
+				requestLayout();
 				onExpansionCompleted(this, mExpanded);
 			} else {
 				// Get animation values
@@ -347,6 +354,7 @@ public class ExpandableView extends FrameLayout implements ExpandableViewListene
 
 	@Override
 	public void setEnabled(boolean enabled) {
+		super.setEnabled(enabled);
 		mEnabled = enabled;
 	}
 }
