@@ -251,7 +251,7 @@ public class BookingScreenJobsTest {
         assertTrue(texts.toString(), texts.contains("A long sandy beach runs the length of the village, with calm water in the mornings."));
     }
 
-    /** Job 35: the resort card's explore opens the map, its tiles fetched from the map settings' tile server. */
+    /** Job 35: the resort card's explore opens the map, its tiles fetched from the map settings' tile server; a tapped place shows its name and address. */
     @Test
     public void exploreOpensTheMapWithItsTiles() {
         Activity booking = openBooking("AB123456");
@@ -259,6 +259,18 @@ public class BookingScreenJobsTest {
         user.click(booking, "Destination explore Platanias");
         assertTrue(String.valueOf(host.top()), host.top() instanceof ThemedFragmentActivity);
         assertTrue(received("GET /tiles/").size() > tiles);
+
+        com.mapbox.mapboxsdk.views.MapView map = UserSteps.find(host.top().getWindow().getDecorView(), com.mapbox.mapboxsdk.views.MapView.class);
+        // The taverna's pin (after the hotel's); its lower right corner lies clear of the hotel's and the beach's pins.
+        com.mapbox.mapboxsdk.overlay.Marker place = map.getItemizedOverlays().get(0).getItem(1);
+        android.graphics.PointF pin = place.getDrawingPositionOnScreen(map.getProjection(), null);
+        float x = pin.x + place.getDrawable().getIntrinsicWidth() - 3, y = pin.y + place.getDrawable().getIntrinsicHeight() - 3;
+        long start = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(start, start + 50, MotionEvent.ACTION_UP, x, y, 0));
+        host.settle(2_000);
+        List<String> texts = AppHost.texts(host.top());
+        assertTrue(texts.toString(), texts.contains("Taverna Iliovasilema") && texts.contains("Old village square,\nPlatanias"));
     }
 
     /** Job 36: the weather card opens the seven-day forecast. */

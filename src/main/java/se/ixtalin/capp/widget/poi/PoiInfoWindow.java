@@ -100,7 +100,7 @@ public class PoiInfoWindow extends RelativeLayout {
             while(from < line.length()) {
                 // breakText returns how many characters from position from fit in the width, so
                 // each pass counts one wrapped line.
-                from += paint.breakText(line, from, line.length(), true, mPoiAddressTextView.getWidth(), null);
+                from += Math.max(1, paint.breakText(line, from, line.length(), true, mPoiAddressTextView.getWidth(), null));
                 addressHeight += singleLineHeight;
             }
         }
