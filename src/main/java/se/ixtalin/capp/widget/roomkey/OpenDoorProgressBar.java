@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.animation.SimpleAnimatorListener;
@@ -32,6 +33,10 @@ public class OpenDoorProgressBar extends ProgressBar {
      */
     private boolean isStopped;
     private Runnable onStop;
+    /**
+     * First half held back while the bar is detached from a window; started again on attach.
+     */
+    private AnimatorSet pausedFirstHalf;
 
     public OpenDoorProgressBar(Context context) {
         super(context);
@@ -98,7 +103,12 @@ public class OpenDoorProgressBar extends ProgressBar {
                 setRotationX(getRotationX() + 180f);
                 // No stop check here, so a stop requested during the second half waits for a whole
                 // further first half.
-                firstHalf.start();
+                if (!ViewCompat.isAttachedToWindow(OpenDoorProgressBar.this)) {
+                    // Not on screen: hold the loop until the bar is attached again.
+                    pausedFirstHalf = firstHalf;
+                } else {
+                    firstHalf.start();
+                }
             }
         });
 
@@ -112,5 +122,15 @@ public class OpenDoorProgressBar extends ProgressBar {
     public void stopAnimation(Runnable onStop) {
         this.onStop = onStop;
         isStopped = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pausedFirstHalf != null) {
+            AnimatorSet resume = pausedFirstHalf;
+            pausedFirstHalf = null;
+            resume.start();
+        }
     }
 }
