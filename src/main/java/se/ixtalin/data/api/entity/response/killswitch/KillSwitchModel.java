@@ -41,11 +41,14 @@ public class KillSwitchModel implements ConsistencyInterface, Parcelable {
     }
 
     /**
-     * Every popup must be valid; one invalid popup rejects the whole model. An empty list counts
-     * as valid.
+     * Every popup must be valid; one invalid popup rejects the whole model. An empty or missing
+     * list counts as valid.
      */
     @Override
     public boolean isValid() {
+        if (getKillSwitchPopups() == null) {
+            return true;
+        }
         for (KillSwitchPopupModel popupItem : getKillSwitchPopups()) {
             if (!popupItem.isValid()) {
                 return false;
