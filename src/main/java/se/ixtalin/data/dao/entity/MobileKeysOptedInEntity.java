@@ -26,8 +26,9 @@ public class MobileKeysOptedInEntity implements ConsistencyInterface {
     public void setBookings(List<MobileKeysBookingEntity> newBookings) {
         // Refills the same list instead of replacing it, so a list obtained from getBookings sees
         // the new contents.
+        List<MobileKeysBookingEntity> copy = new ArrayList<>(newBookings);
         this.bookings.clear();
-        this.bookings.addAll(newBookings);
+        this.bookings.addAll(copy);
     }
 
     @Override
