@@ -9,6 +9,7 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
+import se.ixtalin.capi.models.RootModel;
 import se.ixtalin.data.api.IxtaLinApi;
 import se.ixtalin.data.api.entity.response.promotions.PersonalizedPromotionResponse;
 import se.ixtalin.data.dao.DaoFactory;
@@ -31,9 +32,10 @@ public class PersonalizedPromotionsRepository extends NetworkBasedRepository<Per
     StandardUnitOfWork<PersonalizedPromotionResponse> standardUnitOfWork = new StandardUnitOfWork<PersonalizedPromotionResponse>(api, null) {
       @Override
       protected Response<PersonalizedPromotionResponse> getApiResponse(IxtaLinApi api) throws IOException {
-        Link link = rootModelDao.load().getPersonalizedPromotionsLink();
-        // Returns null without a request when the root model carries no personalized-promotions
-        // link.
+        RootModel rootModel = rootModelDao.load();
+        Link link = (rootModel == null) ? null : rootModel.getPersonalizedPromotionsLink();
+        // Returns null without a request when no root model is stored or it carries no
+        // personalized-promotions link.
         return (link == null) ? null : api.getPersonalizedPromotions(link.href).execute();
       }
     };
