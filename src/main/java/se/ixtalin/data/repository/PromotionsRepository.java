@@ -9,6 +9,7 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
+import se.ixtalin.capi.models.RootModel;
 import se.ixtalin.data.api.IxtaLinApi;
 import se.ixtalin.data.api.entity.response.promotions.PromotionsResponse;
 import se.ixtalin.data.dao.DaoFactory;
@@ -31,8 +32,9 @@ public class PromotionsRepository extends NetworkBasedRepository<PromotionsRespo
     StandardUnitOfWork<PromotionsResponse> standardUnitOfWork = new StandardUnitOfWork<PromotionsResponse>(api, null) {
       @Override
       protected Response<PromotionsResponse> getApiResponse(IxtaLinApi api) throws IOException {
-        Link link = rootModelDao.load().getPromotionsLink();
-        // Returns null without a request when the root model has no promotions link.
+        RootModel rootModel = rootModelDao.load();
+        Link link = (rootModel == null) ? null : rootModel.getPromotionsLink();
+        // Returns null without a request when there is no root model or it has no promotions link.
         return (link == null) ? null : api.getPromotions(link.href).execute();
       }
     };
