@@ -9,7 +9,7 @@ public class ApiCommandHandler extends SeosCommandHandler {
     }
 
     @Override
-    public ServerResponse buildRequest(ActivationClient activationClient) throws SeosException2 {
+    public ServerResponse buildRequest(ActivationClient activationClient) throws SeosException {
         String message = MessageFormats.formatSignature(getEndpointId(), getSessionId(), getDeviceIdentifier());
         return activationClient.sendRequest(message, null, ActivationClient.EventStoreKind.SIGNED_REQUEST);
     }

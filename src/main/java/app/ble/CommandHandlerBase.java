@@ -39,7 +39,7 @@ public abstract class CommandHandlerBase implements CommandHandler {
                                         .append(StringCipher.applyCharCipherInterned("", '\u0096', '\u0003'))
                                         .append(response.getBody()).toString()));
             }
-        } catch (SeosException2 t) {
+        } catch (SeosException t) {
             return new ConnectionResult(callback,
                     new ApiException(InternalErrorCode.SERVER_COMMUNICATION_FAILED, t));
         } catch (CommandException e) {
@@ -49,7 +49,7 @@ public abstract class CommandHandlerBase implements CommandHandler {
 
     public abstract CommandInfo handleCommand(String body) throws CommandException;
 
-    public abstract ServerResponse buildRequest(ActivationClient activationClient) throws SeosException2;
+    public abstract ServerResponse buildRequest(ActivationClient activationClient) throws SeosException;
 
     abstract public void onTransactionFinished();
 

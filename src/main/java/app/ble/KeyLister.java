@@ -33,7 +33,7 @@ public class KeyLister {
             ResultChecker.checkResult(result, StringDecoder.decode("", '*', '\u0003'));
             return result.responseData();
         }
-        catch (SeosException2 se)
+        catch (SeosException se)
         {
             throw new SecureElementException(StringDecoder.decode("", 'o', '\u0002'), se);
         }

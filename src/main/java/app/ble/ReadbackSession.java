@@ -56,7 +56,7 @@ public class ReadbackSession {
         return responses;
     }
 
-    public void performReadback(String endpointUri) throws SeosException2 {
+    public void performReadback(String endpointUri) throws SeosException {
         ReaderSession session = null;
         try {
             // Open the readback session.

@@ -133,7 +133,7 @@ public abstract class SeosCommandHandler extends CommandHandlerBase {
     }
 
     @Override
-    public abstract ServerResponse buildRequest(ActivationClient activationClient) throws SeosException2;
+    public abstract ServerResponse buildRequest(ActivationClient activationClient) throws SeosException;
 
     public String getSessionId() {
         return sessionId;
