@@ -8,7 +8,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 @TargetApi(24)
-public class BleScanner4 extends BleScanner2 implements Callback2<Object> {
+public class BleScanner4 extends BleScanner2 implements Callback<Object> {
     private static final Logger LOG = LoggerFactory.getLogger(BleScanner4.class);
     private static final int SCAN_TIMEOUT_MS = 60000;
 

@@ -1,7 +1,7 @@
 package app.ble;
 
 public class DelayedTask<TCallbackObject> implements Runnable {
-    private final Callback2<TCallbackObject> listener;
+    private final Callback<TCallbackObject> listener;
     private final long delayMs;
 
     private final TaskExecutor scheduler;
@@ -9,11 +9,11 @@ public class DelayedTask<TCallbackObject> implements Runnable {
     private TCallbackObject callbackObject;
     private final boolean repeating;
 
-    public DelayedTask(TaskExecutor scheduler, Callback2<TCallbackObject> listener, long delayMs) {
+    public DelayedTask(TaskExecutor scheduler, Callback<TCallbackObject> listener, long delayMs) {
         this(scheduler, listener, delayMs, false);
     }
 
-    public DelayedTask(TaskExecutor scheduler, Callback2<TCallbackObject> listener, long delayMs, boolean repeating) {
+    public DelayedTask(TaskExecutor scheduler, Callback<TCallbackObject> listener, long delayMs, boolean repeating) {
         this.scheduler = scheduler;
         this.delayMs = delayMs;
         this.listener = listener;

@@ -5,7 +5,7 @@ package app.ble;
  *
  * @param <T> The type of the parameter
  */
-public interface Callback2<T> {
+public interface Callback<T> {
 
     void onComplete(T result);
 }
