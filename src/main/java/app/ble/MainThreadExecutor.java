@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public class MainThreadExecutor2 implements Executor {
+public class MainThreadExecutor implements Executor {
 
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
