@@ -1,6 +1,6 @@
 package app.ble;
 
-public interface Task2
+public interface Task
 {
   void run();
 }
