@@ -13,16 +13,16 @@ public abstract class BleController2 {
 
     private final Context context;
     private final BleEventListener bleDriver;
-    private final ReaderSettings2 settings;
+    private final ReaderParams settings;
     private final TaskExecutor scheduler;
     private boolean running = false;
     private final Runnable startTask;
     private final Runnable stopTask;
 
-    public BleController2(TaskExecutor scheduler, Context context, ReaderSettings2 readerSettings2, BleEventListener bleDriver) {
+    public BleController2(TaskExecutor scheduler, Context context, ReaderParams readerParams, BleEventListener bleDriver) {
         this.scheduler = scheduler;
         this.context = context;
-        this.settings = readerSettings2;
+        this.settings = readerParams;
         this.bleDriver = bleDriver;
         startTask = new StartTask();
         stopTask = new StopTask();
@@ -46,7 +46,7 @@ public abstract class BleController2 {
         scheduler.submitTask(startTask, delayMs);
     }
 
-    public ReaderSettings2 getSettings() {
+    public ReaderParams getSettings() {
         return settings;
     }
 

@@ -13,7 +13,7 @@ class BluetoothGattFactory {
          */
         @JvmStatic
         fun create(
-            context: Context, taskExecutor: TaskExecutor, settings: ReaderSettings2,
+            context: Context, taskExecutor: TaskExecutor, settings: ReaderParams,
             eventListener: BleEventListener
         ): BleController2 {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

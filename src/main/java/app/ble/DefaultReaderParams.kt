@@ -10,7 +10,7 @@ import java.util.UUID
 /**
  * Default reader configuration parameters for the Mobile Keys SDK.
  */
-class DefaultReaderParams : ReaderSettings2, ConnectionOptions {
+class DefaultReaderParams : ReaderParams, ConnectionOptions {
 
     override fun shouldNegotiateMtu(): Boolean = true
     override fun getTxPower(): Int =0

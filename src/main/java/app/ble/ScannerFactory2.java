@@ -5,9 +5,9 @@ import android.os.Build;
 
 public class ScannerFactory2 {
 
-    public BleScanner createScanner(TaskExecutor taskScheduler, Context context, DeviceScanCallbacks scanCallbacks, ReaderSettings2 ReaderSettings) {
+    public BleScanner createScanner(TaskExecutor taskScheduler, Context context, DeviceScanCallbacks scanCallbacks, ReaderParams readerParams) {
         if (Build.VERSION.SDK_INT >= 21) {
-            return new LollipopBleScanner(taskScheduler, context, scanCallbacks, ReaderSettings);
+            return new LollipopBleScanner(taskScheduler, context, scanCallbacks, readerParams);
         }
         // Names the running API level through its VERSION_CODES field
         throw new IllegalStateException(String.format(gggggn.bЪЪЪ042AЪ042AЪ("", '\u00ff', '\u0005'), new Object[]{Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT + 1].getName()}));

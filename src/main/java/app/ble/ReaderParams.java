@@ -4,7 +4,7 @@ import com.assaabloy.mobilekeys.api.ble.OpeningType;
 
 import java.util.Set;
 
-public interface ReaderSettings2 {
+public interface ReaderParams {
     int getBatchSize();
 
     int getCacheSize();
