@@ -15,7 +15,7 @@ public class ScannerFactory
       return new BleScanner2(context, scheduler, callback, config);
     }
     if (Build.VERSION.SDK_INT >= 18) {
-      return new BleScanner3(context, scheduler, callback, config);
+      return new LegacyBleScanner(context, scheduler, callback, config);
     }
     throw new IllegalStateException(StringCipher.applyPairCipherInterned("", '\u008f', '\u00e0', '\u0002'));
   }

@@ -16,12 +16,12 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 @TargetApi(18)
-public class BleScanner3 extends AbstractScanner implements ScreenOnOffReceiver.ScreenOnOffListener {
-	private static final Logger LOG = LoggerFactory.getLogger(BleScanner3.class);
+public class LegacyBleScanner extends AbstractScanner implements ScreenOnOffReceiver.ScreenOnOffListener {
+	private static final Logger LOG = LoggerFactory.getLogger(LegacyBleScanner.class);
 	private final BluetoothAdapter.LeScanCallback leScanCallback = new LeScanRelay();
 	private final ScreenOnOffReceiver screenReceiver;
 
-	public BleScanner3(Context context, TaskExecutor taskExecutor, ScanFilter2 scanFilter, ScanConfig scanConfig) {
+	public LegacyBleScanner(Context context, TaskExecutor taskExecutor, ScanFilter2 scanFilter, ScanConfig scanConfig) {
 		super(context, taskExecutor, scanFilter, scanConfig);
 		this.screenReceiver = new ScreenOnOffReceiver(this, context);
 	}
@@ -30,11 +30,11 @@ public class BleScanner3 extends AbstractScanner implements ScreenOnOffReceiver.
 		return LOG;
 	}
 
-	public static void onLeScanResult(BleScanner3 scanner, BluetoothDevice device, int rssi, byte[] scanRecord) {
+	public static void onLeScanResult(LegacyBleScanner scanner, BluetoothDevice device, int rssi, byte[] scanRecord) {
 		scanner.handleScanResult(device, rssi, scanRecord);
 	}
 
-	public static void deliverResult(BleScanner3 scanner, ScanResult2 scanResult) {
+	public static void deliverResult(LegacyBleScanner scanner, ScanResult2 scanResult) {
 		scanner.dispatchResult(scanResult);
 	}
 
@@ -52,10 +52,10 @@ public class BleScanner3 extends AbstractScanner implements ScreenOnOffReceiver.
 				   public void run() {
 					   try {
 						   ScanResult2 result = ScanResult2.obtain(device.getAddress(), rssi, data, timestamp);
-						   BleScanner3.deliverResult(BleScanner3.this, result);
+						   LegacyBleScanner.deliverResult(LegacyBleScanner.this, result);
 						   result.recycle();
 					   } catch (SecurityException e) {
-					   		BleScanner3.getLog();
+					   		LegacyBleScanner.getLog();
 					       e.getMessage();
 					   }
 				   }
@@ -140,7 +140,7 @@ public class BleScanner3 extends AbstractScanner implements ScreenOnOffReceiver.
 	public class LeScanRelay implements BluetoothAdapter.LeScanCallback {
 		@Override
 		public void onLeScan(BluetoothDevice bluetoothDevice, int i, byte[] bArr) {
-			BleScanner3.onLeScanResult(BleScanner3.this, bluetoothDevice, i, bArr);
+			LegacyBleScanner.onLeScanResult(LegacyBleScanner.this, bluetoothDevice, i, bArr);
 		}
 	}
 }
