@@ -9,7 +9,7 @@ public class ScannerFactory
   {
     int sdkInt = Build.VERSION.SDK_INT;
     if (sdkInt > 23) {
-      return new BleScanner4(context, scheduler, callback, config);
+      return new NougatBleScanner(context, scheduler, callback, config);
     }
     if (Build.VERSION.SDK_INT >= 21) {
       return new BleScanner2(context, scheduler, callback, config);

@@ -8,13 +8,13 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 @TargetApi(24)
-public class BleScanner4 extends BleScanner2 implements Callback<Object> {
-    private static final Logger LOG = LoggerFactory.getLogger(BleScanner4.class);
+public class NougatBleScanner extends BleScanner2 implements Callback<Object> {
+    private static final Logger LOG = LoggerFactory.getLogger(NougatBleScanner.class);
     private static final int SCAN_TIMEOUT_MS = 60000;
 
     private final DelayedTask<Object> timeout;
 
-    public BleScanner4(Context context, TaskExecutor taskExecutor, ScanCallback2 callback, ScanConfig scanConfig) {
+    public NougatBleScanner(Context context, TaskExecutor taskExecutor, ScanCallback2 callback, ScanConfig scanConfig) {
         super(context, taskExecutor, callback, scanConfig);
 
         timeout = new DelayedTask<>(taskExecutor, this, SCAN_TIMEOUT_MS);
