@@ -138,7 +138,7 @@ class ModeController(
     ): PeripheralController {
         return PeripheralController(
             taskRunner,
-            ScannerFactory2(),
+            BleScannerFactory(),
             BleConfig(false),
             SeosReader(mobileKeys)
         )

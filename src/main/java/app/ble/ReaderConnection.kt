@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory
 
 internal class ReaderConnection(
     private val looperExecutor: LooperExecutor,
-    private val scannerFactory: ScannerFactory2,
+    private val scannerFactory: BleScannerFactory,
     private val settings: ReaderSettings,
     private val clockSource: ClockSource
 ) : ReaderConnectionListener, BleEventListener, DeviceScanCallbacks, OpeningCallbacks {

@@ -3,7 +3,7 @@ package app.ble;
 import android.content.Context;
 import android.os.Build;
 
-public class ScannerFactory2 {
+public class BleScannerFactory {
 
     public BleScanner createScanner(TaskExecutor taskScheduler, Context context, DeviceScanCallbacks scanCallbacks, ReaderParams readerParams) {
         if (Build.VERSION.SDK_INT >= 21) {
