@@ -3,13 +3,13 @@ package app.ble;
 import com.assaabloy.mobilekeys.api.ble.OpeningType;
 import com.assaabloy.mobilekeys.api.ble.Reader;
 
-public final class OpenReaderTask2 implements Runnable {
+public final class OpenNetworkReaderTask implements Runnable {
     public final boolean autoOpen;
     public final ReaderSessionController controller;
     public final Reader reader;
     public final OpeningType openingType;
 
-    public OpenReaderTask2(ReaderSessionController controller, boolean autoOpen, Reader reader, OpeningType openingType) {
+    public OpenNetworkReaderTask(ReaderSessionController controller, boolean autoOpen, Reader reader, OpeningType openingType) {
         this.controller = controller;
         this.autoOpen = autoOpen;
         this.reader = reader;
