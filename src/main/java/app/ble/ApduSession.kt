@@ -8,7 +8,7 @@ import com.assaabloy.seos.access.apdu.StatusWord
 
 class ApduSession(
         keys: MobileKeys,
-        private val host: SessionHost2
+        private val host: ApduSessionHost
 ) : ReaderSession {
 
     private val session by lazy { createSeosReader(keys) }

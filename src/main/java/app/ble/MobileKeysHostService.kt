@@ -17,7 +17,7 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
 @TargetApi(Build.VERSION_CODES.KITKAT)
-open class MobileKeysHostService : HostApduService(), SessionHost2 {
+open class MobileKeysHostService : HostApduService(), ApduSessionHost {
 
     private lateinit var readerSession: ReaderSession
     private var deactivationReason: Int = -1

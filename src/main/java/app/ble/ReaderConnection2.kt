@@ -6,7 +6,7 @@ import com.assaabloy.seos.access.apdu.StatusWord
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class ReaderConnection2(private val connectionId: String, override val eventManager: EventBus) : SessionHost2 {
+class ReaderConnection2(private val connectionId: String, override val eventManager: EventBus) : ApduSessionHost {
     override val logger: Logger = LoggerFactory.getLogger(ReaderConnection2::class.java)!!
     override val tag: String get() = connectionId
 

@@ -9,7 +9,7 @@ import com.assaabloy.seos.access.apdu.StatusWord
 object SessionPump {
     fun pumpResource(
         keys: MobileKeys,
-        host: SessionHost2,
+        host: ApduSessionHost,
         resource: SeosResource
     ): Boolean {
         return CloseableScope().use { scope ->
@@ -34,7 +34,7 @@ object SessionPump {
 
     fun createSession(
         keys: MobileKeys,
-        host: SessionHost2
+        host: ApduSessionHost
     ): ReaderSession {
         return ApduSession(keys, host)
     }

@@ -4,7 +4,7 @@ import com.assaabloy.seos.access.apdu.StatusWord
 
 import org.slf4j.Logger
 
-interface SessionHost2 {
+interface ApduSessionHost {
     val logger: Logger
     val tag: String
     val openEvent: Any
