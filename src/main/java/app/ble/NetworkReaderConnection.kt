@@ -6,8 +6,8 @@ import com.assaabloy.seos.access.apdu.StatusWord
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class ReaderConnection2(private val connectionId: String, override val eventManager: EventBus) : ApduSessionHost {
-    override val logger: Logger = LoggerFactory.getLogger(ReaderConnection2::class.java)!!
+class NetworkReaderConnection(private val connectionId: String, override val eventManager: EventBus) : ApduSessionHost {
+    override val logger: Logger = LoggerFactory.getLogger(NetworkReaderConnection::class.java)!!
     override val tag: String get() = connectionId
 
     override fun setSession(session: ConnectionMessage) {
