@@ -18,7 +18,7 @@ import com.assaabloy.mobilekeys.api.network.NetworkReaderController
 import com.assaabloy.mobilekeys.api.network.NfcTagNetworkReaderActivity
 import com.assaabloy.mobilekeys.api.util.AndroidComponentUtil
 
-class ReaderConnection3(
+class ReaderConnectionControllerImpl(
     context: Context,
     private val scanConfiguration: ScanConfiguration,
     private val nfcParameters: NfcParameters,
