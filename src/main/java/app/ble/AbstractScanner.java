@@ -33,7 +33,7 @@ public abstract class AbstractScanner implements BluetoothStateChangeReceiver.Bl
     public final void run() {
       if (AbstractScanner.this.canRestart()) {
         getLogger();
-        setScanning(AbstractScanner.this, AbstractScanner.this.canScan());
+        setScanning(AbstractScanner.this, AbstractScanner.this.startScan());
       }
       if (isScanning(AbstractScanner.this)) {
         scanCallback.onError2();
@@ -54,7 +54,7 @@ public abstract class AbstractScanner implements BluetoothStateChangeReceiver.Bl
     @Override
     public final void run() {
       try {
-        tryStart();
+        stopScan();
       } catch (Exception e) {
         getLogger();
       }
@@ -103,26 +103,26 @@ public abstract class AbstractScanner implements BluetoothStateChangeReceiver.Bl
   public final void shutdown() {
     onStop();
     stateReceiver.unRegister();
-    tryStart();
+    stopScan();
   }
 
   public final void restart() {
     onRestart();
     stateReceiver.unRegister();
-    tryStart();
+    stopScan();
   }
 
   public void postStop() {
     postDelayed(0L);
   }
 
-  public abstract boolean tryStart();
+  public abstract boolean stopScan();
 
   public abstract boolean canRestart();
 
   public abstract void onStop();
 
-  public abstract boolean canScan();
+  public abstract boolean startScan();
 
   /**
    * Returns whether BLE is enabled.

@@ -36,16 +36,16 @@ open class BleScanner2(context: Context, driver: TaskExecutor, callback: ScanCal
     }
 
     override fun onStop() {
-        tryStart()
+        stopScan()
     }
 
     override fun onRestart() {
-        tryStart()
+        stopScan()
     }
 
     override fun canRestart(): Boolean = isBluetoothEnabled && !isRunning
 
-    override fun canScan(): Boolean {
+    override fun startScan(): Boolean {
         try {
             val currentScanMode = computeScanMode(isLowPowerAllowed)
             if (isRunning && currentScanMode == lastScanMode) {
@@ -117,7 +117,7 @@ open class BleScanner2(context: Context, driver: TaskExecutor, callback: ScanCal
 
     // Stops the running scan, if any
     @Throws(SecurityException::class)
-    override fun tryStart(): Boolean {
+    override fun stopScan(): Boolean {
         val callback = scanCallback
         if (callback != null) {
             val scanner = getScanner()

@@ -70,7 +70,7 @@ public class LegacyBleScanner extends AbstractScanner implements ScreenOnOffRece
 	}
 
 	@Override
-	public boolean canScan() throws SecurityException {
+	public boolean startScan() throws SecurityException {
 		try {
 			return getAdapter2().startLeScan(leScanCallback);
 		} catch (SecurityException e) {
@@ -111,7 +111,7 @@ public class LegacyBleScanner extends AbstractScanner implements ScreenOnOffRece
 	}
 
 	@Override
-	public boolean tryStart() {
+	public boolean stopScan() {
 		try {
 			BluetoothAdapter adapter = getAdapter2();
 			if (adapter != null) {

@@ -21,10 +21,10 @@ public class NougatBleScanner extends BleScanner2 implements Callback<Object> {
     }
 
     @Override
-    public boolean canScan() {
+    public boolean startScan() {
         timeout.reschedule();
 
-        return super.canScan();
+        return super.startScan();
     }
 
     @Override
@@ -42,9 +42,9 @@ public class NougatBleScanner extends BleScanner2 implements Callback<Object> {
     }
 
     @Override
-    public boolean tryStart() throws SecurityException {
+    public boolean stopScan() throws SecurityException {
         timeout.cancel();
-        return super.tryStart();
+        return super.stopScan();
     }
 
     @Override
