@@ -74,7 +74,7 @@ public abstract class AbstractScanner implements BluetoothStateChangeReceiver.Bl
     this.stateReceiver = new BluetoothStateChangeReceiver(this, context);
   }
 
-  public BluetoothAdapter getAdapter2() {
+  public BluetoothAdapter getAdapter() {
     return ((BluetoothManager)this.context.getSystemService(StringCipher.applyCharCipherInterned(" +5&6239.", '=', '\0'))).getAdapter();
   }
 

@@ -72,7 +72,7 @@ public class LegacyBleScanner extends AbstractScanner implements ScreenOnOffRece
 	@Override
 	public boolean startScan() throws SecurityException {
 		try {
-			return getAdapter2().startLeScan(leScanCallback);
+			return getAdapter().startLeScan(leScanCallback);
 		} catch (SecurityException e) {
 		   e.getMessage();
 		} catch (Exception e2) {
@@ -113,7 +113,7 @@ public class LegacyBleScanner extends AbstractScanner implements ScreenOnOffRece
 	@Override
 	public boolean stopScan() {
 		try {
-			BluetoothAdapter adapter = getAdapter2();
+			BluetoothAdapter adapter = getAdapter();
 			if (adapter != null) {
 				adapter.stopLeScan(leScanCallback);
 			}
