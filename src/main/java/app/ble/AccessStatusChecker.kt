@@ -37,7 +37,7 @@ class AccessStatusChecker(private val context: Context) : AccessStatusProvider {
     }
 
     private fun needsMigration(preferences: SharedPreferences): Boolean {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val legacyKey = StringCipher.applyCharCipherInterned("", 'i', '\u0002')
             // Both value lookups resolve their accessor by an encoded method name.
             val legacyLookup = SharedPreferences::class.java.getMethod(

@@ -6,7 +6,7 @@ import android.os.Build;
 public class BleScannerFactory {
 
     public BleScanner createScanner(TaskExecutor taskScheduler, Context context, DeviceScanCallbacks scanCallbacks, ReaderParams readerParams) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new LollipopBleScanner(taskScheduler, context, scanCallbacks, readerParams);
         }
         // Names the running API level through its VERSION_CODES field

@@ -5,10 +5,11 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.content.Context
+import android.os.Build
 
 import com.assaabloy.mobilekeys.api.ble.util.UuidPair
 
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 class GattClientConnector(
     context: Context,
     taskExecutor: TaskExecutor,

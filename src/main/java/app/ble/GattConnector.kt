@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.content.Context
+import android.os.Build
 import com.assaabloy.mobilekeys.api.ble.SessionState
 import com.assaabloy.mobilekeys.api.ble.util.GattErrors
 import com.assaabloy.mobilekeys.api.ble.util.UuidPair
@@ -15,7 +16,7 @@ import org.slf4j.LoggerFactory
  *
  * Opens the GATT client for a device and requests connection priority and MTU changes on it.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class GattConnector(
     context: Context,
     taskExecutor: TaskExecutor,

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.os.Build;
 import android.os.SystemClock;
 
 import com.assaabloy.mobilekeys.api.ble.util.ScreenOnOffReceiver;
@@ -15,7 +16,7 @@ import java.util.UUID;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class LegacyBleScanner extends AbstractScanner implements ScreenOnOffReceiver.ScreenOnOffListener {
 	private static final Logger LOG = LoggerFactory.getLogger(LegacyBleScanner.class);
 	private final BluetoothAdapter.LeScanCallback leScanCallback = new LeScanRelay();

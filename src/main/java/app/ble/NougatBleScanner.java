@@ -3,11 +3,12 @@ package app.ble;
 import android.annotation.TargetApi;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.os.Build;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-@TargetApi(24)
+@TargetApi(Build.VERSION_CODES.N)
 public class NougatBleScanner extends BleScanner2 implements Callback<Object> {
     private static final Logger LOG = LoggerFactory.getLogger(NougatBleScanner.class);
     private static final int SCAN_TIMEOUT_MS = 60000;

@@ -65,7 +65,7 @@ public class ScanResult2 {
             this.rssi = 0;
             this.address = null;
             this.recycled = true;
-            if(poolSize < 20) {
+            if(poolSize < poolLimit) {
                this.nextInPool = poolHead;
                poolHead = this;
                ++poolSize;

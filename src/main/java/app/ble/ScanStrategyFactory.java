@@ -9,13 +9,13 @@ import java.util.Map;
 
 public class ScanStrategyFactory {
     public ScanStrategy createScanner(Context mContext, TaskExecutor taskScheduler, Map<Integer, UuidPair> uuidMap, ScanResultListener scanCallbacks, ConnectionOptions ConnectionOptions, ConnectionOptions.Parameters connectionParameters) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return new OreoScanStrategy(mContext, taskScheduler, uuidMap, scanCallbacks, ConnectionOptions, connectionParameters);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return new MarshmallowScanStrategy(mContext, taskScheduler, uuidMap, scanCallbacks, ConnectionOptions, connectionParameters);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new LollipopScanStrategy(mContext, taskScheduler, uuidMap, scanCallbacks, ConnectionOptions, connectionParameters);
         }
         return new LegacyScanStrategy(mContext, taskScheduler, uuidMap, scanCallbacks, ConnectionOptions, connectionParameters);
