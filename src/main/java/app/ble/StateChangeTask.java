@@ -4,22 +4,22 @@ import android.bluetooth.BluetoothDevice;
 
 public final class StateChangeTask implements Runnable {
     public final GattServerCallback manager;
-    public final int newState;
+    public final int status;
     public final BluetoothDevice device;
 
-    public StateChangeTask(GattServerCallback manager, int newState, BluetoothDevice device) {
+    public StateChangeTask(GattServerCallback manager, int status, BluetoothDevice device) {
         this.manager = manager;
-        this.newState = newState;
+        this.status = status;
         this.device = device;
     }
 
     @Override
     public final void run() {
-        if (this.newState == 0) {
+        if (this.status == 0) {
             GattServerCallback.getHandler(this.manager).handleStateChange(this.device);
             return;
         }
         GattServerCallback.getLogger(this.manager);
-        Integer.valueOf(this.newState);
+        Integer.valueOf(this.status);
     }
 }
