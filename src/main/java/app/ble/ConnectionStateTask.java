@@ -1,6 +1,7 @@
 package app.ble;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 
 public final class ConnectionStateTask implements Runnable {
     public final GattServerCallback manager;
@@ -16,10 +17,10 @@ public final class ConnectionStateTask implements Runnable {
     @Override
     public final void run() {
         switch (this.newState) {
-            case 0:
+            case BluetoothProfile.STATE_DISCONNECTED:
                 GattServerCallback.getHandler(this.manager).onDeviceDisconnected(this.device);
                 return;
-            case 2:
+            case BluetoothProfile.STATE_CONNECTED:
                 GattServerCallback.getHandler(this.manager).onDeviceConnected(this.device);
                 return;
             default:

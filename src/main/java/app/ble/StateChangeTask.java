@@ -1,6 +1,7 @@
 package app.ble;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 
 public final class StateChangeTask implements Runnable {
     public final GattServerCallback manager;
@@ -15,7 +16,7 @@ public final class StateChangeTask implements Runnable {
 
     @Override
     public final void run() {
-        if (this.status == 0) {
+        if (this.status == BluetoothGatt.GATT_SUCCESS) {
             GattServerCallback.getHandler(this.manager).handleStateChange(this.device);
             return;
         }
