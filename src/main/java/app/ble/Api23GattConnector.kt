@@ -3,7 +3,6 @@ package app.ble
 import android.annotation.TargetApi
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCallback
 import android.content.Context
 import android.os.Build
 import com.assaabloy.mobilekeys.api.ble.util.UuidPair
@@ -22,6 +21,6 @@ open class Api23GattConnector(
 ) : GattConnector(context, taskExecutor, bleFeatures, connectionConfig, connectionOptions, defaultOptions) {
 
     override fun connectGatt(device: BluetoothDevice, callback: GattCallbackHandler): BluetoothGatt? {
-        return device.connectGatt(context, options.autoConnect(), callback as BluetoothGattCallback, options.transportFlags())
+        return device.connectGatt(context, options.autoConnect(), callback, options.transportFlags())
     }
 }

@@ -86,7 +86,7 @@ public abstract class BleController2 {
                 boolean isBleReady = BleSupportHelper.hasBlePermission(getAppContext());
                 if (isBleReady == false) {
                     // without permission, retry with a longer delay
-                    scheduleStart((long) getSettings().getTimestamp() * 10);
+                    scheduleStart(getSettings().getTimestamp() * 10);
                 } else {
                     scheduleStart(getSettings().getTimestamp());
                 }

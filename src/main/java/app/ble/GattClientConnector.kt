@@ -3,7 +3,6 @@ package app.ble
 import android.annotation.TargetApi
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCallback
 import android.content.Context
 import android.os.Build
 
@@ -28,7 +27,7 @@ class GattClientConnector(
     override fun connectGatt(device: BluetoothDevice, callback: GattCallbackHandler): BluetoothGatt? {
         return device.connectGatt(
             context, options.autoConnect(),
-            callback as BluetoothGattCallback, options.transportFlags(), options.physicalFlags()
+            callback, options.transportFlags(), options.physicalFlags()
         )
     }
 }

@@ -3,7 +3,6 @@ package app.ble
 import android.annotation.TargetApi
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCallback
 import android.content.Context
 import android.os.Build
 import com.assaabloy.mobilekeys.api.ble.SessionState
@@ -68,7 +67,7 @@ class GattConnector(
      * @param gattCallbacks the callbacks that receive the GATT events
      */
     override fun connectGatt(device: BluetoothDevice, gattCallbacks: GattCallbackHandler): BluetoothGatt? {
-        return device.connectGatt(context, options.autoConnect(), gattCallbacks as BluetoothGattCallback)
+        return device.connectGatt(context, options.autoConnect(), gattCallbacks)
     }
 
     /**

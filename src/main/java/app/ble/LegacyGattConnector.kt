@@ -3,7 +3,6 @@ package app.ble
 import android.annotation.TargetApi
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCallback
 import android.content.Context
 import android.os.Build
 import com.assaabloy.mobilekeys.api.ble.util.UuidPair
@@ -36,7 +35,7 @@ open class LegacyGattConnector(
     }
 
     override fun connectGatt(device: BluetoothDevice, callback: GattCallbackHandler): BluetoothGatt? {
-        return device.connectGatt(context, options.autoConnect(), callback as BluetoothGattCallback).also {
+        return device.connectGatt(context, options.autoConnect(), callback).also {
             invokeHiddenMethod(it)
         }
     }

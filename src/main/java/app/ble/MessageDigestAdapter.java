@@ -52,10 +52,10 @@ public class MessageDigestAdapter extends MessageDigest {
     @Override
     public short doFinal(byte[] inBuff, short inOffset, short inLength,
             byte[] outBuff, short outOffset) {
-    	digest.update(inBuff, (int)inOffset, (int)inLength);
+    	digest.update(inBuff, inOffset, inLength);
         // Bouncy Castle's doFinal resets the digest, so the object can hash the next message
         // without calling reset. The return value is the digest size in bytes.
-        return (short) digest.doFinal(outBuff, (int)outOffset);
+        return (short) digest.doFinal(outBuff, outOffset);
     }
 
     @Override
