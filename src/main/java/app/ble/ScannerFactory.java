@@ -7,8 +7,7 @@ public class ScannerFactory
 {
   public AbstractScanner createReader(Context context, TaskExecutor scheduler, ScanCallback2 callback, ScanConfig config)
   {
-    int sdkInt = Build.VERSION.SDK_INT;
-    if (sdkInt > Build.VERSION_CODES.M) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
       return new NougatBleScanner(context, scheduler, callback, config);
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

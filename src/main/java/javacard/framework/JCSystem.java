@@ -61,8 +61,7 @@ public final class JCSystem {
 
 
   public static Shareable getAppletShareableInterfaceObject(AID serverAID, byte parameter) {
-    Shareable result = JcSystemFacade.getSharedInterface(serverAID, parameter);
-    return result;
+    return JcSystemFacade.getSharedInterface(serverAID, parameter);
   }
 
 
