@@ -26,24 +26,24 @@ public class TransientObjectStore {
 	private boolean zeroizeAll(ArrayList objects) {
 		for (int ii = 0; ii < objects.size(); ii++) {
 			if (objects.get(ii).getClass() == short[].class) {
-				short[] remove1 = (short[]) objects.get(ii);
-				for (int j1 = 0; j1 < remove1.length; j1++) {
-					remove1[j1] = 0;
+				short[] shortArray = (short[]) objects.get(ii);
+				for (int j = 0; j < shortArray.length; j++) {
+					shortArray[j] = 0;
 				}
 			} else if (objects.get(ii).getClass() == byte[].class) {
-				byte[] remove2 = (byte[]) objects.get(ii);
-				for (int j2 = 0; j2 < remove2.length; j2++) {
-					remove2[j2] = 0;
+				byte[] byteArray = (byte[]) objects.get(ii);
+				for (int j = 0; j < byteArray.length; j++) {
+					byteArray[j] = 0;
 				}
 			} else if (objects.get(ii).getClass() == boolean[].class) {
-				boolean[] remove3 = (boolean[]) objects.get(ii);
-				for (int j3 = 0; j3 < remove3.length; j3++) {
-					remove3[j3] = false;
+				boolean[] booleanArray = (boolean[]) objects.get(ii);
+				for (int j = 0; j < booleanArray.length; j++) {
+					booleanArray[j] = false;
 				}
 			} else if (objects.get(ii).getClass() == Object[].class) {
-				Object[] remove4 = (Object[]) objects.get(ii);
-				for (int j4 = 0; j4 < remove4.length; j4++) {
-					remove4[j4] = null;
+				Object[] objectArray = (Object[]) objects.get(ii);
+				for (int j = 0; j < objectArray.length; j++) {
+					objectArray[j] = null;
 				}
 			}
 		}
