@@ -40,9 +40,9 @@ object ApduFormatter {
         }
     }
 
-    private fun headerEquals(command: ApduCommand, command1: ApduCommand): Boolean {
-        val command2 = command.copyWithoutData(command1.usesSecureMessaging(), command1.isChained)
-        return command1.header.contentEquals(command2.header)
+    private fun headerEquals(reference: ApduCommand, command: ApduCommand): Boolean {
+        val expected = reference.copyWithoutData(command.usesSecureMessaging(), command.isChained)
+        return command.header.contentEquals(expected.header)
     }
 
     @JvmStatic
@@ -311,13 +311,13 @@ object ApduFormatter {
         return channelPrefix + StringDecoder.decodeExtended("", '\u00cc', '\u0002', '\u0003') + command.toHexString()
     }
 
-    private fun headerMatches(command: ApduCommand, command1: ApduCommand): Boolean {
-        val command2 = command.copyWithoutData(command1.usesSecureMessaging(), command1.isChained)
-        val header = command2.header
-        val header1 = command1.header
-        if (!header1.contentEquals(header)) {
+    private fun headerMatches(reference: ApduCommand, command: ApduCommand): Boolean {
+        val expected = reference.copyWithoutData(command.usesSecureMessaging(), command.isChained)
+        val header = expected.header
+        val commandHeader = command.header
+        if (!commandHeader.contentEquals(header)) {
             return byteArrayOf(header[0], header[1], header[2])
-                .contentEquals(byteArrayOf(header1[0], header1[1], header1[2]))
+                .contentEquals(byteArrayOf(commandHeader[0], commandHeader[1], commandHeader[2]))
         }
         return true
     }
