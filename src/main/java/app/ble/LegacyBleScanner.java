@@ -140,8 +140,8 @@ public class LegacyBleScanner extends AbstractScanner implements ScreenOnOffRece
 
 	public class LeScanRelay implements BluetoothAdapter.LeScanCallback {
 		@Override
-		public void onLeScan(BluetoothDevice bluetoothDevice, int i, byte[] bArr) {
-			LegacyBleScanner.onLeScanResult(LegacyBleScanner.this, bluetoothDevice, i, bArr);
+		public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
+			LegacyBleScanner.onLeScanResult(LegacyBleScanner.this, device, rssi, scanRecord);
 		}
 	}
 }
