@@ -13,6 +13,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.bravirex.android.BravirexConfig;
+import com.bravirex.android.InnoNames;
 
 import java.io.File;
 import java.util.HashMap;
@@ -245,9 +246,11 @@ public class ProfileConfig {
                 userAgent = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 
                 // Must run after pi and tm are assigned, because the version and phone-type
-                // entries read them. Key 22 appears twice, and the second pass writes the same
+                // entries read them. APP_CODE appears twice, and the second pass writes the same
                 // values again.
-                setDefaultSessionData(new int[]{22, 23, 24, 25, 26, 27, 28, 22});
+                setDefaultSessionData(new int[]{InnoNames.APP_CODE, InnoNames.DISPLAY, InnoNames.DEVICE_ID,
+                        InnoNames.DEVICE_MODEL, InnoNames.VERSION_OS, InnoNames.NETWORK_OPERATOR_NAME,
+                        InnoNames.PHONE_TYPE, InnoNames.APP_CODE});
                 apiLevel = Build.VERSION.SDK_INT;
             } catch (PackageManager.NameNotFoundException e) {
                 // Fields assigned after the failing call keep their initial values.
@@ -265,18 +268,18 @@ public class ProfileConfig {
     /**
      * Sets default session data
      *
-     * @param ints group of keys: 22 app version, 23 display, 24 android id,
-     *             25 device model, 26 os version, 27 network operator, 28 phone type
+     * @param ints group of InnoNames keys: APP_CODE (app version), DISPLAY, DEVICE_ID (android id),
+     *             DEVICE_MODEL, VERSION_OS, NETWORK_OPERATOR_NAME, PHONE_TYPE
      */
     public void setDefaultSessionData(int ints[]) {
         param.clear();
         for (int key : ints) {
             switch (key) {
-                case 22:
+                case InnoNames.APP_CODE:
                     param.put("app-version-name", pi.versionName);
                     param.put("app-version-code", pi.versionCode);
                     break;
-                case 23:
+                case InnoNames.DISPLAY:
                     DisplayMetrics metrics = new DisplayMetrics();
                     Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                     display.getMetrics(metrics);
@@ -284,22 +287,22 @@ public class ProfileConfig {
                     param.put("display-width", display.getWidth());
                     param.put("display-density", metrics.density);
                     break;
-                case 24:
+                case InnoNames.DEVICE_ID:
                     param.put("android-device-id", Settings.Secure.getString(context.getContentResolver(),
                             Settings.Secure.ANDROID_ID));
                     break;
-                case 25:
+                case InnoNames.DEVICE_MODEL:
                     param.put("device-model", Build.MODEL);
                     break;
-                case 26:
+                case InnoNames.VERSION_OS:
                     param.put("version-os", Build.VERSION.RELEASE);
                     break;
 
-                case 27:
+                case InnoNames.NETWORK_OPERATOR_NAME:
                     // With no TelephonyManager the key is still stored, with a null value.
                     param.put("network-operator-name", tm != null ? tm.getNetworkOperatorName() : null);
                     break;
-                case 28:
+                case InnoNames.PHONE_TYPE:
                     // With no TelephonyManager, or a phone type not listed here, no "phone-type"
                     // entry is added.
                     if (tm != null) {

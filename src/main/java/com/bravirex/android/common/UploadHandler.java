@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.bravirex.android.ApiListener;
+import com.bravirex.android.InnoNames;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -40,19 +41,19 @@ public class UploadHandler extends Handler {
 	}
 
 	/**
-	 * what 10 expects msg.obj to hold a List of Request; what 2 merges profiles only while sending
-	 * data is enabled.
+	 * SEND expects msg.obj to hold a List of Request; LINK merges profiles only while sending data
+	 * is enabled.
 	 */
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-		case 10:
+		case InnoNames.SEND:
 			List<Request> requests = (List<Request>) msg.obj;
 			sendPost(requests);
 			break;
 
-		case 2:
+		case InnoNames.LINK:
 			if (analyticHandler.profileConfig.isSendData()) {
 				mergeProfile();
 			}
@@ -63,7 +64,8 @@ public class UploadHandler extends Handler {
 	/**
 	 * Runs only when the canonical and temporary profile ids differ. The body is {"id": canonical,
 	 * "mergedProfiles": [temp]}. The local config is merged only after the server answers 200 or
-	 * 201. Listeners get 20 on success, or 31 on a failed response or an IOException.
+	 * 201. Listeners get PROFILE_MERGED on success, or MERGE_FAIL on a failed response or an
+	 * IOException.
 	 */
 	void mergeProfile() {
 		InnoLog.d("Merge~! !!!!");
@@ -95,19 +97,19 @@ public class UploadHandler extends Handler {
 				if (resultSuccess) {
 					analyticHandler.profileConfig.merge();
 					for (ApiListener listener : analyticHandler.getApiListener()) {
-						listener.handleResult(20);
+						listener.handleResult(InnoNames.PROFILE_MERGED);
 					}
 				} else {
 					InnoLog.i("fail mergeProfile");
 					for (ApiListener listener : analyticHandler.getApiListener()) {
-						listener.handleResult(31);
+						listener.handleResult(InnoNames.MERGE_FAIL);
 					}
 				}
 				InnoLog.d(String.valueOf(result));
 			} catch (IOException e) {
 				InnoLog.e("fail mergeProfile", e);
 				for (ApiListener listener : analyticHandler.getApiListener()) {
-					listener.handleResult(31);
+					listener.handleResult(InnoNames.MERGE_FAIL);
 				}
 			}
 		}
@@ -115,9 +117,9 @@ public class UploadHandler extends Handler {
 
 	/**
 	 * Builds one result Request per input, in input order, keeping the UUID. Its state stays NONE
-	 * unless the response is 200 or 201. Listeners get 32 after any response, even a failed one,
-	 * and 33 on an exception. The result list is always posted to analyticHandler as what 9, even
-	 * when it is empty.
+	 * unless the response is 200 or 201. Listeners get POST_DATA_SUCCESS after any response, even a
+	 * failed one, and POST_DATA_FAIL on an exception. The result list is always posted to
+	 * analyticHandler as SYNC_SUCCESS, even when it is empty.
 	 */
 	void sendPost(List<Request> unprocessedRequests) {
 
@@ -149,20 +151,20 @@ public class UploadHandler extends Handler {
 					request.setState(Request.State.SUCCESS);
 				}
 				for (ApiListener listener : analyticHandler.getApiListener()) {
-					listener.handleResult(32);
+					listener.handleResult(InnoNames.POST_DATA_SUCCESS);
 				}
 			} catch (Exception e) {
 				InnoLog.e(
 						"fail post data " + unprocessedRequest.getUUID().toString(), e);
 				for (ApiListener listener : analyticHandler.getApiListener()) {
-					listener.handleResult(33);
+					listener.handleResult(InnoNames.POST_DATA_FAIL);
 				}
 			}
 			resultList.add(request);
 		}
 
 		Message resultMsg = analyticHandler.obtainMessage(
-				9, resultList);
+				InnoNames.SYNC_SUCCESS, resultList);
 		analyticHandler.sendMessage(resultMsg);
 	}
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.bravirex.android.ApiListener;
+import com.bravirex.android.InnoNames;
 
 import java.util.Map;
 
@@ -135,15 +136,14 @@ public class BravirexController {
             listener = new ApiListener() {
                 @Override
                 public void handleResult(final int i) {
-                    // 20: merge completed, 31: merge failed
-                    if (20 == i) {
+                    if (InnoNames.PROFILE_MERGED == i) {
                         Timber.d("Merge Completed for Temporary ID: %s with canonical ID: %s", api.getTemporaryProfileId(), profileId);
 
                         //successfully merged - save the current id
                         setSavedCanonicalId(profileId);
                         //unregister listener
                         api.removeApiListener(this);
-                    } else if (31 == i) {
+                    } else if (InnoNames.MERGE_FAIL == i) {
                         Timber.d("Failed to merge Temporary ID: %s with canonical ID: %s", api.getTemporaryProfileId(), profileId);
                         //unregister listener
                         api.removeApiListener(this);
