@@ -332,12 +332,12 @@ public class ProfileConfig {
 
 
     /**
-     * Checks in order and stops at the first failure: SDK level below 4, then INTERNET, then
+     * Checks in order and stops at the first failure: SDK level below DONUT, then INTERNET, then
      * ACCESS_NETWORK_STATE.
      */
     private boolean checkPermission() {
 
-        if (Build.VERSION.SDK_INT < 4) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.DONUT) {
             InnoLog.i("Not supported in SDK " + Build.VERSION.SDK);
             return false;
         } else if (packageManager.checkPermission(Manifest.permission.INTERNET, packageName) != PackageManager.PERMISSION_GRANTED) {

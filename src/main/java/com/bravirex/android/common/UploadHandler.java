@@ -199,7 +199,7 @@ public class UploadHandler extends Handler {
 			case HttpURLConnection.HTTP_CREATED:
 				return true;
 
-			case 503:
+			case HttpURLConnection.HTTP_UNAVAILABLE:
 				// the server tells how long to wait before the next attempt
 				String retryAfter = connection.getHeaderField("Retry-after");
 				// A Retry-after value that is not a whole number is logged and gives false before

@@ -170,12 +170,12 @@ class Utils {
 	}
 
 	/**
-	 * Example result: "pkg:id/title|TextView%2". Views without an id (-1) give just the class
+	 * Example result: "pkg:id/title|TextView%2". Views without an id (NO_ID) give just the class
 	 * name. The "%index" is added only when the parent is a ViewGroup.
 	 */
 	public static String getViewSelector(View view) {
 		String selector;
-		if (view.getId() != -1) {
+		if (view.getId() != View.NO_ID) {
 			try {
 				selector = view.getResources().getResourceName(view.getId()) + "|"
 						+ view.getClass().getSimpleName();

@@ -3,6 +3,8 @@ package se.ixtalin.capi.volley.requests;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import java.net.HttpURLConnection;
+
 import se.ixtalin.capi.Api;
 import se.ixtalin.capi.halligan.TcResource;
 import se.ixtalin.capi.volley.header.VolleyHttpHeaderProvider;
@@ -51,7 +53,7 @@ public abstract class BaseRequest<T extends TcResource> extends JsonReaderReques
             // A null error, or one without a network response (timeout, no connection), is always
             // passed through unchanged.
             if (error == null || error.networkResponse == null
-                    || (error.networkResponse.statusCode != 401 && error.networkResponse.statusCode != 403)) {
+                    || (error.networkResponse.statusCode != HttpURLConnection.HTTP_UNAUTHORIZED && error.networkResponse.statusCode != HttpURLConnection.HTTP_FORBIDDEN)) {
                 mBaseRequest.mFinalErrorListener.onErrorResponse(error);
             } else {
                 // Needs setOnTokenExpiredListener() to have been called first. A 401 or 403 never
