@@ -86,17 +86,17 @@ public class IqlExecutor {
 		result = new IqlResult(jsonProfile);
 		switch (tree.getType()){
 			case 0 :
-			case 4 :
+			case IQLParser.AND :
 				result.setFound(handle(tree));
 				result.setFilteredProfile(new JsonObject());
 				break;
-			case 8 :
+			case IQLParser.COLLECT_APP :
 				// a single find expression filters the profile directly
 				IqlFinder finder = new IqlFinder(tree,filtrate);
                 result = finder.filter(result);
 				break;
-			case 32 :
-			case 34 :
+			case IQLParser.NOT :
+			case IQLParser.OR :
 				result.setFound(handle(tree));
 				result.setFilteredProfile(new JsonObject());
 				break;
@@ -116,21 +116,21 @@ public class IqlExecutor {
 				}
 				stack.push(all);
 				break;
-			case 4:
+			case IQLParser.AND:
 				// Both operands are always evaluated, with no short-circuit, so every nested
 				// finder runs.
 				boolean b1 = handle(tree.getChild(0)), b2 = handle(tree.getChild(1));
 				stack.push((b1&&b2));
 				break;
-			case 34:
+			case IQLParser.OR:
 				b1 = handle(tree.getChild(0)); b2 = handle(tree.getChild(1));
 				stack.push((b1||b2));
 				break;
-			case 32:
+			case IQLParser.NOT:
 				b1 = handle(tree.getChild(0));
 				stack.push(!b1);
 				break;
-			case 8:
+			case IQLParser.COLLECT_APP:
 				IqlFinder finder = finderCatch.get(tree.hashCode());
 				if (finder == null) {
 					// Nested finders use the optimise flag and never filter; they only decide

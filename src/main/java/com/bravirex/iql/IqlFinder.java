@@ -94,26 +94,26 @@ public class IqlFinder {
 		sessCriteria.setOptimizer(sessOpt);
 		eventCriterion.setOptimizer(eventOpt);
 
-		// The find node must have a child of type 42; its text becomes the collectApp condition on
+		// The find node must have a STRING child; its text becomes the collectApp condition on
 		// sessions.
-		Tree collectApp = ((CommonTree)tree).getFirstChildWithType(42);
-		Condition collectAppCond = new Condition("collectApp",15,collectApp.toString(), collectApp.getType());
+		Tree collectApp = ((CommonTree)tree).getFirstChildWithType(IQLParser.STRING);
+		Condition collectAppCond = new Condition("collectApp",IQLParser.EQ,collectApp.toString(), collectApp.getType());
 		sessCriteria.addCondition(collectAppCond);
-		// Order matters: a section seen before a type 5 child is copied to attributes, one seen
+		// Order matters: a section seen before an ATTRIBUTE_DATA_FIELD child is copied to attributes, one seen
 		// after applies to sessions only.
 		Condition sectionCond = null;
 		for(int i = 0; i < tree.getChildCount();i++){
 			Tree child = tree.getChild(i);
 			switch (child.getType()){
-				case 39:
+				case IQLParser.SESSION_FIELD:
 					// session data condition
 					sessDataCriterion.addCondition(getDataCondition(child));
 					break;
-				case 18:
+				case IQLParser.EVENT_FIELD:
 					// event data condition
 					eventDataCriterion.addCondition(getDataCondition(child));
 					break;
-				case 5:
+				case IQLParser.ATTRIBUTE_DATA_FIELD:
 					// profile attribute data condition
 					Criterion prfDataCriterion = new Criterion("data",true,filtrate);
 					prfDataCriterion.addCondition(getDataCondition(child));
@@ -126,7 +126,7 @@ public class IqlFinder {
 					}
 					attributes.addChildren(prfDataCriterion);
 					break;
-				case 25:
+				case IQLParser.IN_LAST:
 					// relative time range, e.g. "events.day" or "sessions"
 					String fieldName =  (String) child.getChild(0).toString();
 					// Drops the first and last characters, the enclosing quotes.
@@ -148,9 +148,9 @@ public class IqlFinder {
 					if (range.length == 2){
 						// Timestamps are fixed when the finder is built, so a cached finder keeps
 						// comparing against that moment.
-						curCrit.addCondition(new Condition("createdAt",23, String.valueOf(System.currentTimeMillis()-Long.valueOf(child.getChild(1).toString())*level), child.getChild(1).getType()));
+						curCrit.addCondition(new Condition("createdAt",IQLParser.GTE, String.valueOf(System.currentTimeMillis()-Long.valueOf(child.getChild(1).toString())*level), child.getChild(1).getType()));
 						if (child.getChild(2) != null){
-							curCrit.addCondition(new Condition("createdAt",27, String.valueOf(System.currentTimeMillis()-Long.valueOf(child.getChild(2).toString())*level), child.getChild(2).getType()));
+							curCrit.addCondition(new Condition("createdAt",IQLParser.LTE, String.valueOf(System.currentTimeMillis()-Long.valueOf(child.getChild(2).toString())*level), child.getChild(2).getType()));
 						}
 					} else {
 						curCrit.addCondition(new InLastCondition(
@@ -159,30 +159,30 @@ public class IqlFinder {
 						));
 					}
 					break;
-				case 37:
+				case IQLParser.SECTION:
 					// section condition
-					sectionCond = new Condition("section",15,child.getChild(0).toString(),child.getChild(0).getType());
+					sectionCond = new Condition("section",IQLParser.EQ,child.getChild(0).toString(),child.getChild(0).getType());
 					sessCriteria.addCondition(sectionCond);
 					break;
-				case 16:
+				case IQLParser.EVENT:
 					// event definition id condition
-					eventCriterion.addCondition(new Condition("definitionId",15,child.getChild(0).toString(),child.getChild(0).getType()));
+					eventCriterion.addCondition(new Condition("definitionId",IQLParser.EQ,child.getChild(0).toString(),child.getChild(0).getType()));
 					break;
-				case 6:
+				case IQLParser.BETWEEN_DATES:
 					// absolute date range
 					Criterion curCriterion = "\"events\"".equals(child.getChild(0).toString()) ? eventCriterion: sessCriteria;
 					curCriterion.addCondition(
-							new Condition("createdAt",23, toTimeStamp(child.getChild(1)),33)
+							new Condition("createdAt",IQLParser.GTE, toTimeStamp(child.getChild(1)),IQLParser.NUMBER)
 					);
 					curCriterion.addCondition(
-							new Condition("createdAt",27, toTimeStamp(child.getChild(2)),33)
+							new Condition("createdAt",IQLParser.LTE, toTimeStamp(child.getChild(2)),IQLParser.NUMBER)
 					);
 					break;
-				case 19:
+				case IQLParser.EXISTS:
 					eventOpt.setOptimizdFlag(true);
 					sessOpt.setOptimizdFlag(true);
 					break;
-				case 20:
+				case IQLParser.FREQUENCY:
 					// frequency (event count) optimization
 					long endBorder = 0;
 					if (child.getChildCount() == 2) {
@@ -213,7 +213,7 @@ public class IqlFinder {
 		condition.setAction(opTree.getType());
 		condition.setValue(opTree.getChild(0));
 		condition.setValueType(opTree.getChild(0).getType());
-		if (opTree.getType() == 35 &&
+		if (opTree.getType() == IQLParser.REGEX &&
 			opTree.getChildCount() == 2){
 			String modifier = opTree.getChild(1).toString();
 			if (modifier.equals("\"im\"")) {

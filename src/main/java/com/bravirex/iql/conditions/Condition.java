@@ -1,6 +1,7 @@
 package com.bravirex.iql.conditions;
 
 import org.antlr.runtime.tree.Tree;
+import com.bravirex.iql.IQLParser;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,8 +38,8 @@ public class Condition implements ICondition{
 	public boolean exec(JsonObject __obj) {
 		boolean resVal = true;
 		if(!__obj.has(fieldName)) {
-			// a missing field only matches an action 31 condition that does not require existence
-			resVal = (31 == action && (!exist))?true:false;
+			// a missing field only matches a NEQ condition that does not require existence
+			resVal = (IQLParser.NEQ == action && (!exist))?true:false;
 			return resVal;
 		}
 
@@ -62,16 +63,15 @@ public class Condition implements ICondition{
 	}
 
 	/**
-	 * True if any non-null element compares true; an empty array gives false, or true under action
-	 * 31.
+	 * True if any non-null element compares true; an empty array gives false, or true under NEQ.
 	 */
 	private boolean forArray(JsonArray jArr) {
 
 		boolean res = false;
 		boolean flag = false;
-		// action 31 on an array: match with action 15 on each element and negate the result
-		if(action == 31) {
-			action = 15;
+		// NEQ on an array: match with EQ on each element and negate the result
+		if(action == IQLParser.NEQ) {
+			action = IQLParser.EQ;
 			flag = true;
 		}
 
@@ -83,7 +83,7 @@ public class Condition implements ICondition{
 		}
 
 		if(flag) {
-			action = 31;
+			action = IQLParser.NEQ;
 			return !res;
 		}else {
 			return res;
@@ -92,14 +92,14 @@ public class Condition implements ICondition{
 
 	public boolean compare(JsonPrimitive jp) {
 
-		// valueType 42 accepts strings, 33 numbers and 7 booleans; any other kind fails, except
-		// that action 31 counts it as unequal.
-		boolean elementStringMismatch = jp.isString() && valueType != 42;
-		boolean elementNumberMismatch = jp.isNumber() && valueType != 33;
-		boolean elementBooleanMismatch = jp.isBoolean() && valueType != 7;
+		// valueType STRING accepts strings, NUMBER numbers and BOOLEAN booleans; any other kind fails,
+		// except that NEQ counts it as unequal.
+		boolean elementStringMismatch = jp.isString() && valueType != IQLParser.STRING;
+		boolean elementNumberMismatch = jp.isNumber() && valueType != IQLParser.NUMBER;
+		boolean elementBooleanMismatch = jp.isBoolean() && valueType != IQLParser.BOOLEAN;
 
 		if(elementStringMismatch || elementNumberMismatch || elementBooleanMismatch) {
-			if(action == 31) {
+			if(action == IQLParser.NEQ) {
 				return true;
 			}
 			return false;
@@ -108,29 +108,29 @@ public class Condition implements ICondition{
 		try {
 
 			switch (action) {
-			case 9:
-			case 10:
+			case IQLParser.CONTAIN:
+			case IQLParser.CONTAINS:
 				return jp.getAsString().contains(value);
-			case 14:
+			case IQLParser.ENDS:
 				return jp.getAsString().endsWith(value);
-			case 15:
+			case IQLParser.EQ:
 				return jp.getAsString().equals(value);
-			case 41:
+			case IQLParser.STARTS:
 				return jp.getAsString().startsWith(value);
-			case 35:
+			case IQLParser.REGEX:
 				// find matches anywhere in the string, and the pattern is compiled again on every
 				// call.
 				Pattern p = (regexFlags != 0) ? Pattern.compile(value, regexFlags) : Pattern.compile(value);
 				return p.matcher(jp.getAsString()).find();
-			case 22:
+			case IQLParser.GT:
 				return jp.getAsDouble() > Double.valueOf(value);
-			case 28:
+			case IQLParser.LT_:
 				return jp.getAsDouble() < Double.valueOf(value);
-			case 23:
+			case IQLParser.GTE:
 				return jp.getAsDouble() >= Double.valueOf(value);
-			case 27:
+			case IQLParser.LTE:
 				return jp.getAsDouble() <= Double.valueOf(value);
-			case 31:
+			case IQLParser.NEQ:
 				return (!(jp.getAsString().equals(value)));
 			default:
 				return false;
