@@ -36,7 +36,7 @@ public class IqlExecutor {
 	 * Nested finders are cached by node hashCode, so re-running on another profile reuses the
 	 * criteria built the first time.
 	 */
-	Map<Integer,IqlFinder> finderCatch = new  HashMap<Integer,IqlFinder>();
+	Map<Integer,IqlFinder> finderCache = new  HashMap<Integer,IqlFinder>();
 
 	public IqlExecutor(Tree tree){
 		this.tree = tree;
@@ -131,12 +131,12 @@ public class IqlExecutor {
 				stack.push(!b1);
 				break;
 			case IQLParser.COLLECT_APP:
-				IqlFinder finder = finderCatch.get(tree.hashCode());
+				IqlFinder finder = finderCache.get(tree.hashCode());
 				if (finder == null) {
 					// Nested finders use the optimise flag and never filter; they only decide
 					// found.
 					finder = new IqlFinder(tree,true,false);
-					finderCatch.put(tree.hashCode(),finder);
+					finderCache.put(tree.hashCode(),finder);
 				}
 				IqlResult r =  finder.filter(result);
 				stack.push(r.found);

@@ -43,7 +43,7 @@ public class ProfileManagerWithCatch {
      */
     ProfileConfig profileConfig;
     ProfileContainer profileContainer;
-    File fileCatch;
+    File cacheFile;
 
 
     Gson gson;
@@ -52,7 +52,7 @@ public class ProfileManagerWithCatch {
      * Gson needs a TypeToken to read List<Request>, since the element type is not available at run
      * time.
      */
-    Type mapType = new TypeToken<List<Request>>() {
+    Type requestListType = new TypeToken<List<Request>>() {
     }.getType();
     long lastEventTimestamp = 0;
 
@@ -90,12 +90,12 @@ public class ProfileManagerWithCatch {
         // used everywhere. Loads earlier cached requests when the file exists.
         this.profileConfig = profileConfig;
         this.profileContainer = new ProfileContainer(profileConfig);
-        this.fileCatch = profileConfig.getSavedProfileFile();
+        this.cacheFile = profileConfig.getSavedProfileFile();
         try {
-            if (fileCatch.exists()) {
-                FileReader reader = new FileReader(fileCatch);
+            if (cacheFile.exists()) {
+                FileReader reader = new FileReader(cacheFile);
                 try {
-                    requests = gson.fromJson(new JsonReader(reader), mapType);
+                    requests = gson.fromJson(new JsonReader(reader), requestListType);
                 } finally {
                     reader.close();
                 }
@@ -114,7 +114,7 @@ public class ProfileManagerWithCatch {
         try {
 
             // Rewrites the whole file with the current list each time.
-            FileWriter writer = new FileWriter(fileCatch);
+            FileWriter writer = new FileWriter(cacheFile);
 
             try {
                 writer.write(gson.toJson(requests));
