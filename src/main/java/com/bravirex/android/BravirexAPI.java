@@ -179,8 +179,8 @@ public class BravirexAPI{
         analyticHandler.sendMessage(analyticHandler.obtainMessage(InnoNames.LINK));
     }
 
-    protected void sync(SyncStrategy stratagy){
-        analyticHandler.sendMessage(analyticHandler.obtainMessage(InnoNames.SYNC, stratagy));
+    protected void sync(SyncStrategy strategy){
+        analyticHandler.sendMessage(analyticHandler.obtainMessage(InnoNames.SYNC, strategy));
     }
      
     /**

@@ -108,7 +108,7 @@ public class IqlResult {
         return eventCount;
     }
 
-    public void setEventCount(long param) {
-        this.eventCount = param;
+    public void setEventCount(long eventCount) {
+        this.eventCount = eventCount;
     }
 }

@@ -135,15 +135,15 @@ public class BravirexController {
             //register new listener to the api
             listener = new ApiListener() {
                 @Override
-                public void handleResult(final int i) {
-                    if (InnoNames.PROFILE_MERGED == i) {
+                public void handleResult(final int result) {
+                    if (InnoNames.PROFILE_MERGED == result) {
                         Timber.d("Merge Completed for Temporary ID: %s with canonical ID: %s", api.getTemporaryProfileId(), profileId);
 
                         //successfully merged - save the current id
                         setSavedCanonicalId(profileId);
                         //unregister listener
                         api.removeApiListener(this);
-                    } else if (InnoNames.MERGE_FAIL == i) {
+                    } else if (InnoNames.MERGE_FAIL == result) {
                         Timber.d("Failed to merge Temporary ID: %s with canonical ID: %s", api.getTemporaryProfileId(), profileId);
                         //unregister listener
                         api.removeApiListener(this);
