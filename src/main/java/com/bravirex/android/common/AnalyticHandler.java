@@ -191,8 +191,7 @@ public class AnalyticHandler extends Handler {
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // Any active network counts, whether or not it is connected yet. With no active network
         // the result is null.
-        boolean isNetworkAvailable = activeNetworkInfo != null;
-        return isNetworkAvailable;
+        return activeNetworkInfo != null;
     }
 
     public Set<ApiListener> getApiListener() {

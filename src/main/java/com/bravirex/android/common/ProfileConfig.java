@@ -372,9 +372,7 @@ public class ProfileConfig {
      * @return true if permission  android.permission.ACCESS_FINE_LOCATION is granted
      */
     public boolean checkLoacationPermission() {
-        boolean is = packageManager.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, packageName) == PackageManager.PERMISSION_GRANTED;
-
-        return is;
+        return packageManager.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, packageName) == PackageManager.PERMISSION_GRANTED;
 
     }
 
