@@ -128,7 +128,7 @@ public class IqlFinder {
 					break;
 				case IQLParser.IN_LAST:
 					// relative time range, e.g. "events.day" or "sessions"
-					String fieldName =  (String) child.getChild(0).toString();
+					String fieldName =  child.getChild(0).toString();
 					// Drops the first and last characters, the enclosing quotes.
 					fieldName = fieldName.substring(1,fieldName.length()-1);
 					Criterion curCrit;

@@ -225,11 +225,11 @@ public class InnoHelper {
         // character back to its index and marks every other ASCII code with -1.
         char c = 'A';
         int p = 0;
-        while (c <= 'Z') encodeTable[p++] = (char) c++;
+        while (c <= 'Z') encodeTable[p++] = c++;
         c = 'a';
-        while (c <= 'z') encodeTable[p++] = (char) c++;
+        while (c <= 'z') encodeTable[p++] = c++;
         c = '0';
-        while (c <= '9') encodeTable[p++] = (char) c++;
+        while (c <= '9') encodeTable[p++] = c++;
         encodeTable[p++] = '+';
         encodeTable[p] = '/';
 

@@ -129,19 +129,19 @@ public class ExcursionModel extends TcResource {
             else if ("texts".equals(name)) {
                 // A JSON null gives a null list here, yet the field is still cleared, so it ends
                 // up empty. A repeated key replaces the earlier list instead of appending to it.
-                final List<Description> list = (List<Description>) gson.fromJson(reader, new TypeToken<List<Description>>() {
+                final List<Description> list = gson.fromJson(reader, new TypeToken<List<Description>>() {
                 }.getType());
                 mTexts.clear();
                 if (list != null)
                     mTexts.addAll(list);
             } else if ("facts".equals(name)) {
-                final List<Fact> list = (List<Fact>) gson.fromJson(reader, new TypeToken<List<Fact>>() {
+                final List<Fact> list = gson.fromJson(reader, new TypeToken<List<Fact>>() {
                 }.getType());
                 mFacts.clear();
                 if (list != null)
                     mFacts.addAll(list);
             } else if ("periods".equals(name)) {
-                final List<ExcursionPeriod> list = (List<ExcursionPeriod>) gson.fromJson(reader, new TypeToken<List<ExcursionPeriod>>() {
+                final List<ExcursionPeriod> list = gson.fromJson(reader, new TypeToken<List<ExcursionPeriod>>() {
                 }.getType());
                 mPeriods.clear();
                 if (list != null)
