@@ -79,10 +79,10 @@ public class Api {
     private final int REFRESH_TOKEN_MAX_RETRIES = 2;
     private final List<PendingRequest> mPendingRequests;
 
-    public Api(String newLangUrl, String baseUrl, VolleyHttpHeaderProvider headerProvider, VolleyAuthTokenProvider authTokenProvider, RequestQueue requestQueue) {
+    public Api(String baseUrl, String rootUrl, VolleyHttpHeaderProvider headerProvider, VolleyAuthTokenProvider authTokenProvider, RequestQueue requestQueue) {
 
         mRequestQueue = requestQueue;
-        mUrlHelper = new UrlHelper(newLangUrl, baseUrl);
+        mUrlHelper = new UrlHelper(baseUrl, rootUrl);
         mHeaderProvider = headerProvider;
         mAuthTokenProvider = authTokenProvider;
         mPendingRequests = new ArrayList<>();
@@ -145,19 +145,19 @@ public class Api {
      * @param addBookingUrl the add booking endpoint url, relative to the base url.
      */
     public void addBookingToMyAccount(Object tag, String addBookingUrl, String bookingNumber,
-                                      String lastName, String postCode, Callback<BookingsPageModel> callback) {
+                                      String firstName, String lastName, Callback<BookingsPageModel> callback) {
         String absoluteUrl = mUrlHelper.getAbsoluteUrl(addBookingUrl);
-        BaseRequest recordsRequest = new AuthedAddBookingRequest(
-                absoluteUrl, bookingNumber, lastName, postCode, createStandardListener(callback),
+        BaseRequest addBookingRequest = new AuthedAddBookingRequest(
+                absoluteUrl, bookingNumber, firstName, lastName, createStandardListener(callback),
                 createStandardErrorListener(callback), mHeaderProvider);
-        addRequestToQueueWithTag(tag, recordsRequest);
+        addRequestToQueueWithTag(tag, addBookingRequest);
     }
 
-    public void loadBooking(Object tag, String bookingNumber, String lastName,
-                            String entryPoint, String language, boolean forceLoad,
+    public void loadBooking(Object tag, String bookingUrl, String bookingNumber,
+                            String firstName, String lastName, boolean forceLoad,
                             Callback<BookingModel> callback) {
-        loadBooking(tag, UrlHelper.getGetBookingUrl(bookingNumber, lastName, entryPoint,
-                language, forceLoad), forceLoad, callback);
+        loadBooking(tag, UrlHelper.getGetBookingUrl(bookingUrl, bookingNumber, firstName,
+                lastName, forceLoad), forceLoad, callback);
     }
 
     public void loadBooking(Object tag, String bookingUrl, boolean forceLoad,
@@ -173,12 +173,12 @@ public class Api {
         addNewHalRequestWithRelativeUrl(tag, bookingExtrasUrl, callback, BookingExtrasModel.class);
     }
 
-    public void bookExcursion(String bookExcursionUrl, Object tag, String excursionName,
-                              String temporalDate, int[] passengersAges, String note,
-                              int age, final Callback<BookExcursionResponseModel> callback) {
+    public void bookExcursion(String bookExcursionUrl, Object tag, String startTime,
+                              String endTime, int[] passengerIds, String allotmentType,
+                              int sequenceNumber, final Callback<BookExcursionResponseModel> callback) {
         String absoluteUrl = mUrlHelper.getAbsoluteUrl(bookExcursionUrl);
-        BaseRequest request = new BookExcursionRequest(absoluteUrl, excursionName, temporalDate,
-                passengersAges, note, age, createStandardListener(callback),
+        BaseRequest request = new BookExcursionRequest(absoluteUrl, startTime, endTime,
+                passengerIds, allotmentType, sequenceNumber, createStandardListener(callback),
                 createStandardErrorListener(callback), mHeaderProvider);
         addRequestToQueueWithTag(tag, request);
     }

@@ -19,12 +19,12 @@ import se.ixtalin.capi.volley.header.VolleyHttpHeaderProvider;
 public class AuthedAddBookingRequest extends BaseRequest<BookingsPageModel> {
     private static final String TAG = AuthedAddBookingRequest.class.getSimpleName();
 
-    public AuthedAddBookingRequest(String bookingReference, String firstName, String lastName,
-                                   String locale, ResponseListener<BookingsPageModel> bookingsPageModelResponseListener,
+    public AuthedAddBookingRequest(String url, String bookingNumber, String firstName,
+                                   String lastName, ResponseListener<BookingsPageModel> bookingsPageModelResponseListener,
                                    Response.ErrorListener errorListener, VolleyHttpHeaderProvider headerProvider) {
-        // PUT with no parameters, so the inherited getBody() sends "{}". The booking reference and
+        // PUT with no parameters, so the inherited getBody() sends "{}". The booking number and
         // names travel only in the URL.
-        super(Request.Method.PUT, UrlHelper.getGetBookingUrl(bookingReference, firstName, lastName, locale), bookingsPageModelResponseListener, errorListener, headerProvider);
+        super(Request.Method.PUT, UrlHelper.getGetBookingUrl(url, bookingNumber, firstName, lastName), bookingsPageModelResponseListener, errorListener, headerProvider);
     }
 
     @Override
