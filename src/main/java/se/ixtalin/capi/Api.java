@@ -279,10 +279,10 @@ public class Api {
                         try {
                             tcApiError.parse(jsonReader);
                         } catch (IOException e) {
-                            final TcApiError tcApiError1 = new TcApiError();
-                            tcApiError1.setException(e);
+                            final TcApiError parseError = new TcApiError();
+                            parseError.setException(e);
                             if (mErrorListener != null) {
-                                mErrorListener.onError(tcApiError1);
+                                mErrorListener.onError(parseError);
                             }
                         }
                     }

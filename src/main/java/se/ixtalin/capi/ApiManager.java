@@ -33,7 +33,7 @@ public class ApiManager implements Api.AuthTokenRefreshFailListener {
     private List<Api.AuthTokenRefreshFailListener> mAuthTokenRefreshFailListeners;
     private RequestQueue mRequestQueue;
     private String mTimeoutErrorMessageKey;
-    private String mNoConnetionErrorMessageKey;
+    private String mNoConnectionErrorMessageKey;
     private String mGeneralErrorMessageKey;
     private boolean mLoggingEnabled;
 
@@ -53,11 +53,11 @@ public class ApiManager implements Api.AuthTokenRefreshFailListener {
      */
     public void setStandardErrorMessageKeys(String timeoutErrorMessageKey, String noConnectionErrorMessageKey, String generalErrorMessageKey) {
         mTimeoutErrorMessageKey = timeoutErrorMessageKey;
-        mNoConnetionErrorMessageKey = noConnectionErrorMessageKey;
+        mNoConnectionErrorMessageKey = noConnectionErrorMessageKey;
         mGeneralErrorMessageKey = generalErrorMessageKey;
 
         for (Api api : mApis.values()) {
-            api.setStandardErrorMessageKeys(mTimeoutErrorMessageKey, mNoConnetionErrorMessageKey, mGeneralErrorMessageKey);
+            api.setStandardErrorMessageKeys(mTimeoutErrorMessageKey, mNoConnectionErrorMessageKey, mGeneralErrorMessageKey);
         }
     }
 
@@ -97,7 +97,7 @@ public class ApiManager implements Api.AuthTokenRefreshFailListener {
         }
 
         api = new Api(baseUrl, rootUrl, mHeaderProvider, mAuthTokenProvider, mRequestQueue);
-        api.setStandardErrorMessageKeys(mTimeoutErrorMessageKey, mNoConnetionErrorMessageKey, mGeneralErrorMessageKey);
+        api.setStandardErrorMessageKeys(mTimeoutErrorMessageKey, mNoConnectionErrorMessageKey, mGeneralErrorMessageKey);
         api.setIsLoggingEnabled(mLoggingEnabled);
         // Every Api reports refresh failures here, and onRefreshTokenFail forwards them to all
         // registered listeners.
