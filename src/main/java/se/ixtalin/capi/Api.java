@@ -406,7 +406,7 @@ public class Api {
     }
 
     public void setIsLoggingEnabled(boolean isLoggingEnabled) {
-        Log.setsIsLoggingEnabled(isLoggingEnabled);
+        Log.setLoggingEnabled(isLoggingEnabled);
     }
 
 

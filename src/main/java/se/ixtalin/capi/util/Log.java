@@ -6,13 +6,13 @@ package se.ixtalin.capi.util;
 public class Log {
 
     /**
-     * Defaults to false, so nothing is logged until setsIsLoggingEnabled(true) is called.
+     * Defaults to false, so nothing is logged until setLoggingEnabled(true) is called.
      */
     private static boolean sIsLoggingEnabled;
 
     private Log() {}
 
-    public static void setsIsLoggingEnabled(final boolean isLoggingEnabled) {
+    public static void setLoggingEnabled(final boolean isLoggingEnabled) {
         Log.sIsLoggingEnabled = isLoggingEnabled;
     }
 
