@@ -42,28 +42,28 @@ public class TLSSocketFactory extends SSLSocketFactory {
     }
 
     public Socket createSocket(Socket socket, 
-            String s, int i, boolean flag) throws IOException {
-        return enableTLSOnSocket(delegate.createSocket(socket, s, i, flag));
+            String host, int port, boolean autoClose) throws IOException {
+        return enableTLSOnSocket(delegate.createSocket(socket, host, port, autoClose));
     }
 
-    public Socket createSocket(String s, int i)
+    public Socket createSocket(String host, int port)
             throws IOException, UnknownHostException {
-        return enableTLSOnSocket(delegate.createSocket(s, i));
+        return enableTLSOnSocket(delegate.createSocket(host, port));
     }
 
-    public Socket createSocket(String s, int i,
-            InetAddress inaddr, int j) throws IOException, UnknownHostException {
-        return enableTLSOnSocket(delegate.createSocket(s, i, inaddr, j));
+    public Socket createSocket(String host, int port,
+            InetAddress localHost, int localPort) throws IOException, UnknownHostException {
+        return enableTLSOnSocket(delegate.createSocket(host, port, localHost, localPort));
     }
 
-    public Socket createSocket(InetAddress inaddr, int i)
+    public Socket createSocket(InetAddress address, int port)
             throws IOException {
-        return enableTLSOnSocket(delegate.createSocket(inaddr, i));
+        return enableTLSOnSocket(delegate.createSocket(address, port));
     }
 
-    public Socket createSocket(InetAddress inaddr, int i,
-            InetAddress inaddr1, int j) throws IOException {
-        return enableTLSOnSocket(delegate.createSocket(inaddr, i, inaddr1, j));
+    public Socket createSocket(InetAddress address, int port,
+            InetAddress localAddress, int localPort) throws IOException {
+        return enableTLSOnSocket(delegate.createSocket(address, port, localAddress, localPort));
     }
 
     /**
