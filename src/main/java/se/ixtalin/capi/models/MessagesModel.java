@@ -95,11 +95,11 @@ public class MessagesModel extends TcResource
 	 * Copies the origin to the messages present now. Messages parsed later do not get it, so call
 	 * this after parsing.
 	 */
-	public void setMessagesOrigin(String mMessagesOrigin)
+	public void setMessagesOrigin(String messagesOrigin)
 	{
-		this.mMessagesOrigin = mMessagesOrigin;
+		this.mMessagesOrigin = messagesOrigin;
 		for (MessageModel msg : getMessages()) {
-			msg.setMessageOrigin(mMessagesOrigin);
+			msg.setMessageOrigin(messagesOrigin);
 		}
 	}
 

@@ -500,10 +500,10 @@ public class BookingModel extends TcResource implements Comparable<BookingModel>
         if (o == null || getClass() != o.getClass())
             return false;
 
-        final BookingModel booking0 = (BookingModel) o;
+        final BookingModel booking = (BookingModel) o;
         // Identity is the reservation code alone. Two bookings with the same code are equal
         // whatever their other content, and hashCode uses the same key.
-        return this.getReservationCode().equals(booking0.getReservationCode());
+        return this.getReservationCode().equals(booking.getReservationCode());
     }
 
     @Override
@@ -548,9 +548,9 @@ public class BookingModel extends TcResource implements Comparable<BookingModel>
         return (mBookingExtras != null ? mBookingExtras.getExtras() : new ArrayList<ExtrasModel>(0));
     }
 
-    public void setBookingExtras(BookingExtrasModel bookingExtrasModelModel)
+    public void setBookingExtras(BookingExtrasModel bookingExtrasModel)
     {
-        this.mBookingExtras = bookingExtrasModelModel;
+        this.mBookingExtras = bookingExtrasModel;
     }
 
     public List<AccommodationModel> getAccommodations()

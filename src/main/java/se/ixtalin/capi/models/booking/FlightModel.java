@@ -57,15 +57,15 @@ public class FlightModel implements Serializable
 		 */
 		public List<String> getSeatNumbers()
 		{
-			List<String> s = new ArrayList<>();
+			List<String> seatNumbers = new ArrayList<>();
 			if (seats != null)
 			{
 				for (FlightSeatModel seat : seats)
 				{
-					s.add(seat.seat);
+					seatNumbers.add(seat.seat);
 				}
 			}
-			return s;
+			return seatNumbers;
 		}
 	}
 

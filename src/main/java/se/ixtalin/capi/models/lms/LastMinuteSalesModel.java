@@ -47,8 +47,8 @@ public class LastMinuteSalesModel extends TcResource {
         return mDepartures != null && mDepartures.getAirports() != null && mDepartures.getAirports().size() > 0 ? mDepartures.getAirports().get(0) : null;
     }
 
-    public void setDepartures(final LastMinuteSalesDeparturesModel mDepartures) {
-        this.mDepartures = mDepartures;
+    public void setDepartures(final LastMinuteSalesDeparturesModel departures) {
+        this.mDepartures = departures;
     }
 
     @Override

@@ -38,10 +38,10 @@ public class ResetPasswordRequest extends BaseRequest<ResetPasswordResponseModel
 
         // Parameters from the superclass are merged over the constructor's map, so a superclass
         // "email" entry would replace the one set here.
-        Map<String, String> responseMap = super.getParams();
+        Map<String, String> originalParams = super.getParams();
 
-        if (responseMap != null && !responseMap.isEmpty()) {
-            mPostParameters.putAll(responseMap);
+        if (originalParams != null && !originalParams.isEmpty()) {
+            mPostParameters.putAll(originalParams);
         }
 
         return mPostParameters;

@@ -62,13 +62,13 @@ public class ResortExcursionsModel extends TcResource {
                 mExcursions.clear();
                 reader.beginArray();
                 while (reader.peek() == JsonToken.BEGIN_OBJECT) {
-                    ResortExcursion parsedPoiModel = new ResortExcursion();
-                    parsedPoiModel.parse(reader);
+                    ResortExcursion parsedExcursion = new ResortExcursion();
+                    parsedExcursion.parse(reader);
                     // The list is passed by reference, not copied. Clearing and refilling
                     // mContactInformationModel later also changes what each excursion sees.
-                    parsedPoiModel.setContactInformationModel(getContactInformationModel());
-                    parsedPoiModel.setRequestContactModel(getRequestContactModel());
-                    mExcursions.add(parsedPoiModel);
+                    parsedExcursion.setContactInformationModel(getContactInformationModel());
+                    parsedExcursion.setRequestContactModel(getRequestContactModel());
+                    mExcursions.add(parsedExcursion);
                 }
                 reader.endArray();
             } else if ("_links".equals(nameString)) {
