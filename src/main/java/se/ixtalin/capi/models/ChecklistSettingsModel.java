@@ -60,7 +60,7 @@ public class ChecklistSettingsModel extends TcResource {
         pReader.beginObject();
 
         // Uses the shared factory's Gson rather than this instance's factory.
-        final Gson sGson = TCGsonFactory.GSON_FACTORY.getGson();
+        final Gson sharedGson = TCGsonFactory.GSON_FACTORY.getGson();
         while(pReader.hasNext() && pReader.peek() == JsonToken.NAME) {
             final String name = pReader.nextName();
 
@@ -71,7 +71,7 @@ public class ChecklistSettingsModel extends TcResource {
                 // Consumes only object elements. A null or other element stops the loop, and
                 // endArray then throws.
                 while(pReader.peek() == JsonToken.BEGIN_OBJECT) {
-                    final ChecklistItem item = sGson.fromJson(pReader, ChecklistItem.class);
+                    final ChecklistItem item = sharedGson.fromJson(pReader, ChecklistItem.class);
                     if(item != null) {
                         defaultItems.add(item);
                     }
