@@ -119,7 +119,7 @@ public class EditProfileUiMapper implements UiMapper<LocalizedEditProfileForm, E
             firstNameField.setHint(localizationModel.getFirstNameHint());
             firstNameField.setText(profileModel.getName());
             firstNameField.setContentDescription(R.string.tc_accessibility_edit_profile_name_field);
-            firstNameField.setFieldType(18);
+            firstNameField.setFieldType(SingleInputFieldData.FIRST_NAME_FIELD_TYPE);
             // Inserting at index 0 makes the empty check run before the regex rules from the form.
             firstNameField.getValidationRules().add(0, emptyFieldValidationRule);
             // The form's order value decides where this field lands after sorting.
@@ -129,7 +129,7 @@ public class EditProfileUiMapper implements UiMapper<LocalizedEditProfileForm, E
             lastNameField.setHint(localizationModel.getLastNameHint());
             lastNameField.setText(profileModel.getSurname());
             lastNameField.setContentDescription(R.string.tc_accessibility_edit_profile_surname_field);
-            lastNameField.setFieldType(19);
+            lastNameField.setFieldType(SingleInputFieldData.LAST_NAME_FIELD_TYPE);
 
             lastNameField.getValidationRules().add(0, emptyFieldValidationRule);
             baseFields.add(new OrderedSingleInputFieldData(lastNameField, editProfileModel.getLastName().getOrder()));
@@ -138,7 +138,7 @@ public class EditProfileUiMapper implements UiMapper<LocalizedEditProfileForm, E
             emailField.setHint(localizationModel.getEmailHint());
             emailField.setText(profileModel.getEmail());
             emailField.setContentDescription(R.string.tc_accessibility_edit_profile_email_field);
-            emailField.setFieldType(20);
+            emailField.setFieldType(SingleInputFieldData.EMAIL_FIELD_TYPE);
             emailField.getValidationRules().add(0, emptyFieldValidationRule);
             baseFields.add(new OrderedSingleInputFieldData(emailField, editProfileModel.getEmail().getOrder()));
 
@@ -157,7 +157,7 @@ public class EditProfileUiMapper implements UiMapper<LocalizedEditProfileForm, E
             phoneNumberField.setHint(localizationModel.getPhoneNumberHint());
             phoneNumberField.setText(profileModel.getPhoneNumber());
             phoneNumberField.setContentDescription(R.string.tc_accessibility_edit_profile_phone_number_field);
-            phoneNumberField.setFieldType(25);
+            phoneNumberField.setFieldType(SingleInputFieldData.PHONE_NUMBER_FIELD_TYPE);
             phoneNumberField.getValidationRules().add(0, emptyFieldValidationRule);
             baseFields.add(new OrderedSingleInputFieldData(phoneNumberField, editProfileModel.getPhoneNumber().getOrder()));
 
@@ -169,33 +169,33 @@ public class EditProfileUiMapper implements UiMapper<LocalizedEditProfileForm, E
             DropDownFieldData countryField = dropDownFieldDataUiMapper.map(editProfileModel.getCountryCode());
             countryField.setCountries(countryUiMapper.mapList(editProfileModel.getCountries()));
             countryField.setHint(localizationModel.getCountryHint());
-            countryField.setFieldType(24);
+            countryField.setFieldType(SingleInputFieldData.COUNTRY_FIELD_TYPE);
             addressBlock.add(new OrderedSingleInputFieldData(countryField, editProfileModel.getCountryCode().getOrder()));
 
             TextInputFieldData postalCodeField = textInputFieldMapper.map(editProfileModel.getPostalCode());
             postalCodeField.setHint(localizationModel.getPostCodeHint());
-            postalCodeField.setFieldType(27);
+            postalCodeField.setFieldType(SingleInputFieldData.ZIP_CODE_FIELD_TYPE);
             postalCodeField.setContentDescription(R.string.tc_accessibility_edit_profile_postal_code_field);
             postalCodeField.getValidationRules().add(0, emptyFieldValidationRule);
             addressBlock.add(new OrderedSingleInputFieldData(postalCodeField, editProfileModel.getPostalCode().getOrder()));
 
             TextInputFieldData cityField = textInputFieldMapper.map(editProfileModel.getCity());
             cityField.setHint(localizationModel.getCityHint());
-            cityField.setFieldType(28);
+            cityField.setFieldType(SingleInputFieldData.CITY_FIELD_TYPE);
             cityField.setContentDescription(R.string.tc_accessibility_edit_profile_city_field);
             cityField.getValidationRules().add(0, emptyFieldValidationRule);
             addressBlock.add(new OrderedSingleInputFieldData(cityField, editProfileModel.getCity().getOrder()));
 
             TextInputFieldData streetAddressField = textInputFieldMapper.map(editProfileModel.getStreetAddress());
             streetAddressField.setHint(localizationModel.getStreetHint());
-            streetAddressField.setFieldType(23);
+            streetAddressField.setFieldType(SingleInputFieldData.STREET_FIELD_TYPE);
             streetAddressField.setContentDescription(R.string.tc_accessibility_edit_profile_street_address_field);
             streetAddressField.getValidationRules().add(0, emptyFieldValidationRule);
             addressBlock.add(new OrderedSingleInputFieldData(streetAddressField, editProfileModel.getStreetAddress().getOrder()));
 
             TextInputFieldData careOfField = textInputFieldMapper.map(editProfileModel.getCareOf());
             careOfField.setHint(localizationModel.getCareOfHint());
-            careOfField.setFieldType(22);
+            careOfField.setFieldType(SingleInputFieldData.CARE_OF_FIELD_TYPE);
             careOfField.setContentDescription(R.string.tc_accessibility_edit_profile_care_of_field);
             careOfField.getValidationRules().add(0, emptyFieldValidationRule);
             addressBlock.add(new OrderedSingleInputFieldData(careOfField, editProfileModel.getCareOf().getOrder()));

@@ -5,6 +5,7 @@ import java.util.List;
 import se.ixtalin.capp.models.business.mapper.Mapper;
 import se.ixtalin.capp.models.business.profile.ProfileUpdateModel;
 import se.ixtalin.capp.models.ui.profile.ProfileFieldValue;
+import se.ixtalin.capp.models.ui.profile.SingleInputFieldData;
 import se.ixtalin.capp.util.DateUtil;
 
 /**
@@ -22,44 +23,44 @@ public class ProfileUpdateMapper implements Mapper<List<ProfileFieldValue>, Prof
             String value = fieldValue.getValue();
             // numeric field type ids of ProfileFieldValue
             switch (fieldValue.getType()) {
-                case 18:
+                case SingleInputFieldData.FIRST_NAME_FIELD_TYPE:
                     builder.firstName(value);
                     break;
-                case 19:
+                case SingleInputFieldData.LAST_NAME_FIELD_TYPE:
                     builder.lastName(value);
                     break;
-                case 20:
+                case SingleInputFieldData.EMAIL_FIELD_TYPE:
                     builder.email(value);
                     break;
-                case 21:
+                case SingleInputFieldData.DATE_OF_BIRTH_FIELD_TYPE:
                     // The displayed birth date is converted to ISO 8601 date-only form before
                     // sending.
                     builder.birthDate(DateUtil.formatDateStringToISO8601WithoutTime(value));
                     break;
-                case 25:
+                case SingleInputFieldData.PHONE_NUMBER_FIELD_TYPE:
                     builder.mobile(value);
                     break;
-                case 17:
+                case SingleInputFieldData.NEWSLETTER_FIELD_TYPE:
                     // Boolean.valueOf gives true only for "true" in any letter case. Anything
                     // else, including null, gives false.
                     builder.wantsEmail(Boolean.valueOf(value));
                     break;
-                case 26:
+                case SingleInputFieldData.GENDER_FIELD_TYPE:
                     builder.gender(value);
                     break;
-                case 22:
+                case SingleInputFieldData.CARE_OF_FIELD_TYPE:
                     builder.careOf(value);
                     break;
-                case 23:
+                case SingleInputFieldData.STREET_FIELD_TYPE:
                     builder.streetAddress(value);
                     break;
-                case 27:
+                case SingleInputFieldData.ZIP_CODE_FIELD_TYPE:
                     builder.postalCode(value);
                     break;
-                case 28:
+                case SingleInputFieldData.CITY_FIELD_TYPE:
                     builder.city(value);
                     break;
-                case 24:
+                case SingleInputFieldData.COUNTRY_FIELD_TYPE:
                     builder.countryCode(value);
                     break;
                 // Unknown type ids are ignored, so their values are not sent.
