@@ -2,6 +2,7 @@ package se.ixtalin.capp.models.ui.booking.excursions;
 
 import androidx.annotation.NonNull;
 
+import se.ixtalin.capp.adapters.excursions.ExcursionsListAdapter;
 import se.ixtalin.capp.viewmodels.excursions.ExcursionsListViewModel;
 
 /**
@@ -59,7 +60,7 @@ public class BookableExcursionUiModel implements ExcursionsListViewModel.Excursi
         if (this.getType() != item.getType()) {
             return false;
         }
-        // The cast holds only while no other list item class reports type 90.
+        // The cast holds only while no other list item class reports BOOKABLE_EXCURSION_ITEM.
         BookableExcursionUiModel bookableExcursionUiModel = (BookableExcursionUiModel) item;
         final boolean isSameItem = this.typeCode != null && this.typeCode.equals(bookableExcursionUiModel.typeCode);
         return isSameItem || (this.typeCode == null && bookableExcursionUiModel.typeCode == null) || this.hasBookedPassengers != bookableExcursionUiModel.hasBookedPassengers;
@@ -72,7 +73,7 @@ public class BookableExcursionUiModel implements ExcursionsListViewModel.Excursi
 
     @Override
     public int getType() {
-        return 90;
+        return ExcursionsListAdapter.BOOKABLE_EXCURSION_ITEM;
     }
 
     public static final class Builder {

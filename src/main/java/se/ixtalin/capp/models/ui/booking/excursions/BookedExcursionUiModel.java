@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Date;
 
+import se.ixtalin.capp.adapters.excursions.ExcursionsListAdapter;
 import se.ixtalin.capp.viewmodels.excursions.ExcursionsListViewModel;
 
 /**
@@ -48,7 +49,7 @@ public class BookedExcursionUiModel implements ExcursionsListViewModel.Excursion
         if (this.getType() != item.getType()) {
             return false;
         }
-        // The cast holds only while no other list item class reports type 80.
+        // The cast holds only while no other list item class reports BOOKED_EXCURSION_ITEM.
         BookedExcursionUiModel bookedExcursionUiModel = (BookedExcursionUiModel) item;
         final boolean isSameItem = this.typeCode != null && this.typeCode.equals(bookedExcursionUiModel.typeCode);
         return isSameItem || (this.typeCode == null && bookedExcursionUiModel.typeCode == null);
@@ -61,6 +62,6 @@ public class BookedExcursionUiModel implements ExcursionsListViewModel.Excursion
 
     @Override
     public int getType() {
-        return 80;
+        return ExcursionsListAdapter.BOOKED_EXCURSION_ITEM;
     }
 }

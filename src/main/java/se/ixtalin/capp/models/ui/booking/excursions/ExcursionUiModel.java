@@ -3,6 +3,7 @@ package se.ixtalin.capp.models.ui.booking.excursions;
 import androidx.annotation.DrawableRes;
 
 import se.ixtalin.capp.R;
+import se.ixtalin.capp.adapters.excursions.ExcursionsListAdapter;
 import se.ixtalin.capp.viewmodels.excursions.ExcursionsListViewModel;
 
 /**
@@ -59,11 +60,11 @@ public class ExcursionUiModel implements ExcursionsListViewModel.ExcursionListIt
 
     /**
      * isSameItemAs casts as soon as this value matches, so no other ExcursionListItem may return
-     * 100.
+     * EXCURSION_ITEM.
      */
     @Override
     public int getType() {
-        return 100;
+        return ExcursionsListAdapter.EXCURSION_ITEM;
     }
 
     @Override

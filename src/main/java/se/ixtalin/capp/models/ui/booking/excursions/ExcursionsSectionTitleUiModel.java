@@ -5,6 +5,7 @@ import androidx.annotation.IntDef;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import se.ixtalin.capp.adapters.excursions.ExcursionsListAdapter;
 import se.ixtalin.capp.viewmodels.excursions.ExcursionsListViewModel;
 
 /**
@@ -35,7 +36,7 @@ public class ExcursionsSectionTitleUiModel implements ExcursionsListViewModel.Ex
 
     @Override
     public int getType() {
-        return 10;
+        return ExcursionsListAdapter.SECTION_HEADER;
     }
 
     @Override
