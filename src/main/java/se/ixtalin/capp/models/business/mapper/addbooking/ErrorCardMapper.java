@@ -30,12 +30,11 @@ public class ErrorCardMapper implements Mapper<Item, ErrorCardModel> {
     if (source == null) {
       return null;
     }
-    // 2 = bold chat card, 1 = web card
     int type = BOLD_CHAT_TYPE.equalsIgnoreCase(source.getType())
-        ? 2
-        : 1;
+        ? ErrorCardModel.ContactCardType.BOLD_CHAT
+        : ErrorCardModel.ContactCardType.WEB;
 
-    // A null or unrecognised type falls back to 1, the web card. Links and the chat key are
+    // A null or unrecognised type falls back to WEB, the web card. Links and the chat key are
     // guarded because their parent objects may be absent, and they become null instead.
     return new ErrorCardModel.Builder()
         .analytics(analyticsMapper.map(source.getAnalytics()))
