@@ -4,6 +4,7 @@ package se.ixtalin.capp.domain.model.booking.payment
 
 import android.annotation.SuppressLint
 import se.ixtalin.capp.R
+import se.ixtalin.capp.domain.model.common.payment_card_due_date_placeholder
 import se.ixtalin.capp.interactor.base.LocalizationProvider
 import se.ixtalin.capp.util.DateUtil
 
@@ -34,6 +35,6 @@ internal fun PaymentModel.formatDueDateText(provider: LocalizationProvider): Str
         // A null formatted date becomes empty, so the placeholder is still removed.
         val formattedDate = DateUtil.formatDate(it.dueDate, dueDateFormat)?.toLowerCase() ?: ""
         // For example, "Due {{dueDate}}" with "march 3" gives "Due march 3".
-        template.replace("{{dueDate}}", formattedDate)
+        template.replace(payment_card_due_date_placeholder, formattedDate)
     }
 }

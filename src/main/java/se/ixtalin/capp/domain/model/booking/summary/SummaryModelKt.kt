@@ -3,6 +3,8 @@
 package se.ixtalin.capp.domain.model.booking.summary
 
 import se.ixtalin.capp.R
+import se.ixtalin.capp.domain.model.common.booking_number_multiples
+import se.ixtalin.capp.domain.model.common.summary_card_booking_number_placeholder
 import se.ixtalin.capp.interactor.base.LocalizationProvider
 
 /**
@@ -24,7 +26,7 @@ fun SummaryModel.toSummaryDetails(
         provider.getLocalization(
             R.string.tc_localized_trip_view_card_booking_formatted_booking_number,
             R.string.tc_localized_trip_view_card_booking_formatted_booking_number
-        ).replace("{{booking-number}}", reservationCode.chunked(size = 4).joinToString(" ")),
+        ).replace(summary_card_booking_number_placeholder, reservationCode.chunked(size = booking_number_multiples).joinToString(" ")),
         provider.getLocalization(
             R.string.tc_localized_trip_toggle_title_collapsed_default,
             R.string.tc_localized_trip_toggle_title_collapsed_default
