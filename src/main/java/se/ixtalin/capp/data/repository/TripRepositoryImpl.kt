@@ -3,7 +3,6 @@ package se.ixtalin.capp.data.repository
 import java.io.IOException
 
 import se.ixtalin.capp.data.api.booking.BookingApi
-import se.ixtalin.capp.data.api.booking.entity.response.trip.TripEntity
 import se.ixtalin.capp.data.common.mapper.trip.TripMapper
 import se.ixtalin.capp.domain.model.trip.TripModel
 import se.ixtalin.capp.domain.repository.TripRepository
@@ -21,7 +20,7 @@ class TripRepositoryImpl(
     override fun getTrip(link: String): TripModel? {
         val response = api.getTrip(link).execute()
         if (response.isSuccessful) {
-            val trip = response.body() as TripEntity?
+            val trip = response.body()
             return trip?.let { mapper.map(it) }
         }
         else {

@@ -232,7 +232,7 @@ public class BookingsPersister extends ExtendedObjectPersister<BookingManager> {
             // Sort them according to start date
             Collections.sort(bookingModels, BookingManager.getStartDateComparator());
 
-            ((BookingManager) getPersistedObject()).setLoadedBookingModels(bookingModels);
+            getPersistedObject().setLoadedBookingModels(bookingModels);
 
             // Keep the errors before the cleanup clears them
             List<PersistenceError> loadErrors = new ArrayList<>(mLoadErrors);

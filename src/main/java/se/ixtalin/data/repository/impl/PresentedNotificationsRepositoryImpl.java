@@ -47,7 +47,7 @@ public class PresentedNotificationsRepositoryImpl implements PresentedNotificati
 
     @Override
     public Map<String, List<LocalBookingNotificationsEntity>> retrieve() {
-        return (Map) dao.load();
+        return dao.load();
     }
 
     @Override
