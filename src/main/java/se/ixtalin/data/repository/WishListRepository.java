@@ -55,8 +55,7 @@ public class WishListRepository extends BaseRepository<WishListEntity> {
         Object[] deleteEntities = new Object[hotelEntities.size()];
         for (int i = 0; i < hotelEntities.size(); i++) {
             WishListHotelEntity hotelEntity = hotelEntities.get(i);
-            Object entity = hotelEntity.getDeleteObject();
-            deleteEntities[i] = entity;
+            deleteEntities[i] = hotelEntity.getDeleteObject();
         }
         Call<ResponseBody> deleteCall =
                 api.deleteWishListHotels(wishListEntity.getRemoveLink().getHref(), deleteEntities);

@@ -15,11 +15,9 @@ public class PushBookingEntityValidator implements Validator<BookingModel> {
     @Override
     public boolean validate(@Nullable BookingModel item) {
         // Only the first passenger is checked; later passengers may have empty names.
-        boolean isValidEntity = item != null && !Util.isEmpty(item.getReservationCode())
+        return item != null && !Util.isEmpty(item.getReservationCode())
                 && item.getPassengers() != null && item.getPassengers().size() > 0
                 && !Util.isEmpty(item.getPassengers().get(0).getFirstName())
                 && !Util.isEmpty(item.getPassengers().get(0).getLastName());
-
-        return isValidEntity;
     }
 }

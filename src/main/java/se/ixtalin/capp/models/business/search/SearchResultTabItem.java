@@ -177,8 +177,7 @@ public class SearchResultTabItem extends AbstractSearchResultItem {
          * one.
          */
         public SearchResultTabItem build() {
-            SearchResultTabItem searchResultTabItem = new SearchResultTabItem(this);
-            return searchResultTabItem;
+            return new SearchResultTabItem(this);
         }
     }
 }

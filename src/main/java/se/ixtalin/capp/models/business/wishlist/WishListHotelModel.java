@@ -102,8 +102,7 @@ public class WishListHotelModel
             return false;
         }
 
-        WishListBookingModel escapeBooking = getBooking();
-        return escapeBooking.getDate() == null || DateUtil.hasPassedWithoutTimezone(new Date(), getBooking().getDate());
+        return wishListBooking.getDate() == null || DateUtil.hasPassedWithoutTimezone(new Date(), getBooking().getDate());
     }
 
     public Object getPostObject() { return postObject; }

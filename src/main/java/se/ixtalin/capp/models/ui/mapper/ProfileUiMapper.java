@@ -13,10 +13,9 @@ public class ProfileUiMapper implements UiMapper<ProfileModel, ProfileUiModel> {
             return null;
         }
 
-        ProfileUiModel uiModel;
         // The boolean argument is true exactly when an edit-account link is present. A null input
         // has already returned null before any getter runs.
-        uiModel = new ProfileUiModel(data.getFullName(),
+        return new ProfileUiModel(data.getFullName(),
               data.getName(),
               data.getEmail(),
               data.getBirthDate(),
@@ -28,7 +27,5 @@ public class ProfileUiMapper implements UiMapper<ProfileModel, ProfileUiModel> {
               data.getWebEditAccountHref(),
               data.getPrivacyPolicyHref(),
               data.getLogoutHref());
-
-        return uiModel;
     }
 }

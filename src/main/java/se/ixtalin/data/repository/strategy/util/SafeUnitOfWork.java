@@ -44,12 +44,10 @@ public abstract class SafeUnitOfWork<DAO, RawEntity, SafeEntity> extends Abstrac
     @Override
     public RawEntity loadFromNetwork() throws IOException
     {
-        RawEntity entity;
         Response<RawEntity> response = getApiResponse(api);
 
         // Returns the raw body unmapped. The strategy calls map afterwards.
-        entity = extractBody(response);
-        return entity;
+        return extractBody(response);
     }
 
     /**

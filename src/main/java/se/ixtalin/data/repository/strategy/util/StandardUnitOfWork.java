@@ -33,11 +33,9 @@ public abstract class StandardUnitOfWork<T> extends BaseUnitOfWork<T>
     @Override
     public T loadFromNetwork() throws IOException
     {
-        T entity;
         Response<T> response = getApiResponse(getApi());
 
         // A missing response or body gives null. A failed response throws NetworkException.
-        entity = extractBody(response);
-        return entity;
+        return extractBody(response);
     }
 }

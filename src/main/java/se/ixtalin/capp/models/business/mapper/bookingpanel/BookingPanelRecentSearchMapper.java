@@ -150,8 +150,7 @@ public class BookingPanelRecentSearchMapper implements Mapper<BookingPanelFormRe
                 }
             }
 
-            Guests oGuests = new Guests(input.getAdults(), children);
-            outputList.add(oGuests);
+            outputList.add(new Guests(input.getAdults(), children));
         }
 
         return outputList;

@@ -21,9 +21,8 @@ public class UserOnboardingLocalizationMapper implements Mapper<LocalizationsMod
         // This must run before the lookups below. They go through the same provider, so reading
         // first would use whatever it held before.
         provider.setupLocalizations(localizationModel);
-        UserOnboardingLocalization localization = new UserOnboardingLocalization(
+        return new UserOnboardingLocalization(
                 provider.getLocalization(R.string.tc_localized_app_on_boarding_button_skip),
                 provider.getLocalization(R.string.tc_localized_app_on_boarding_button_get_started));
-        return localization;
     }
 }
