@@ -14,7 +14,7 @@ import se.ixtalin.capp.interfaces.PersistableManagerChangeListener;
 public class FeaturesPersister extends ObjectPersister<FeaturesManager> implements PersistableManagerChangeListener
 {
 
-    public static final String ROOTMODEL_FILE_NAME = "se.ixtalin.features";
+    public static final String FILE_NAME = "se.ixtalin.features";
 
     public FeaturesPersister(Context context)
     {
@@ -24,7 +24,7 @@ public class FeaturesPersister extends ObjectPersister<FeaturesManager> implemen
     @Override
     protected String getFilename()
     {
-        return ROOTMODEL_FILE_NAME;
+        return FILE_NAME;
     }
 
     @Override

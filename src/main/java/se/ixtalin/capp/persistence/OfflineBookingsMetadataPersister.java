@@ -9,7 +9,7 @@ import se.ixtalin.capp.offline.OfflineMetadataContainer;
 
 public class OfflineBookingsMetadataPersister extends ObjectPersister<OfflineMetadataContainer<OfflineBookingMetadata>> {
 
-    public final static String LOCALIZATION_FILE_NAME = "se.ixtalin.offline_bookings_metadata";
+    public final static String FILE_NAME = "se.ixtalin.offline_bookings_metadata";
 
     public OfflineBookingsMetadataPersister(Context context) {
         // The anonymous TypeToken subclass captures the full generic type, so JSON loads rebuild
@@ -20,6 +20,6 @@ public class OfflineBookingsMetadataPersister extends ObjectPersister<OfflineMet
 
     @Override
     protected String getFilename() {
-        return LOCALIZATION_FILE_NAME;
+        return FILE_NAME;
     }
 }

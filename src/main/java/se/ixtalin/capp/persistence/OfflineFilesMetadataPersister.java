@@ -9,7 +9,7 @@ import se.ixtalin.capp.offline.OfflineMetadataContainer;
 
 public class OfflineFilesMetadataPersister extends ObjectPersister<OfflineMetadataContainer<OfflineFileMetadata>> {
 
-    public final static String LOCALIZATION_FILE_NAME = "se.ixtalin.offline_files_metadata";
+    public final static String FILE_NAME = "se.ixtalin.offline_files_metadata";
 
     public OfflineFilesMetadataPersister(Context context) {
         // The anonymous TypeToken subclass captures the full generic type, so JSON loads rebuild
@@ -20,6 +20,6 @@ public class OfflineFilesMetadataPersister extends ObjectPersister<OfflineMetada
 
     @Override
     protected String getFilename() {
-        return LOCALIZATION_FILE_NAME;
+        return FILE_NAME;
     }
 }
