@@ -24,12 +24,12 @@ public class AlgoliaSearchRootPersisterDao implements AlgoliaSearchRootDao {
     }
 
     @Override
-    public void insert(AlgoliaSearchRootEntity requestJson) {
+    public void insert(AlgoliaSearchRootEntity searchRootEntity) {
         // Null or invalid entities are dropped without a trace, so the stored copy is kept rather
         // than overwritten with one that load would reject.
-        if (requestJson != null && requestJson.isValid()) {
+        if (searchRootEntity != null && searchRootEntity.isValid()) {
             try {
-                persister.setPersistedObject(new AlgoliaSearchRootPersister.AlgoliaSearchRootManager(requestJson));
+                persister.setPersistedObject(new AlgoliaSearchRootPersister.AlgoliaSearchRootManager(searchRootEntity));
                 // Write failures are only logged, so the caller cannot tell whether the save
                 // happened.
                 persister.saveObjectSync();
@@ -45,8 +45,8 @@ public class AlgoliaSearchRootPersisterDao implements AlgoliaSearchRootDao {
     }
 
     @Override
-    public void update(AlgoliaSearchRootEntity requestJson) {
-        insert(requestJson);
+    public void update(AlgoliaSearchRootEntity searchRootEntity) {
+        insert(searchRootEntity);
     }
 
     @Override

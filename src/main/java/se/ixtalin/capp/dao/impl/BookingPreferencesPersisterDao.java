@@ -30,10 +30,10 @@ public class BookingPreferencesPersisterDao implements BookingPreferencesDao {
     }
 
     @Override
-    public void insert(List<BookingPreferencesModel> requestJson) {
+    public void insert(List<BookingPreferencesModel> models) {
         // Each model is saved on its own, so a list of n models means n file writes. Invalid
         // entries are skipped and do not stop the rest.
-        for (BookingPreferencesModel model : requestJson) {
+        for (BookingPreferencesModel model : models) {
             insert(model);
         }
     }
@@ -68,15 +68,15 @@ public class BookingPreferencesPersisterDao implements BookingPreferencesDao {
     }
 
     @Override
-    public void update(List<BookingPreferencesModel> requestJson) {
-        for (BookingPreferencesModel model : requestJson) {
+    public void update(List<BookingPreferencesModel> models) {
+        for (BookingPreferencesModel model : models) {
             update(model);
         }
     }
 
     @Override
-    public void update(BookingPreferencesModel requestJson) {
-        insert(requestJson);
+    public void update(BookingPreferencesModel model) {
+        insert(model);
     }
 
     @Override

@@ -24,11 +24,11 @@ public class ClimateGuidePersisterDao implements ClimateGuideDao {
     }
 
     @Override
-    public void insert(ClimateGuideData requestJson) {
+    public void insert(ClimateGuideData climateGuideData) {
         // Null or invalid data is ignored, and the stored copy is kept.
-        if (requestJson != null && requestJson.isValid()) {
+        if (climateGuideData != null && climateGuideData.isValid()) {
             ClimateGuideManager climateGuideManager = new ClimateGuideManager();
-            climateGuideManager.setClimateGuideModel(requestJson);
+            climateGuideManager.setClimateGuideModel(climateGuideData);
             mPersister.setPersistedObject(climateGuideManager);
 
             try {
@@ -46,8 +46,8 @@ public class ClimateGuidePersisterDao implements ClimateGuideDao {
     }
 
     @Override
-    public void update(ClimateGuideData requestJson) {
-        insert(requestJson);
+    public void update(ClimateGuideData climateGuideData) {
+        insert(climateGuideData);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class FeaturesPersisterDao implements FeaturesDao {
     }
 
     @Override
-    public void update(FeaturesModel requestJson) {
-        insert(requestJson);
+    public void update(FeaturesModel featuresModel) {
+        insert(featuresModel);
     }
 
     @Override

@@ -26,10 +26,10 @@ public class FeedbackPersisterDao implements FeedbackDao {
     }
 
     @Override
-    public void insert(FeedbackEntityModel request) {
+    public void insert(FeedbackEntityModel feedbackEntity) {
         // Null or invalid requests are skipped, and the stored copy is kept.
-        if(request != null && request.isValid()) {
-            FeedbackPersister.FeedbackPersisterManager feedbackPersisterManager = new FeedbackPersister.FeedbackPersisterManager(request);
+        if(feedbackEntity != null && feedbackEntity.isValid()) {
+            FeedbackPersister.FeedbackPersisterManager feedbackPersisterManager = new FeedbackPersister.FeedbackPersisterManager(feedbackEntity);
             persister.setPersistedObject(feedbackPersisterManager);
 
             try {
@@ -48,8 +48,8 @@ public class FeedbackPersisterDao implements FeedbackDao {
     }
 
     @Override
-    public void update(FeedbackEntityModel request) {
-        insert(request);
+    public void update(FeedbackEntityModel feedbackEntity) {
+        insert(feedbackEntity);
     }
 
     @Override

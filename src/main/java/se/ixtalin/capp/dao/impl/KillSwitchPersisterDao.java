@@ -31,8 +31,8 @@ public class KillSwitchPersisterDao implements KillSwitchDao {
     }
 
     @Override
-    public void update(KillSwitchModel requestJson) {
-        insert(requestJson);
+    public void update(KillSwitchModel killSwitchModel) {
+        insert(killSwitchModel);
     }
 
     @Override
