@@ -45,13 +45,13 @@ public class PushRootRepository extends BaseRepository<PushRootEntity> {
     StandardUnitOfWork<PushRootEntity> unitOfWork = new StandardUnitOfWork<PushRootEntity>(api, dao) {
       @Override
       protected Response<PushRootEntity> getApiResponse(IxtaLinApi api) throws IOException {
-        final RootModel load = rootModelDao.load();
+        final RootModel rootModel = rootModelDao.load();
         // Checks both a missing root model and a missing push link. Either case returns null
         // before any request is made.
-        if (load == null || load.getPushLink() == null) {
+        if (rootModel == null || rootModel.getPushLink() == null) {
           return null;
         }
-        Link link = load.getPushLink();
+        Link link = rootModel.getPushLink();
         return api.getPushRoot(link.href).execute();
       }
     };

@@ -39,14 +39,14 @@ public class ValidateBookingRepositoryImpl implements ValidateBookingRepository 
         // The booking number is inserted as given, without URL-encoding. A null booking number
         // throws NullPointerException.
         String newUrl = url.replace(PLACEHOLDER_BOOKING_NUMBER, bookingNumber);
-        Call<Void> getBooking = api.validateBooking(newUrl);
-        Response<Void> newVoidResponse = getBooking.execute();
+        Call<Void> validateCall = api.validateBooking(newUrl);
+        Response<Void> response = validateCall.execute();
         // A non-2xx status is not thrown but returned as a failed result. The error stays null
         // when there is no error body.
-        if (!newVoidResponse.isSuccessful()) {
+        if (!response.isSuccessful()) {
             ValidateBookingError validateBookingError = null;
-            if (newVoidResponse.errorBody() != null) {
-                validateBookingError = gson.fromJson(newVoidResponse.errorBody().charStream(), ValidateBookingError.class);
+            if (response.errorBody() != null) {
+                validateBookingError = gson.fromJson(response.errorBody().charStream(), ValidateBookingError.class);
             }
             return new ValidateBookingResultEntity(false, validateBookingError);
         }

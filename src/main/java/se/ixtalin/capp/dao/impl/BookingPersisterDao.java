@@ -87,14 +87,14 @@ public class BookingPersisterDao implements BookingDao {
     public List<BookingModel> getAllBookingsEndingAfterDate(final Date date) {
         // The empty list keeps the @NonNull contract when nothing is loaded.
         // Collections.emptyList() is immutable, so callers cannot add to it.
-        List<BookingModel> threeWeeksSortedBookings = Collections.emptyList();
+        List<BookingModel> bookings = Collections.emptyList();
         final BookingManager manager = persister.getPersistedObject();
 
         if (manager != null) {
-            threeWeeksSortedBookings = manager.getAllBookingModelsEndingAfterDate(date);
+            bookings = manager.getAllBookingModelsEndingAfterDate(date);
         }
 
-        return threeWeeksSortedBookings;
+        return bookings;
     }
 
     @NonNull

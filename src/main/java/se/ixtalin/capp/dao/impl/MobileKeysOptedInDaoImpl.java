@@ -48,7 +48,7 @@ public class MobileKeysOptedInDaoImpl implements MobileKeysOptedInDao {
     }
 
     @Override
-    public void deleteByBooking(@NonNull List<MobileKeysBookingEntity> bookingEntity) {
+    public void deleteByBooking(@NonNull List<MobileKeysBookingEntity> bookings) {
         // Nothing stored, or stored data that fails isValid, means there is nothing to remove.
         MobileKeysOptedInEntity optedInEntity = load();
         if (optedInEntity == null) {
@@ -56,12 +56,12 @@ public class MobileKeysOptedInDaoImpl implements MobileKeysOptedInDao {
         }
         // This list is changed in place and then written back through insert.
         List<MobileKeysBookingEntity> bookingEntities = optedInEntity.getBookings();
-        for (MobileKeysBookingEntity entity : bookingEntity) {
-            for (MobileKeysBookingEntity entity1 : bookingEntities) {
-                if (entity1.getBookingNumber().equals(entity.getBookingNumber())) {
+        for (MobileKeysBookingEntity entity : bookings) {
+            for (MobileKeysBookingEntity storedEntity : bookingEntities) {
+                if (storedEntity.getBookingNumber().equals(entity.getBookingNumber())) {
                     // Removing from the list being iterated works only because the loop breaks
                     // right after. Going on could throw ConcurrentModificationException.
-                    bookingEntities.remove(entity1);
+                    bookingEntities.remove(storedEntity);
                     break; //only cancel one entity per booked event
                 }
             }
