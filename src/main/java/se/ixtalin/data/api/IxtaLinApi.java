@@ -161,7 +161,7 @@ public interface IxtaLinApi {
 
     @POST
     Call<BookingPanelFormResponseModel> postBookingPanelForm(@Url String endPoint,
-                                                             @Body BookingPanelFormRequestModel requestAsString);
+                                                             @Body BookingPanelFormRequestModel body);
 
     @HTTP(method = "DELETE", hasBody = true)
     Call<ResponseBody> deleteWishListHotels(@Url String endPoint, @Body Object[] deletedItems);

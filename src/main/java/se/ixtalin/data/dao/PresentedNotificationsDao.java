@@ -10,6 +10,6 @@ import se.ixtalin.data.dao.entity.LocalBookingNotificationsEntity;
  */
 public interface PresentedNotificationsDao extends Dao<Map<String, List<LocalBookingNotificationsEntity>>> {
     List<LocalBookingNotificationsEntity> load(String tripId);
-    void update(String oldTripId, List<LocalBookingNotificationsEntity> entity);
+    void update(String tripId, List<LocalBookingNotificationsEntity> entity);
     void delete(String tripId);
 }

@@ -17,10 +17,10 @@ public interface BiDirectionalUiMapper<TBusiness, TPresentation> {
         return result;
     }
 
-    default List<TBusiness> toBusiness(List<TPresentation> textViewUiModels) {
-        List<TBusiness> result = new ArrayList<>(textViewUiModels.size());
-        for (TPresentation textViewUiModel : textViewUiModels) {
-            result.add(toBusiness(textViewUiModel));
+    default List<TBusiness> toBusiness(List<TPresentation> uiModelList) {
+        List<TBusiness> result = new ArrayList<>(uiModelList.size());
+        for (TPresentation uiModel : uiModelList) {
+            result.add(toBusiness(uiModel));
         }
         return result;
     }
@@ -28,6 +28,6 @@ public interface BiDirectionalUiMapper<TBusiness, TPresentation> {
     /**
      * Single-item conversions that the list defaults delegate to, including for any null elements.
      */
-    TBusiness toBusiness(TPresentation editTextUiModel);
+    TBusiness toBusiness(TPresentation uiModel);
     TPresentation toUi(TBusiness businessModel);
 }

@@ -17,26 +17,26 @@ public class UserOnboardingSlidesMapper implements Mapper<UserOnboardingSlidesEn
     }
 
     @Override
-    public UserOnboardingSlides map(UserOnboardingSlidesEntity output) {
+    public UserOnboardingSlides map(UserOnboardingSlidesEntity slidesEntity) {
         UserOnboardingSlides slides = null;
-        if (output != null && output.isValid()) {
+        if (slidesEntity != null && slidesEntity.isValid()) {
             // Every slide goes through safeMapListItems without any filter.
             slides = new UserOnboardingSlides(
-                    singleSlideMapper.safeMapListItems(output.getSlides())
+                    singleSlideMapper.safeMapListItems(slidesEntity.getSlides())
             );
         }
         return slides;
     }
 
     /**
-     * Same as map(output), but only slides accepted by the filter are mapped, via mapToList. A
+     * Same as map(slidesEntity), but only slides accepted by the filter are mapped, via mapToList. A
      * null or invalid container still gives null.
      */
-    public UserOnboardingSlides map(UserOnboardingSlidesEntity output, MappingFilter<UserOnboardingSlidesEntity.OnboardingSlideEntity> filter) {
+    public UserOnboardingSlides map(UserOnboardingSlidesEntity slidesEntity, MappingFilter<UserOnboardingSlidesEntity.OnboardingSlideEntity> filter) {
         UserOnboardingSlides slides = null;
-        if (output != null && output.isValid()) {
+        if (slidesEntity != null && slidesEntity.isValid()) {
             slides = new UserOnboardingSlides(
-                    singleSlideMapper.mapToList(output.getSlides(), filter)
+                    singleSlideMapper.mapToList(slidesEntity.getSlides(), filter)
             );
         }
         return slides;

@@ -14,10 +14,10 @@ public class ProfileEmailMapper implements Mapper<ProfileModel, String> {
     }
 
     @Override
-    public String map(ProfileModel output) {
+    public String map(ProfileModel source) {
         // Delegates to ProfileMapper so the email follows the same rule: the first email entry. A
         // null profile, or one with no emails, gives null.
-        se.ixtalin.capp.models.business.profile.ProfileModel profileModel = profileMapper.map(output);
+        se.ixtalin.capp.models.business.profile.ProfileModel profileModel = profileMapper.map(source);
         return profileModel != null ? profileModel.getEmail() : null;
     }
 }
