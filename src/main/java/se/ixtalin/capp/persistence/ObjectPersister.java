@@ -517,10 +517,10 @@ public abstract class ObjectPersister<T extends Persistable> {
                         if (listener != null) {
                             listener.onReadError(ioException);
                         }
-                    } catch (ClassNotFoundException invCastException) {
-                        Log.w(TAG, invCastException);
+                    } catch (ClassNotFoundException classNotFoundException) {
+                        Log.w(TAG, classNotFoundException);
                         if (listener != null) {
-                            listener.onReadError(invCastException);
+                            listener.onReadError(classNotFoundException);
                         }
                     } catch (Exception e) {
                         Log.w(TAG, e);
