@@ -28,12 +28,12 @@ class PaymentUseCase(
 		// A booking missing from local storage, or stored without a self URI, ends here before any
 		// remote call.
 		if (bookingUri != null) {
-			val paymentUri = remoteBookingRepository.getPayment(bookingUri)
-			return when (paymentUri) {
+			val paymentResult = remoteBookingRepository.getPayment(bookingUri)
+			return when (paymentResult) {
 				is Result.Success -> {
-					retrievePaymentDetails(paymentUri.value)
+					retrievePaymentDetails(paymentResult.value)
 				}
-				is Result.Error -> paymentUri
+				is Result.Error -> paymentResult
 			}
 		} else {
 			return Result.Error("Failed to retrieve booking URL for [$reservationCode].")
@@ -42,10 +42,10 @@ class PaymentUseCase(
 
 	private fun retrievePaymentDetails(paymentInfo: List<PaymentModel>): Result<PaymentDetailsModel> {
 		// Only the first payment in the list is used; an empty list is an error.
-		val payments = paymentInfo.firstOrNull() ?: return Result.Error("There is no payment!")
+		val payment = paymentInfo.firstOrNull() ?: return Result.Error("There is no payment!")
 		// Localizations are loaded on every call, and only after the payment fetch succeeds.
 		return when (val locs = localizationsUseCase.perform()) {
-			is Result.Success -> Result.Success(payments.toPaymentDetails(locs.value))
+			is Result.Success -> Result.Success(payment.toPaymentDetails(locs.value))
 			is Result.Error -> locs
 		}
 	}

@@ -25,8 +25,8 @@ class RetrieveWeatherConfigUseCase(
 		// The strategy is set first so that load() in retrieveWeatherConfiguration reads
 		// localizations from local storage.
 		localizationRepository.setStrategy(LocalStorageStrategy())
-		val bookingUri = localBookingRepository.getBooking(param.reservationCode)
-		val selfUri = bookingUri?.selfUri ?: return Result.Error("Failed to find stored booking")
+		val localBooking = localBookingRepository.getBooking(param.reservationCode)
+		val selfUri = localBooking?.selfUri ?: return Result.Error("Failed to find stored booking")
 		// The local booking only supplies the self URI; the accommodation list comes from the
 		// remotely fetched booking.
 		return when(val bookingResult = remoteBookingRepository.getBooking(selfUri)) {

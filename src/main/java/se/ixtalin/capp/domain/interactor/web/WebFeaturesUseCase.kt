@@ -14,17 +14,17 @@ class WebFeaturesUseCase(
     override fun perform(): Result<WebFeatures> {
         // Set on every call, so load always reads local storage whatever strategy was set before.
         featuresRepository.setStrategy(LocalStorageStrategy())
-        val _loadedFeatures = featuresRepository.load()
+        val loadedFeatures = featuresRepository.load()
         // A null load gives Error; a missing redirect link still gives Success with a null
         // redirectUrl.
-        _loadedFeatures?.let {
-            val _redirectUrl = it.webViewRedirectLink?.href
-            val _leaveWarningSeconds = it.webViewFeatureModel.leaveWarningSeconds
-            val _webFeatures = WebFeatures(
-                redirectUrl = _redirectUrl,
-                leaveWarningSeconds = _leaveWarningSeconds
+        loadedFeatures?.let {
+            val redirectUrl = it.webViewRedirectLink?.href
+            val leaveWarningSeconds = it.webViewFeatureModel.leaveWarningSeconds
+            val webFeatures = WebFeatures(
+                redirectUrl = redirectUrl,
+                leaveWarningSeconds = leaveWarningSeconds
             )
-            return Result.Success(_webFeatures)
+            return Result.Success(webFeatures)
         }
 
         return Result.Error("Empty Features!")
