@@ -15,13 +15,13 @@ public class DurationModel extends BaseBookingPanelModel<String> implements Parc
      * A null input gives an empty, modifiable list sized zero.
      */
     public static List<DurationModel> getFrom(List<DurationItem> durationList) {
-        List<DurationModel> onDemandDurationList = new ArrayList<>(durationList != null ? durationList.size() : 0);
+        List<DurationModel> durationModels = new ArrayList<>(durationList != null ? durationList.size() : 0);
         if (durationList != null) {
             for (DurationItem duration : durationList) {
-                onDemandDurationList.add(getFrom(duration));
+                durationModels.add(getFrom(duration));
             }
         }
-        return onDemandDurationList;
+        return durationModels;
     }
 
     /**

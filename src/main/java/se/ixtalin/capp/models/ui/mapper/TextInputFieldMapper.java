@@ -14,17 +14,17 @@ public class TextInputFieldMapper implements UiMapper<UserInfoField, TextInputFi
     public TextInputFieldData map(UserInfoField object) {
         // Precondition: object must be non-null, since its getters are called without a null
         // check.
-        List<Validation> _validations = object.getValidations();
+        List<Validation> validations = object.getValidations();
 
         // One regex rule per Validation, pairing its pattern with its error message.
-        List validations = new ArrayList<>();
-        ListUtils.forEach(_validations, validation ->
-                validations.add(new RegexValidationRule(validation.getRegExp(), validation.getErrorMessage()))
+        List validationRules = new ArrayList<>();
+        ListUtils.forEach(validations, validation ->
+                validationRules.add(new RegexValidationRule(validation.getRegExp(), validation.getErrorMessage()))
         );
         // The two trailing string arguments are always empty for fields built here.
         return new TextInputFieldData(
                 object.getInfoMessage(),
-                validations,
+                validationRules,
                 object.isEnabled(),
                 object.isRequired(),
                 "",

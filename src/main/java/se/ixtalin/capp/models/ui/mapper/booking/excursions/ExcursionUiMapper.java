@@ -17,20 +17,20 @@ public class ExcursionUiMapper implements UiMapper<BookingExcursionModel, Excurs
     @Override
     public ExcursionUiModel map(@NonNull BookingExcursionModel bookingExcursionModel) {
         // The inner excursion model is used with no null check, so it must be present.
-        ExcursionModel bookableExcursionModel = bookingExcursionModel.getExcursionModel();
+        ExcursionModel excursionModel = bookingExcursionModel.getExcursionModel();
 
         String description = null;
         // Only the first description is shown. A null or empty list leaves the description null.
-        if (bookableExcursionModel.getDescriptions() != null && !bookableExcursionModel.getDescriptions().isEmpty()) {
-            description = bookableExcursionModel.getDescriptions().get(0);
+        if (excursionModel.getDescriptions() != null && !excursionModel.getDescriptions().isEmpty()) {
+            description = excursionModel.getDescriptions().get(0);
         }
 
         return new ExcursionUiModel.Builder()
-                .title(bookableExcursionModel.getTitle())
-                .typeCode(bookableExcursionModel.getTypeCode())
-                .imageHref(bookableExcursionModel.getImageHref())
+                .title(excursionModel.getTitle())
+                .typeCode(excursionModel.getTypeCode())
+                .imageHref(excursionModel.getImageHref())
                 .description(description)
-                .excursionDetailsUiModel(excursionDetailsUiMapper.map(bookableExcursionModel))
+                .excursionDetailsUiModel(excursionDetailsUiMapper.map(excursionModel))
                 .reservationCode(bookingExcursionModel.getReservationCode())
                 .resortCode(bookingExcursionModel.getResortCode())
                 .build();

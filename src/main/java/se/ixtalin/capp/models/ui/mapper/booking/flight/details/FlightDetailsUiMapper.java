@@ -29,20 +29,20 @@ public class FlightDetailsUiMapper implements UiMapper<List<FlightModel>, List<F
     }
 
     @Override
-    public List<FlightDetailsItem> map(@NonNull List<FlightModel> flyModels) {
+    public List<FlightDetailsItem> map(@NonNull List<FlightModel> flightModels) {
         List<FlightDetailsItem> flightDetailsItems = new ArrayList<>();
         // The header is always added first, so an empty flight list yields just the header.
-        flightDetailsItems.add(flightDetailsHeaderUiMapper.map(flyModels));
+        flightDetailsItems.add(flightDetailsHeaderUiMapper.map(flightModels));
 
-        for (int i = 0; i < flyModels.size(); i++) {
+        for (int i = 0; i < flightModels.size(); i++) {
 
-            boolean lastFlight = i == flyModels.size() - 1;
-            FlightModel flightModel = flyModels.get(i);
+            boolean lastFlight = i == flightModels.size() - 1;
+            FlightModel flightModel = flightModels.get(i);
 
             flightDetailsItems.add(flightDetailsFlightUiMapper.map(flightModel));
 
             if (!lastFlight) {
-                FlightModel nextFlight = flyModels.get(i + 1);
+                FlightModel nextFlight = flightModels.get(i + 1);
                 // The layover is the next departure minus this arrival, in milliseconds. Both
                 // times must be non-null. For example, arrival at 10:00 and departure at 12:30
                 // give 9,000,000 ms. Legs that overlap or are out of order give a negative gap.
