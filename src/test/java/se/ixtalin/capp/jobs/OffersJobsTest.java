@@ -33,7 +33,7 @@ import se.ixtalin.capp.activities.WebViewActivity;
 import stubs.backend.BackendServer;
 
 /**
- * Jobs 6-11 and 50 (issue 12): the promotions tabs, last-minute deals and their airports, the
+ * Jobs 6-11 and 50: the promotions tabs, last-minute deals and their airports, the
  * book-trip and inspiration tabs, live chat and the climate guide, run as a user runs them.
  */
 @RunWith(RobolectricTestRunner.class)

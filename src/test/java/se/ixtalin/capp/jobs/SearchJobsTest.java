@@ -34,7 +34,7 @@ import se.ixtalin.capp.activities.WhenBookingPanelActivity;
 import stubs.backend.BackendServer;
 
 /**
- * Jobs 12-15 (issue 12): the booking panel with its pickers and recent searches, and the
+ * Jobs 12-15: the booking panel with its pickers and recent searches, and the
  * free-text search, run as a user runs them.
  */
 @RunWith(RobolectricTestRunner.class)

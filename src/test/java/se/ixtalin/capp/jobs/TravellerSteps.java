@@ -25,7 +25,7 @@ import se.ixtalin.capp.R;
 import se.ixtalin.capp.host.AppHost;
 import stubs.backend.BackendServer;
 
-/** What a traveller does on the screens of the app (jobs of issue 15), through AppHost. */
+/** What a traveller does on the screens of the app, through AppHost. */
 final class TravellerSteps {
 
     /** App time a tap is given to take effect (screens opening, data loading); longer waits settle in full. */
