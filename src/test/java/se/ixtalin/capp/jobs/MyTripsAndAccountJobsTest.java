@@ -255,8 +255,7 @@ public class MyTripsAndAccountJobsTest {
             }
             int status = c.getResponseCode();
             java.io.InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
-            String body = new String(in.readAllBytes(), "UTF-8");
-            return body;
+            return new String(in.readAllBytes(), "UTF-8");
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
