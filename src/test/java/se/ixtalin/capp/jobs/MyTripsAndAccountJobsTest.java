@@ -300,9 +300,9 @@ public class MyTripsAndAccountJobsTest {
 
     private static List<String> dialogTexts() {
         List<String> out = new ArrayList<>();
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
-            collect(d.getWindow().getDecorView(), out);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
         }
         return out;
     }
