@@ -331,8 +331,8 @@ public class BookingScreenJobsTest {
     @Test
     public void seatsChosenOnTheSeatPageShowInFlightSeating() {
         Activity booking = openBooking("AB123456");
-        View extras = booking.findViewById(R.id.extras_container);
-        ((android.view.ViewGroup) extras).getChildAt(0).findViewById(R.id.airshop_image).performClick();
+        android.view.ViewGroup extras = booking.findViewById(R.id.extras_container);
+        extras.getChildAt(0).findViewById(R.id.airshop_image).performClick();
         host.settle();
         Activity seating = host.top();
         assertTrue(String.valueOf(seating), seating instanceof FlightSeatingActivity);
