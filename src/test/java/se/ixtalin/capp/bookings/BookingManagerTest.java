@@ -15,7 +15,7 @@ import se.ixtalin.capi.models.booking.BookingModel;
 import se.ixtalin.capp.persistence.booking.BookingModelPersister;
 import se.ixtalin.capp.persistence.booking.PersistedBookingMetadata;
 
-/** The booking manager's two lists (jobs 16 and 44): sorting keeps each booking's metadata beside it. */
+/** The booking manager's two lists: sorting keeps each booking's metadata beside it. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingManagerTest {
 

@@ -11,7 +11,7 @@ import se.ixtalin.capp.domain.model.booking.CountDownConfig;
 import se.ixtalin.capp.domain.model.booking.CountDownLocalizations;
 import se.ixtalin.capp.domain.model.booking.CountDownTimeframe;
 
-/** The booking header's countdown (job 29): its message through the trip's phases. */
+/** The booking header's countdown: its message through the trip's phases. */
 public class TripCountdownHelperTest {
 
     /** Leaves 10 June 05:00, lands 07:30, flies home 17 June 13:00, home 17 June 19:00. */

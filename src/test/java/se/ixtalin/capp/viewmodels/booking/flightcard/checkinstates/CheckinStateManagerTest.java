@@ -12,7 +12,7 @@ import se.ixtalin.capi.models.booking.FlightModel;
 import se.ixtalin.capp.TcApplication;
 import se.ixtalin.capp.localization.LocalizationManager;
 
-/** The flight card's check-in state (job 30): from the check-in window and the boarding passes. */
+/** The flight card's check-in state: from the check-in window and the boarding passes. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckinStateManagerTest {
 
