@@ -17,6 +17,7 @@ import androidx.databinding.Bindable;
 import java.util.ArrayList;
 import java.util.List;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.helpers.collection.ListUtils;
 import se.ixtalin.capp.messages.AlertBarMessage;
 import se.ixtalin.capp.models.ui.common.DisplayableItem;
@@ -53,7 +54,7 @@ public class AlertBarViewModel extends BaseViewModel implements DisplayableItem 
     public void hideAlert() {
         alertBarMessage = null;
         // Only this single property id is refreshed, not all bindings as in showAlert.
-        notifyPropertyChanged(161);
+        notifyPropertyChanged(BR.shown);
     }
 
     @Bindable
@@ -123,7 +124,7 @@ public class AlertBarViewModel extends BaseViewModel implements DisplayableItem 
             expanded = true;
         }
 
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.arrowIcon);
     }
 
     public boolean isExpandable() {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import se.ixtalin.capp.BR;
 
 public class ProgressButtonViewModel extends BaseObservable {
 
@@ -38,7 +39,7 @@ public class ProgressButtonViewModel extends BaseObservable {
 
     public void setEnabled(boolean enabled) {
         this.isEnabled = enabled;
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.enabled);
     }
 
     @Bindable
@@ -64,7 +65,7 @@ public class ProgressButtonViewModel extends BaseObservable {
         this.isProgress = progress;
         // The button is disabled for as long as progress is on, blocking repeat clicks.
         setEnabled(!isProgress);
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.progress);
         updateText();
     }
 
@@ -73,7 +74,7 @@ public class ProgressButtonViewModel extends BaseObservable {
         // Notifies only when the shown text actually differs.
         if (!TextUtils.equals(newText, text)) {
             text = newText;
-            notifyPropertyChanged(120);
+            notifyPropertyChanged(BR.text);
         }
     }
 
@@ -84,7 +85,7 @@ public class ProgressButtonViewModel extends BaseObservable {
 
     public void setBtnContentDescription(String btnContentDescription) {
         this.btnContentDescription = btnContentDescription;
-        notifyPropertyChanged(183);
+        notifyPropertyChanged(BR.btnContentDescription);
     }
 
     @Bindable

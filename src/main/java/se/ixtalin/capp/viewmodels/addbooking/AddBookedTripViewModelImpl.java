@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.analytics.AnalyticsWrapper;
 import se.ixtalin.capp.errors.AddBookedTripException;
@@ -404,7 +405,7 @@ public class AddBookedTripViewModelImpl extends BaseViewModel implements AddBook
     private void showFullInputForm() {
         constraintResId = R.layout.tc_include_add_booked_trip_full_form;
         // Data binding id of the constraint resource property
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.constraintResId);
     }
 
     private void dismissKeyboardAndClearFocus() {
@@ -488,7 +489,7 @@ public class AddBookedTripViewModelImpl extends BaseViewModel implements AddBook
     private void scrollContentDown() {
         scrollDirection = View.FOCUS_DOWN;
         // Data binding id of the scroll direction property
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.scrollDirection);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -669,15 +670,15 @@ public class AddBookedTripViewModelImpl extends BaseViewModel implements AddBook
             contactCardViewModels.addAll(viewModels);
 
             // Data binding ids of the contact card list and its visibility
-            notifyPropertyChanged(166);
-            notifyPropertyChanged(84);
+            notifyPropertyChanged(BR.contactCardViewModels);
+            notifyPropertyChanged(BR.contactCardsVisibility);
         }
     }
 
     private void removeContactOptions() {
         contactCardViewModels.clear();
         // Data binding id of the contact card visibility
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.contactCardsVisibility);
     }
 
     /**

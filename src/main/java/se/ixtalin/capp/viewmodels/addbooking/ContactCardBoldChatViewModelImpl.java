@@ -8,6 +8,7 @@ import com.boldchat.sdk.BoldChatSession;
 import com.boldchat.visitor.api.ChatAvailabilityListener;
 import com.boldchat.visitor.api.UnavailableReason;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.helpers.TcImageLoader;
 import se.ixtalin.capp.interfaces.BoldChatSessionProvider;
 import se.ixtalin.capp.models.ui.common.ContactCardUiModel;
@@ -81,24 +82,23 @@ public class ContactCardBoldChatViewModelImpl extends BaseViewModel implements C
         // card stays disabled.
         boldChatSession = Util.isEmpty(accessKey) ? null : boldChatSessionProvider.getSession(accessKey);
         if (boldChatSession != null) {
-            // 136 is the generated data-binding property id notified on availability changes
             boldChatSession.getChatAvailability(new ChatAvailabilityListener() {
                 @Override
                 public void onChatAvailable() {
                     isChatAvailable = true;
-                    notifyPropertyChanged(136);
+                    notifyPropertyChanged(BR.enabled);
                 }
 
                 @Override
                 public void onChatUnavailable(UnavailableReason reason) {
                     isChatAvailable = false;
-                    notifyPropertyChanged(136);
+                    notifyPropertyChanged(BR.enabled);
                 }
 
                 @Override
                 public void onChatAvailabilityFailed(int errorCode, String errorMessage) {
                     isChatAvailable = false;
-                    notifyPropertyChanged(136);
+                    notifyPropertyChanged(BR.enabled);
                 }
             });
         }
@@ -120,13 +120,13 @@ public class ContactCardBoldChatViewModelImpl extends BaseViewModel implements C
     @Override
     public void goOffline() {
         isOnline = false;
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.enabled);
     }
 
     @Override
     public void goOnline() {
         isOnline = true;
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.enabled);
     }
 
     @Override

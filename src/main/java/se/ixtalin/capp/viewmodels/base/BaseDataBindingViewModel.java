@@ -2,6 +2,7 @@ package se.ixtalin.capp.viewmodels.base;
 
 import androidx.databinding.Bindable;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.messages.AlertBarMessage;
 import se.ixtalin.capp.models.ui.toolbar.ToolbarConfig;
 import se.ixtalin.capp.viewmodels.AlertBarViewModel;
@@ -52,7 +53,7 @@ public class BaseDataBindingViewModel extends BaseViewModel {
     private void setProgressOverlayVisible(boolean visible) {
         this.isProgressOverlayVisible = visible;
         // generated data-binding property id of the progress overlay state
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.progressOverlayVisible);
     }
 
     /**

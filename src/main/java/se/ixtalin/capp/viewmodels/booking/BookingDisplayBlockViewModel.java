@@ -25,6 +25,7 @@ import se.ixtalin.capi.models.booking.HotelModel;
 import se.ixtalin.capi.models.booking.ResortModel;
 import se.ixtalin.capi.models.booking.TravelLengthModel;
 import se.ixtalin.capi.models.booking.resort.ResortWeatherModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.TcApplication;
 import se.ixtalin.capp.helpers.CurrentDateProvider;
@@ -269,7 +270,7 @@ public class BookingDisplayBlockViewModel extends LocalizationViewModel {
     private void setImageUrl(String imageUrl) {
         if (this.imageUrl == null || !this.imageUrl.equals(imageUrl)) {
             this.imageUrl = imageUrl;
-            notifyPropertyChanged(97);
+            notifyPropertyChanged(BR.imageUrl);
         }
     }
 

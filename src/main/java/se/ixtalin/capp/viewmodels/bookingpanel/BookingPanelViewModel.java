@@ -23,6 +23,7 @@ import java.util.List;
 import org.parceler.Parcels;
 
 import se.ixtalin.capi.models.LocalizationsModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.TcApplication;
 import se.ixtalin.capp.adapters.databinding.TcDataBindingRecyclerViewAdapter;
@@ -228,34 +229,34 @@ public class BookingPanelViewModel extends LocalizationViewModel implements
 
         //header view holder
         viewTypes.append(90,
-            createBindingMetadata(R.layout.tc_widget_booking_panel_header_item, 79));
+            createBindingMetadata(R.layout.tc_widget_booking_panel_header_item, BR.viewModel));
 
         //booking panel item view holders, all sharing one layout
         viewTypes.append(99,
-            createBindingMetadata(R.layout.tc_widget_booking_panel_item, 79));
+            createBindingMetadata(R.layout.tc_widget_booking_panel_item, BR.viewModel));
 
         viewTypes.append(100,
-            createBindingMetadata(R.layout.tc_widget_booking_panel_item, 79));
+            createBindingMetadata(R.layout.tc_widget_booking_panel_item, BR.viewModel));
 
         viewTypes.append(101,
-            createBindingMetadata(R.layout.tc_widget_booking_panel_item, 79));
+            createBindingMetadata(R.layout.tc_widget_booking_panel_item, BR.viewModel));
 
         viewTypes.append(102,
-            createBindingMetadata(R.layout.tc_widget_booking_panel_item, 79));
+            createBindingMetadata(R.layout.tc_widget_booking_panel_item, BR.viewModel));
 
         viewTypes.append(103,
-            createBindingMetadata(R.layout.tc_widget_booking_panel_item, 79));
+            createBindingMetadata(R.layout.tc_widget_booking_panel_item, BR.viewModel));
 
         viewTypes.append(104,
-            createBindingMetadata(R.layout.tc_widget_booking_panel_item, 79));
+            createBindingMetadata(R.layout.tc_widget_booking_panel_item, BR.viewModel));
 
         //search footer item view holder
         viewTypes.append(110,
-            createBindingMetadata(R.layout.tc_widget_booking_panel_search_item, 79));
+            createBindingMetadata(R.layout.tc_widget_booking_panel_search_item, BR.viewModel));
 
         //recent searches item view holder
         viewTypes.append(111,
-            createBindingMetadata(R.layout.tc_widget_booking_panel_recent_items, 79));
+            createBindingMetadata(R.layout.tc_widget_booking_panel_recent_items, BR.viewModel));
 
         return viewTypes;
     }

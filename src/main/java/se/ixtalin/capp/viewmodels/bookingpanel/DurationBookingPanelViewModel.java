@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import se.ixtalin.capi.models.LocalizationsModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.DataBindingRecyclerViewAdapter;
 import se.ixtalin.capp.interactor.InteractorFactory;
@@ -41,8 +42,7 @@ public class DurationBookingPanelViewModel extends LocalizationViewModel impleme
         // This runs before the adapter is built, because it both makes the rows and sets
         // currentSelection.
         List<DurationItemViewModel> data = prepareData(durationModels, selectedModels);
-        // 79 is the data binding variable id of the item view model
-        adapter = new DataBindingRecyclerViewAdapter<>(R.layout.tc_widget_booking_panel_duration_item, 79, this, data);
+        adapter = new DataBindingRecyclerViewAdapter<>(R.layout.tc_widget_booking_panel_duration_item, BR.viewModel, this, data);
         // The title is set only once this request answers. onDestroy cancels it.
         interactor = factory.getLocalizationsInteractor(this);
         interactor.execute();

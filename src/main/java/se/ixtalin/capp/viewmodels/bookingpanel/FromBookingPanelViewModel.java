@@ -13,6 +13,7 @@ import java.util.List;
 import se.ixtalin.capi.models.LocalizationsModel;
 import se.ixtalin.capi.models.features.BookingPanelFeaturesModel;
 import se.ixtalin.capi.models.features.FeaturesModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.DataBindingRecyclerViewAdapter;
 import se.ixtalin.capp.interactor.BookingPanelFilterInteractor;
@@ -66,8 +67,7 @@ public class FromBookingPanelViewModel extends LocalizationViewModel implements 
         // This must run before the adapter is built. It creates data and fills selectedAirports
         // with the preselected rows.
         prepareData(availableAirports, selectedAirports);
-        // 79 is the data binding variable id of the item view model
-        adapter = new DataBindingRecyclerViewAdapter<>(R.layout.tc_widget_from_booking_panel_item, 79, this, data);
+        adapter = new DataBindingRecyclerViewAdapter<>(R.layout.tc_widget_from_booking_panel_item, BR.viewModel, this, data);
         factory.getBookingPanelFilterInteractor(this).execute();
     }
 
@@ -173,7 +173,7 @@ public class FromBookingPanelViewModel extends LocalizationViewModel implements 
     public void setIsLoading(boolean isLoading) {
         this.isLoading = isLoading;
         // data binding id of isLoading
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.isLoading);
     }
 
     private void showAirportInfoMessage(String message) {
@@ -232,8 +232,8 @@ public class FromBookingPanelViewModel extends LocalizationViewModel implements 
         }
         item.toggleAirportSelected();
         // data binding ids of chooseEnabled and selectedAirportsText
-        notifyPropertyChanged(176);
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.selectedAirportsText);
+        notifyPropertyChanged(BR.chooseEnabled);
     }
 
     private void enableAirports(boolean enable) {

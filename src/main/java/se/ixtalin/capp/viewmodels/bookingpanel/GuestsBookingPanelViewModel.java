@@ -16,6 +16,7 @@ import se.ixtalin.capi.halligan.Localization;
 import se.ixtalin.capi.models.LocalizationsModel;
 import se.ixtalin.capi.models.features.BookingPanelFeaturesModel;
 import se.ixtalin.capi.models.features.FeaturesModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.DataBindingWithFooterRecyclerViewAdapter;
 import se.ixtalin.capp.interactor.BookingPanelFilterInteractor;
@@ -147,20 +148,20 @@ public class GuestsBookingPanelViewModel extends LocalizationViewModel implement
 
         /* Prepare adapter */
         adapter = new DataBindingWithFooterRecyclerViewAdapter<>(R.layout.tc_widget_guests_filter_item,
-                79,
+                BR.viewModel,
                 R.layout.tc_widget_guests_filter_add_room,
-                23,
+                BR.viewAddRoomModel,
                 addRoomViewModel,
                 null,
                 viewModels);
 
         /* Notify bindings and refresh rooms */
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.adapter);
         // refreshItems needs the adapter, so it runs after the adapter is assigned. On first load
         // the top room is expanded.
         refreshItems(true);
-        notifyPropertyChanged(134);
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.doneButtonTitle);
+        notifyPropertyChanged(BR.infoTitle);
         // This runs last because it needs both errorProvider and addRoomViewModel.
         validateAddRoomButton();
     }
@@ -202,7 +203,7 @@ public class GuestsBookingPanelViewModel extends LocalizationViewModel implement
             return;
         }
 
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.infoTitle);
         validateAddRoomButton();
     }
 
@@ -253,7 +254,7 @@ public class GuestsBookingPanelViewModel extends LocalizationViewModel implement
         dataModels.remove(viewModel.getDataModel());
         adapter.removeItem(viewModel);
         refreshItems(false);
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.infoTitle);
         validateAddRoomButton();
     }
 
@@ -282,7 +283,7 @@ public class GuestsBookingPanelViewModel extends LocalizationViewModel implement
                 getResources());
         adapter.addItem(viewModel);
         refreshItems(false);
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.infoTitle);
         validateAddRoomButton();
     }
 

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 import se.ixtalin.capi.models.LocalizationsModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.DataBindingRecyclerViewAdapter;
 import se.ixtalin.capp.helpers.DateFormatManager;
@@ -90,10 +91,10 @@ public class WhenBookingPanelViewModel extends LocalizationViewModel implements 
         prepareWeekDaysLocalizationLabels();
         // Day selection touches the adapter in clearPreviousSelection, so it needs this to have
         // run first.
-        adapter = new DataBindingRecyclerViewAdapter<>(R.layout.tc_calendar_cell, 171, null, viewModels);
+        adapter = new DataBindingRecyclerViewAdapter<>(R.layout.tc_calendar_cell, BR.cellViewModel, null, viewModels);
 
-        notifyPropertyChanged(21);
-        notifyPropertyChanged(131);
+        notifyPropertyChanged(BR.adapter);
+        notifyPropertyChanged(BR.setupPosition);
     }
 
     @Override
@@ -110,7 +111,7 @@ public class WhenBookingPanelViewModel extends LocalizationViewModel implements 
         clearPreviousSelection(monthIndex);
         viewModels.get(monthIndex).addSelection(dayDataModel);
         updateCodes(dayDataModel);
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.chooseEnabled);
     }
 
     @Bindable
@@ -152,7 +153,7 @@ public class WhenBookingPanelViewModel extends LocalizationViewModel implements 
 
     public void onFlexibleOptionClicked() {
         isFlexible = !isFlexible;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.flexible);
     }
 
     public void applyFilter() {
@@ -215,15 +216,15 @@ public class WhenBookingPanelViewModel extends LocalizationViewModel implements 
             weekDays[i] = dayOfTheWeek.toUpperCase(Locale.getDefault());
         }
 
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.weekDays);
     }
 
     private void setupLabels() {
         delegate.setTitle(getString(R.string.tc_localized_booking_panel_view_when_title));
         chooseLabel = getString(R.string.tc_localized_booking_panel_view_when_choose_button_title);
         flexibleLabel = getString(R.string.tc_localized_booking_panel_view_when_flexible_title);
-        notifyPropertyChanged(170);
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.chooseLabel);
+        notifyPropertyChanged(BR.flexibleLabel);
     }
 
     private void updateCodes(DayDataModel dayDataModel) {

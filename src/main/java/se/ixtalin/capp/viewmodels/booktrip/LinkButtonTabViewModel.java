@@ -20,6 +20,7 @@ import java.util.List;
 import se.ixtalin.capi.models.LocalizationsModel;
 import se.ixtalin.capi.models.TcApiError;
 import se.ixtalin.capi.models.features.FeaturesModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.linkbuttons.LinkButtonsTabListAdapter;
 import se.ixtalin.capp.features.FeaturesManager;
@@ -120,7 +121,7 @@ public class LinkButtonTabViewModel extends BaseObservable implements LinkButton
         // keep the earlier value.
         boldChatButtonText = strings.get(R.string.tc_localized_book_trip_start_chat_button_text);
 
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(BR.noContentViewModel);
     }
 
     @Override
@@ -184,7 +185,7 @@ public class LinkButtonTabViewModel extends BaseObservable implements LinkButton
 
     private void setSwipeRefreshing(boolean isRefreshing) {
         isSwipeRefreshing = isRefreshing;
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.swipeRefreshing);
     }
 
     @Bindable
@@ -255,7 +256,7 @@ public class LinkButtonTabViewModel extends BaseObservable implements LinkButton
 
     public void setNoConnectionBarText(String noConnectionBarText) {
         this.noConnectionBarText = noConnectionBarText;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.noConnectionBarText);
     }
 
     //region Nested classes

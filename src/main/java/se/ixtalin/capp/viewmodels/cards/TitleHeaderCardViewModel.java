@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import se.ixtalin.capp.BR;
 
 /**
  * View model for the customized header in the cards.
@@ -86,10 +87,10 @@ public class TitleHeaderCardViewModel extends BaseObservable {
     public void runPeriodicUpdate() {
         // No field changes here. Property change events are raised so bindings re-read getters
         // that compute from the current time, as subclasses do.
-        notifyPropertyChanged(80);
-        notifyPropertyChanged(30);
-        notifyPropertyChanged(202);
-        notifyPropertyChanged(191);
+        notifyPropertyChanged(BR.lastUpdatedTitle);
+        notifyPropertyChanged(BR.lastUpdatedSubtitle);
+        notifyPropertyChanged(BR.lastUpdatedVisibility);
+        notifyPropertyChanged(BR.lastUpdatedRefreshIconVisibility);
     }
 
     @Bindable
@@ -99,7 +100,7 @@ public class TitleHeaderCardViewModel extends BaseObservable {
 
     public void setHeaderTitle(String mHeaderTitle) {
         this.mHeaderTitle = mHeaderTitle;
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.headerTitle);
     }
 
     @Bindable
@@ -111,8 +112,8 @@ public class TitleHeaderCardViewModel extends BaseObservable {
         this.mHeaderSubtitle = mHeaderSubtitle;
         // getHeaderSubtitleVisibility derives from the subtitle, so it can change whenever this
         // setter runs.
-        notifyPropertyChanged(27);
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.headerSubtitle);
+        notifyPropertyChanged(BR.headerSubtitleVisibility);
     }
 
     @Bindable
@@ -128,12 +129,12 @@ public class TitleHeaderCardViewModel extends BaseObservable {
 
     public void setOfflineText(String offlineText) {
         mOfflineText = offlineText;
-        notifyPropertyChanged(128);
+        notifyPropertyChanged(BR.offlineText);
     }
 
     public void setOfflineVisibility(boolean visible) {
         mOfflineVisibility = visible;
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.offlineVisibility);
     }
 
     @Bindable
@@ -148,7 +149,7 @@ public class TitleHeaderCardViewModel extends BaseObservable {
 
     public void setPastTripText(final String pastTripText) {
         mPastTripText = pastTripText;
-        notifyPropertyChanged(146);
+        notifyPropertyChanged(BR.pastTripText);
     }
 
     @Bindable
@@ -158,7 +159,7 @@ public class TitleHeaderCardViewModel extends BaseObservable {
 
     void setIsPastTrip(boolean isPast) {
         mIsPastTrip = isPast;
-        notifyPropertyChanged(167);
+        notifyPropertyChanged(BR.isPastTrip);
     }
 
     public interface CardRefreshListener {
@@ -210,7 +211,7 @@ public class TitleHeaderCardViewModel extends BaseObservable {
 
     public void setIsRefreshing(boolean isRefreshing) {
         this.isRefreshing = isRefreshing;
-        notifyPropertyChanged(196);
+        notifyPropertyChanged(BR.refreshing);
     }
 
     @Bindable

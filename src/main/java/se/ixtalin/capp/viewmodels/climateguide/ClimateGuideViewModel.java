@@ -15,6 +15,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import se.ixtalin.capi.models.LocalizationsModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.climateguide.ClimateGuidePagerAdapter;
 import se.ixtalin.capp.analytics.AnalyticsWrapper;
@@ -123,7 +124,7 @@ public class ClimateGuideViewModel extends BaseObservable implements ViewPager.O
         if (isRefreshing != refreshing) {
             isRefreshing = refreshing;
             // Generated binding id of the "refreshing" property
-            notifyPropertyChanged(196);
+            notifyPropertyChanged(BR.refreshing);
         }
     }
 
@@ -180,14 +181,14 @@ public class ClimateGuideViewModel extends BaseObservable implements ViewPager.O
 
         title = stringList.get(R.string.tc_climate_guide_view_title);
         // Generated binding id of the "title" property
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.title);
 
         noContentViewModel = new NoContentViewModel.NoContentViewModelBuilder()
                 .setTitle(stringList.get(R.string.tc_localized_inspiration_start_no_content_header))
                 .setText(stringList.get(R.string.tc_localized_inspiration_start_no_content_text))
                 .build();
         // Generated binding id of the "noContentViewModel" property
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(BR.noContentViewModel);
     }
 
     @Override

@@ -21,6 +21,7 @@ import java.net.UnknownHostException;
 import java.util.Collections;
 import java.util.List;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.fragments.map.PoiExploreFragment;
 import se.ixtalin.capp.helpers.LocalizationProviderImpl;
@@ -147,12 +148,12 @@ public class FeedbackViewModel extends BaseViewModel
             feedbackUiModel.setAnonymousFeedback(previousUiModel.isAnonymousFeedback());
         }
         // generated data binding ids of the bound properties
-        notifyPropertyChanged(154);
-        notifyPropertyChanged(64);
-        notifyPropertyChanged(38);
-        notifyPropertyChanged(89);
-        notifyPropertyChanged(185);
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.privacyPolicyVisible);
+        notifyPropertyChanged(BR.privacyPolicyText);
+        notifyPropertyChanged(BR.contactDestinationCardVisible);
+        notifyPropertyChanged(BR.contactDestinationInfo);
+        notifyPropertyChanged(BR.contactSupportCardVisible);
+        notifyPropertyChanged(BR.contactSupportCardViewModel);
     }
 
     @Override
@@ -198,7 +199,7 @@ public class FeedbackViewModel extends BaseViewModel
 
     public void setEmail(final String email) {
         feedbackEmail = email;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.email);
     }
 
     @Bindable
@@ -256,7 +257,7 @@ public class FeedbackViewModel extends BaseViewModel
 
     private void setAnonymousFeedback(boolean state) {
         feedbackUiModel.setAnonymousFeedback(state);
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.anonymousFeedbackVisibility);
     }
 
     @Bindable
@@ -365,7 +366,7 @@ public class FeedbackViewModel extends BaseViewModel
 
     public void setFeedbackText(String feedbackText) {
         this.feedbackText = feedbackText;
-        notifyPropertyChanged(148);
+        notifyPropertyChanged(BR.feedbackText);
     }
 
     @Override

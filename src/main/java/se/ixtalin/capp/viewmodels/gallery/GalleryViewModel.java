@@ -12,6 +12,7 @@ import java.util.Date;
 
 import se.ixtalin.capi.models.LocalizationsModel;
 import se.ixtalin.capi.models.booking.BookingModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.GalleryPagerAdapter;
 import se.ixtalin.capp.interactor.BookingImageInteractor;
@@ -102,8 +103,8 @@ public class GalleryViewModel extends LocalizationViewModel
         setLocalizations(localizations.getLocalizations());
         this.checkboxLabel = getString(R.string.tc_localized_booking_gallery_main_image_text);
         this.offlineMessage = getString(R.string.tc_localized_general_texts_no_internet_connection);
-        notifyPropertyChanged(182);
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.checkboxLabel);
+        notifyPropertyChanged(BR.offlineMessage);
     }
 
     @Override
@@ -170,7 +171,7 @@ public class GalleryViewModel extends LocalizationViewModel
     public void setAdapter(@NonNull GalleryPagerAdapter adapter) {
         this.adapter = adapter;
         this.adapter.setLoadingStateListener(this);
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.adapter);
     }
 
     @Bindable
@@ -180,7 +181,7 @@ public class GalleryViewModel extends LocalizationViewModel
 
     public void setMainImageSelectable(boolean mainImageSelectable) {
         isMainImageSelectable = mainImageSelectable;
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.mainImageSelectable);
     }
 
     @Bindable
@@ -190,7 +191,7 @@ public class GalleryViewModel extends LocalizationViewModel
 
     private void setMainImageChecked(boolean mainImageChecked) {
         isMainImageChecked = mainImageChecked;
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.mainImageChecked);
     }
 
     /**
@@ -211,12 +212,12 @@ public class GalleryViewModel extends LocalizationViewModel
 
     public void setLoading(boolean isLoading) {
         this.isLoading = isLoading;
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.loading);
     }
 
     private void setCurrentPageIndex(int currentPageIndex) {
         this.currentPageIndex = currentPageIndex;
-        notifyPropertyChanged(189);
+        notifyPropertyChanged(BR.pageIndicator);
     }
 
     @Bindable
@@ -263,7 +264,7 @@ public class GalleryViewModel extends LocalizationViewModel
 
     public void setOnline(boolean isOnline) {
         this.isOnline = isOnline;
-        notifyPropertyChanged(199);
+        notifyPropertyChanged(BR.online);
         // Coming back online redraws the pages so images can load again.
         if (isOnline) {
             refreshImages();

@@ -12,6 +12,7 @@ import com.boldchat.sdk.BoldChatSession;
 import com.boldchat.visitor.api.ChatAvailabilityListener;
 import com.boldchat.visitor.api.UnavailableReason;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.viewmodels.booktrip.LinkButtonTabViewModel;
 
@@ -79,7 +80,7 @@ public class BoldChatViewModel extends BaseObservable implements BookTripItemInt
 	@Bindable
 	public void setTitle(String title) {
 		this.title = title;
-		notifyPropertyChanged(90);
+		notifyPropertyChanged(BR.title);
 	}
 
 	public Drawable getIcon() {
@@ -93,7 +94,7 @@ public class BoldChatViewModel extends BaseObservable implements BookTripItemInt
 
 	public void setIconColor(@ColorInt int color) {
 		this.iconColorInt = color;
-		notifyPropertyChanged(198);
+		notifyPropertyChanged(BR.iconColor);
 	}
 
 	public void onItemSelected(View view) {

@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 
 import se.ixtalin.data.api.entity.response.Link;
 import se.ixtalin.data.api.entity.response.tabs.LinkButtonModel;
+import se.ixtalin.capp.BR;
 
 public class LinkButtonViewModel extends BaseObservable implements BookTripItemInterface {
     private Link websiteLink;
@@ -65,7 +66,7 @@ public class LinkButtonViewModel extends BaseObservable implements BookTripItemI
     @Bindable
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getImageUrl() {

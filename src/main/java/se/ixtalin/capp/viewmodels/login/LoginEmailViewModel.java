@@ -19,6 +19,7 @@ import se.ixtalin.capi.models.LocalizationsModel;
 import se.ixtalin.capi.models.MyAccountPageModel;
 import se.ixtalin.capi.models.TcApiError;
 import se.ixtalin.capi.volley.TcErrorInterface;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.analytics.AnalyticsWrapper;
 import se.ixtalin.capp.helpers.smartlock.SmartLockController;
@@ -323,7 +324,7 @@ public class LoginEmailViewModel extends LocalizationViewModel implements
      * property.
      */
     public void applyOnlineState() {
-        notifyPropertyChanged(199);
+        notifyPropertyChanged(BR.online);
     }
 
     /**

@@ -15,6 +15,7 @@ import se.ixtalin.capi.models.LocalizationsModel;
 import se.ixtalin.capi.models.MyAccountPageModel;
 import se.ixtalin.capi.models.TcApiError;
 import se.ixtalin.capi.models.features.FeaturesModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.analytics.AnalyticsWrapper;
 import se.ixtalin.capp.interactor.AuthenticateWithFacebookInteractor;
@@ -130,7 +131,7 @@ public class LoginStartViewModel extends LocalizationViewModel implements LoginM
     public void setOnline(boolean online) {
         // isOnline is false until this runs, so the no-internet message shows at first.
         isOnline = online;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.noInternetMessageVisibility);
         // A refetch happens only when no model is loaded and no load is running, which avoids
         // overlapping requests.
         if (online && shouldFetch()) {
@@ -140,12 +141,12 @@ public class LoginStartViewModel extends LocalizationViewModel implements LoginM
 
     public void showProgressOverlay() {
         showProgressOverlay = true;
-        notifyPropertyChanged(157);
+        notifyPropertyChanged(BR.progressOverlayVisibility);
     }
 
     public void hideProgressOverlay() {
         showProgressOverlay = false;
-        notifyPropertyChanged(157);
+        notifyPropertyChanged(BR.progressOverlayVisibility);
     }
 
     @Bindable

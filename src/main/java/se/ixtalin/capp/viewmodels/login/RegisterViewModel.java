@@ -21,6 +21,7 @@ import java.util.regex.Pattern;
 import se.ixtalin.capi.models.LocalizationsModel;
 import se.ixtalin.capi.models.features.FeaturesModel;
 import se.ixtalin.capi.volley.TcErrorInterface;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.features.FeaturesManager;
 import se.ixtalin.capp.interactor.CreateNewMemberInteractor;
@@ -217,7 +218,7 @@ public class RegisterViewModel extends LocalizationViewModel implements LoginMod
                         createMember();
                     }
                 });
-        notifyPropertyChanged(186);
+        notifyPropertyChanged(BR.sentButtonViewModel);
     }
 
     private void createOkButtonViewModel() {
@@ -228,7 +229,7 @@ public class RegisterViewModel extends LocalizationViewModel implements LoginMod
                         delegate.closeScreen();
                     }
                 });
-        notifyPropertyChanged(122);
+        notifyPropertyChanged(BR.okButtonViewModel);
     }
 
     public String getCreateMemberInfoText() {
@@ -294,7 +295,7 @@ public class RegisterViewModel extends LocalizationViewModel implements LoginMod
 
     public void setAcceptedTermsAndConditions(boolean acceptedTermsAndConditions) {
         this.acceptedTermsAndConditions = acceptedTermsAndConditions;
-        notifyPropertyChanged(129);
+        notifyPropertyChanged(BR.acceptedTermsAndConditions);
     }
 
     @NonNull
@@ -337,7 +338,7 @@ public class RegisterViewModel extends LocalizationViewModel implements LoginMod
             sentButtonViewModel.setProgress(!enabled);
         }
         isEnabledUserInteraction = enabled;
-        notifyPropertyChanged(193);
+        notifyPropertyChanged(BR.enabledUserInteraction);
     }
 
     @Nullable
@@ -357,7 +358,7 @@ public class RegisterViewModel extends LocalizationViewModel implements LoginMod
 
     public void setOnline(boolean online) {
         isOnline = online;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.noInternetMessageVisibility);
     }
 
     /**
@@ -410,7 +411,7 @@ public class RegisterViewModel extends LocalizationViewModel implements LoginMod
         // This flag is only ever set to true, so the success view, once shown, stays for the rest
         // of the screen.
         animateCreateMemberForm = true;
-        notifyPropertyChanged(172);
+        notifyPropertyChanged(BR.animateCreateMemberForm);
     }
 
     /**
@@ -468,7 +469,7 @@ public class RegisterViewModel extends LocalizationViewModel implements LoginMod
             makeLinkClickable(spannableBuilder, urlSpan);
         }
         termsAndConditionsText = spannableBuilder;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.termsAndConditionVisibility);
     }
 
     /**

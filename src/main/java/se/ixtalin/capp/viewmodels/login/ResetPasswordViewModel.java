@@ -16,6 +16,7 @@ import java.io.IOException;
 import se.ixtalin.capi.Api;
 import se.ixtalin.capi.models.LocalizationsModel;
 import se.ixtalin.capi.volley.TcErrorInterface;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.interactor.InteractorFactory;
 import se.ixtalin.capp.interactor.LocalizationsInteractor;
@@ -256,13 +257,13 @@ public class ResetPasswordViewModel extends LocalizationViewModel implements Loc
                 getString(R.string.tc_localized_reset_password_button_clicktext),
                 getResources().getString(R.string.tc_accessibility_forgot_password_button),
                 view -> onSubmitButtonClicked());
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.resetButtonViewModel);
     }
 
     private void createOkButtonViewModel() {
         okButtonViewModel = new ProgressButtonViewModel(getString(R.string.tc_localized_create_member_sent_ok_button_text),
                 view -> delegate.closeScreen());
-        notifyPropertyChanged(122);
+        notifyPropertyChanged(BR.okButtonViewModel);
     }
 
     private void resetPassword(final String resetUrl, final String pEmail) {
@@ -295,7 +296,7 @@ public class ResetPasswordViewModel extends LocalizationViewModel implements Loc
 
         isEnabledUserInteraction = pEnable;
 
-        notifyPropertyChanged(193);
+        notifyPropertyChanged(BR.enabledUserInteraction);
     }
 
     private boolean isOnline() {
@@ -342,7 +343,7 @@ public class ResetPasswordViewModel extends LocalizationViewModel implements Loc
     }
 
     public void applyOnlineState() {
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.noInternetMessageVisibility);
     }
 
     public String getResetInfoText() {
@@ -363,7 +364,7 @@ public class ResetPasswordViewModel extends LocalizationViewModel implements Loc
             return;
         }
         isSuccessViewShown = true;
-        notifyPropertyChanged(177);
+        notifyPropertyChanged(BR.successViewShown);
     }
 
 }

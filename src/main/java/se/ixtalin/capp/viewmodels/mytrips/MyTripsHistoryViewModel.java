@@ -14,6 +14,7 @@ import java.util.List;
 
 import se.ixtalin.capi.models.LocalizationsModel;
 import se.ixtalin.capi.models.booking.BookingModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.databinding.TcDataBindingRecyclerViewAdapter;
 import se.ixtalin.capp.helpers.CurrentDateProvider;
@@ -66,9 +67,8 @@ public class MyTripsHistoryViewModel extends LocalizationViewModel implements
      */
     private SparseArray<TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata> generateViewHolderTypes() {
         SparseArray<TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata> viewModels = new SparseArray<>();
-        // 79 is the data binding variable id used by both layouts
-        viewModels.append(MyTripHistoryItemViewModel.TRIP, createBindingMetadata(R.layout.tc_my_trips_history_trip, 79));
-        viewModels.append(MyTripHistoryInfoMessageItemViewModel.INFO_MESSAGE, createBindingMetadata(R.layout.tc_my_trips_history_trip_info, 79));
+        viewModels.append(MyTripHistoryItemViewModel.TRIP, createBindingMetadata(R.layout.tc_my_trips_history_trip, BR.viewModel));
+        viewModels.append(MyTripHistoryInfoMessageItemViewModel.INFO_MESSAGE, createBindingMetadata(R.layout.tc_my_trips_history_trip_info, BR.viewModel));
         return viewModels;
     }
 

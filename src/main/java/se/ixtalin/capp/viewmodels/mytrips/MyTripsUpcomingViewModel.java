@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import se.ixtalin.capi.halligan.Localization;
 import se.ixtalin.capi.models.booking.BookingModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.helpers.BuildHelper;
 import se.ixtalin.capp.helpers.TcImageLoader;
@@ -82,10 +83,10 @@ public class MyTripsUpcomingViewModel extends LocalizationViewModel implements I
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Refresh the bindings that depend on the timer state
-                notifyPropertyChanged(41);
-                notifyPropertyChanged(13);
-                notifyPropertyChanged(11);
-                notifyPropertyChanged(72);
+                notifyPropertyChanged(BR.daysCounter);
+                notifyPropertyChanged(BR.dayCounterLabel);
+                notifyPropertyChanged(BR.dayCounterLabelVisible);
+                notifyPropertyChanged(BR.dayCounterVisible);
             }
         });
     }

@@ -28,6 +28,7 @@ import java.util.List;
 
 import se.ixtalin.capi.models.LocalizationsModel;
 import se.ixtalin.capi.models.booking.BookingModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.TcApplication;
 import se.ixtalin.capp.adapters.databinding.TcDataBindingRecyclerViewAdapter;
@@ -164,15 +165,15 @@ public class MyTripsViewModel extends LocalizationViewModel implements
         // class so both sides use the same key.
         SparseArray<TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata> typesToViews = new SparseArray<>();
 
-        typesToViews.append(MyTripsUpcomingViewModel.UPCOMING, createBindingMetadata(R.layout.tc_my_trips_upcoming_trip, 79));
+        typesToViews.append(MyTripsUpcomingViewModel.UPCOMING, createBindingMetadata(R.layout.tc_my_trips_upcoming_trip, BR.viewModel));
         typesToViews.append(20,
-                createBindingMetadata(R.layout.tc_my_trips_empty_not_logged_in, 79));
+                createBindingMetadata(R.layout.tc_my_trips_empty_not_logged_in, BR.viewModel));
         typesToViews.append(30,
-                createBindingMetadata(R.layout.tc_my_trips_no_upcoming_trips, 79));
+                createBindingMetadata(R.layout.tc_my_trips_no_upcoming_trips, BR.viewModel));
         typesToViews.append(40,
-                createBindingMetadata(R.layout.tc_my_trips_login_button_item, 79));
+                createBindingMetadata(R.layout.tc_my_trips_login_button_item, BR.viewModel));
         typesToViews.append(90,
-                createBindingMetadata(R.layout.tc_my_trips_icon_bar, 79));
+                createBindingMetadata(R.layout.tc_my_trips_icon_bar, BR.viewModel));
 
         return typesToViews;
     }
@@ -274,7 +275,7 @@ public class MyTripsViewModel extends LocalizationViewModel implements
 
         refreshIconbar();
 
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.swipeToRefreshEnabled);
     }
 
     /**
@@ -444,7 +445,7 @@ public class MyTripsViewModel extends LocalizationViewModel implements
             hideAlertBar();
         }
 
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.offline);
     }
 
 
@@ -465,7 +466,7 @@ public class MyTripsViewModel extends LocalizationViewModel implements
     public void setRefreshing(boolean refreshing) {
         if (isRefreshing != refreshing) {
             isRefreshing = refreshing;
-            notifyPropertyChanged(196);
+            notifyPropertyChanged(BR.refreshing);
         }
     }
 
@@ -565,7 +566,7 @@ public class MyTripsViewModel extends LocalizationViewModel implements
 
     private void bookingsRefreshed(){
         setRefreshing(false);
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.swipeToRefreshEnabled);
 
         refreshAdapterData();
     }

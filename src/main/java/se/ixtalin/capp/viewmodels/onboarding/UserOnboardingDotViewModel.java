@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 
 /**
@@ -18,7 +19,7 @@ public class UserOnboardingDotViewModel extends BaseObservable {
      */
     public void setSelected(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(180);
+        notifyPropertyChanged(BR.dotResource);
     }
 
     @Bindable

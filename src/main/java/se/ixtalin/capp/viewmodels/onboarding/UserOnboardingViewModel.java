@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.DataBindingRecyclerViewAdapter;
 import se.ixtalin.capp.adapters.onboarding.UserOnboardingPagerAdapter;
@@ -62,7 +63,7 @@ public class UserOnboardingViewModel extends BaseObservable implements GetUserOn
 
         slidesAdapter = new UserOnboardingPagerAdapter(fragmentManager);
         dotAdapter = new DataBindingRecyclerViewAdapter<>(R.layout.tc_widget_user_onboarding_dot,
-            79, null, null);
+            BR.viewModel, null, null);
         uiMapper = new UserOnboardingSlideUiMapper();
         getSlidesInteractor = factory.getUserOnboardingInteractor(localizationProvider, this);
         // Loading starts during construction; results arrive in onLoadedOnboardingSlides or
@@ -96,7 +97,7 @@ public class UserOnboardingViewModel extends BaseObservable implements GetUserOn
                 selectDot(position);
                 logSelectedPage(position);
 
-                notifyPropertyChanged(18);
+                notifyPropertyChanged(BR.buttonText);
             }
         };
     }
@@ -162,7 +163,7 @@ public class UserOnboardingViewModel extends BaseObservable implements GetUserOn
             showSlides(uiMapper.safeMapListItems(slides.getSlides()));
         }
         // Sent in both branches so the button text refreshes once localizations exist.
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.buttonText);
     }
 
     @Override

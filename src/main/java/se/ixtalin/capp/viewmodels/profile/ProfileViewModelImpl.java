@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import se.ixtalin.capi.models.LocalizationsModel;
 import se.ixtalin.capi.models.features.FeaturesModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.helpers.DateFormatManager;
 import se.ixtalin.capp.helpers.ShowProgressHandler;
@@ -110,13 +111,13 @@ public class ProfileViewModelImpl extends LocalizationViewModel implements Profi
         }
 
         // data binding property ids
-        notifyPropertyChanged(36);
-        notifyPropertyChanged(48);
-        notifyPropertyChanged(22);
-        notifyPropertyChanged(195);
-        notifyPropertyChanged(81);
-        notifyPropertyChanged(60);
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.offline);
+        notifyPropertyChanged(BR.editButtonIconColor);
+        notifyPropertyChanged(BR.editButtonAccessoryIconColor);
+        notifyPropertyChanged(BR.collapsingTitleTextFont);
+        notifyPropertyChanged(BR.feedbackEnabled);
+        notifyPropertyChanged(BR.buttonTextStyle);
+        notifyPropertyChanged(BR.imageLoader);
         // Runs only after the flags above are set, because isEditEnabled and isNewsletterEnabled
         // combine these flags with profile data.
         profileInteractor.execute(false);
@@ -240,10 +241,10 @@ public class ProfileViewModelImpl extends LocalizationViewModel implements Profi
         }
         // These ids repeat ones notified after features load, refreshing the bindings that depend
         // on isOffline.
-        notifyPropertyChanged(36);
-        notifyPropertyChanged(60);
-        notifyPropertyChanged(48);
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.offline);
+        notifyPropertyChanged(BR.buttonTextStyle);
+        notifyPropertyChanged(BR.editButtonIconColor);
+        notifyPropertyChanged(BR.editButtonAccessoryIconColor);
     }
 
     @Override

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.search.FreeTextSearchResultsAdapter;
 import se.ixtalin.capp.analytics.AnalyticsWrapper;
@@ -168,7 +169,7 @@ public class FreeTextSearchTabViewModel extends BaseViewModel
         // resultItems is replaced before bindings are notified, so getters that read it see the
         // new list.
         resultItems = items;
-        notifyPropertyChanged(162);
+        notifyPropertyChanged(BR.backgroundColorRes);
     }
 
     @Bindable

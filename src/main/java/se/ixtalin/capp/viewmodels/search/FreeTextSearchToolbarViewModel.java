@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.Bindable;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.viewmodels.base.BaseViewModel;
 
@@ -27,7 +28,7 @@ public class FreeTextSearchToolbarViewModel extends BaseViewModel {
 
     public void setQueryHint(String queryHint) {
         this.queryHint = queryHint;
-        notifyPropertyChanged(123);
+        notifyPropertyChanged(BR.queryHint);
     }
 
     @Bindable

@@ -16,6 +16,7 @@ import java.util.Objects;
 
 import se.ixtalin.capi.models.features.AlgoliaSearchFeaturesModel;
 import se.ixtalin.capi.models.features.FeaturesModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.search.FreeTextSearchPagerAdapter;
 import se.ixtalin.capp.analytics.AnalyticsWrapper;
@@ -145,7 +146,7 @@ public class FreeTextSearchViewModel extends BaseViewModel
     public void onLoadedInitial(@NonNull FeaturesModel featuresModel, AlgoliaSearchLocalization localizations) {
         this.localizations = localizations;
         features = featuresModel.algoliaSearchFeaturesModel;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.tabsVisibility);
         toolbarViewModel.setQueryHint(localizations.getSearchHint());
     }
 
@@ -154,7 +155,7 @@ public class FreeTextSearchViewModel extends BaseViewModel
         this.model = model;
         updatePendingSearchQuery(model);
         setupSearchTabFragments(model);
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.tabsVisibility);
     }
 
     private void updatePendingSearchQuery(AlgoliaSearchModel model) {
@@ -228,7 +229,7 @@ public class FreeTextSearchViewModel extends BaseViewModel
 
     public void switchToTab(String tabId) {
         currentTabIndex = pagerAdapter.getPositionForId(tabId);
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.currentPage);
     }
 
     private SearchResultTab getResultsForPosition(int position) {

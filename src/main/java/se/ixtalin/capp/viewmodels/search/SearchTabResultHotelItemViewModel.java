@@ -14,6 +14,7 @@ import androidx.databinding.Bindable;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.helpers.TcImageLoader;
 import se.ixtalin.capp.models.business.search.AlgoliaSearchLocalization;
@@ -194,8 +195,8 @@ public class SearchTabResultHotelItemViewModel extends AbstractSearchTabResultIt
         showHotelLogo = model.getHotelLogoLink() != null && bitmap != null;
         showHotelLabel = Util.isNotEmpty(model.getHotelImageLabel()) && bitmap != null;
         // Data binding ids of the logo and label visibility properties
-        notifyPropertyChanged(59);
-        notifyPropertyChanged(184);
+        notifyPropertyChanged(BR.hotelLogoVisibility);
+        notifyPropertyChanged(BR.imageLabelVisibility);
     }
 
     @DrawableRes

@@ -16,6 +16,7 @@ import java.util.Locale;
 
 import se.ixtalin.capi.halligan.Localization;
 import se.ixtalin.capi.models.features.WishListFeaturesModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.fragments.wishlist.WishListView;
 import se.ixtalin.capp.helpers.DateFormatManager;
@@ -116,22 +117,22 @@ public class WishListItemViewModel extends LocalizationViewModel implements Wish
     // The numbers passed to notifyPropertyChanged are the generated binding ids of the matching getters.
     private void setDeleteProgress(int finishedPercent) {
         deleteProgress = finishedPercent;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.deleteProgress);
     }
 
     private void setSpinnerVisibility(int visibility) {
         spinnerVisibility = visibility;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.spinnerVisibility);
     }
 
     private void setDeleteVisibility(int visibility) {
         deleteVisibility = visibility;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.deleteVisibility);
     }
 
     private void setProgressVisibility(int visibility) {
         progressVisibility = visibility;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.progressVisibility);
     }
 
     @Bindable

@@ -19,6 +19,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import se.ixtalin.capi.models.LocalizationsModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.TcApplication;
 import se.ixtalin.capp.adapters.databinding.TcDataBindingRecyclerViewAdapter;
@@ -155,7 +156,7 @@ public class WishListViewModel extends LocalizationViewModel implements GetWishL
         // binding update.
         if (isRefreshing != refreshing) {
             isRefreshing = refreshing;
-            notifyPropertyChanged(196);
+            notifyPropertyChanged(BR.refreshing);
         }
     }
 
@@ -181,7 +182,7 @@ public class WishListViewModel extends LocalizationViewModel implements GetWishL
         // lines would diff the new list against itself.
         adapter.updateAdapter(newAdapterData, new WishListDiffCallback(listItems, newAdapterData));
         listItems = newAdapterData;
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.swipeToRefreshEnabled);
     }
 
     private WishListEmptyViewModel getWishListEmptyItem() {
@@ -231,9 +232,9 @@ public class WishListViewModel extends LocalizationViewModel implements GetWishL
     private SparseArray<TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata> getViewHolderTypes() {
         SparseArray<TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata> typeArray = new SparseArray<>();
         // All three layouts bind their row view model through the same variable id.
-        typeArray.put(TYPE_EMPTY, createBindingMetadata(R.layout.tc_wishlist_empty, 79));
-        typeArray.put(TYPE_ITEM, createBindingMetadata(R.layout.tc_wishlist_item, 79));
-        typeArray.put(TYPE_EXPIRED, createBindingMetadata(R.layout.tc_wishlist_expired_item, 79));
+        typeArray.put(TYPE_EMPTY, createBindingMetadata(R.layout.tc_wishlist_empty, BR.viewModel));
+        typeArray.put(TYPE_ITEM, createBindingMetadata(R.layout.tc_wishlist_item, BR.viewModel));
+        typeArray.put(TYPE_EXPIRED, createBindingMetadata(R.layout.tc_wishlist_expired_item, BR.viewModel));
         return typeArray;
     }
 
@@ -276,7 +277,7 @@ public class WishListViewModel extends LocalizationViewModel implements GetWishL
             hideAlertBar();
         }
 
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.offline);
     }
 
     /**
@@ -459,7 +460,7 @@ public class WishListViewModel extends LocalizationViewModel implements GetWishL
                     .build());
         }
         // Fires after 2000 ms even when the message text was empty and no alert was shown.
-        handler.postDelayed(() -> notifyPropertyChanged(36), DELETE_FAIL_MESSAGE_TIMEOUT);
+        handler.postDelayed(() -> notifyPropertyChanged(BR.offline), DELETE_FAIL_MESSAGE_TIMEOUT);
     }
 
     /**

@@ -1,5 +1,6 @@
 package se.ixtalin.capp.presentation.ui.adapter
 
+import se.ixtalin.capp.BR
 import se.ixtalin.capp.R
 import se.ixtalin.capp.presentation.viewmodel.trip.card.BookingInfoCardViewModel
 import se.ixtalin.capp.presentation.viewmodel.trip.card.base.common.CardViewModel
@@ -10,7 +11,7 @@ import se.ixtalin.capp.presentation.viewmodel.trip.card.base.common.CardViewMode
  */
 class BookingCardAdapterDelegate : DataBindingAdapterDelegate<CardViewModel>(
     R.layout.tc_card_booking_info,
-    79 // data binding variable id of the view model
+    BR.viewModel
 ) {
 
     override fun isForViewType(item: CardViewModel): Boolean =

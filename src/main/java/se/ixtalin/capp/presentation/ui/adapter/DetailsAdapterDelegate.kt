@@ -1,11 +1,12 @@
 package se.ixtalin.capp.presentation.ui.adapter
 
+import se.ixtalin.capp.BR
 import se.ixtalin.capp.R
 import se.ixtalin.capp.presentation.viewmodel.details.DetailsViewModel
 
 class DetailsAdapterDelegate : DataBindingAdapterDelegate<DetailsViewModel>(
     R.layout.tc_details_item,
-    79 // data binding variable id of the view model
+    BR.viewModel
 ) {
 
     /**

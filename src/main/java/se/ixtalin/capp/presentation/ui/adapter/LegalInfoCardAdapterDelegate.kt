@@ -1,12 +1,13 @@
 package se.ixtalin.capp.presentation.ui.adapter
 
+import se.ixtalin.capp.BR
 import se.ixtalin.capp.R
 import se.ixtalin.capp.presentation.viewmodel.trip.card.LegalInfoCardViewModel
 import se.ixtalin.capp.presentation.viewmodel.trip.card.base.common.CardViewModel
 
 class LegalInfoCardAdapterDelegate : DataBindingAdapterDelegate<CardViewModel>(
     R.layout.tc_card_legal_info,
-    79 // data binding variable id of the view model
+    BR.viewModel
 ) {
 
     /**

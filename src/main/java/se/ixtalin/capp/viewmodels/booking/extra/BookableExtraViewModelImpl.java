@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.adapters.BookableExtrasAdapter;
 import se.ixtalin.capp.helpers.TcImageLoader;
 import se.ixtalin.capp.interactor.BookableExtrasInteractor;
@@ -57,7 +58,7 @@ public class BookableExtraViewModelImpl extends BaseViewModel implements Bookabl
     @Override
     public void showProgress() {
         isProgressShown = true;
-        notifyPropertyChanged(133);
+        notifyPropertyChanged(BR.progressVisible);
     }
 
     @Override
@@ -94,7 +95,7 @@ public class BookableExtraViewModelImpl extends BaseViewModel implements Bookabl
         adapter.setExtras(extras);
         // Reset only after the adapter has the new list.
         isProgressShown = false;
-        notifyPropertyChanged(133);
+        notifyPropertyChanged(BR.progressVisible);
     }
 
     @Override
@@ -103,7 +104,7 @@ public class BookableExtraViewModelImpl extends BaseViewModel implements Bookabl
         extras.clear();
         adapter.setExtras(extras);
         isProgressShown = false;
-        notifyPropertyChanged(133);
+        notifyPropertyChanged(BR.progressVisible);
     }
 
     @Override

@@ -16,6 +16,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import se.ixtalin.capi.models.booking.FlightModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.helpers.DateFormatManager;
 import se.ixtalin.capp.helpers.TcImageLoader;
@@ -236,7 +237,7 @@ public class BoardingPassViewModel extends BaseObservable {
      */
     private void setIsCheckInClosed(final boolean isCheckInClosed) {
         mIsCheckInClosed = isCheckInClosed;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.manageCheckInVisibility);
     }
 
     @Bindable

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 
 /**
@@ -53,22 +54,21 @@ public class HolidayPlannerActivityAdapter extends RecyclerView.Adapter<HolidayP
 			throw new IllegalStateException("ViewType is not supported by Adapter: " + viewType);
 		}
 
-		// 79 is the data binding variable id shared by all item layouts
 		switch (type) {
 			case ACTIVITY_ITEM: {
 				//Create activity view
 				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tc_widget_holiday_planner_list_item, parent, false);
-				return new BindingHolder(view, 79);
+				return new BindingHolder(view, BR.viewModel);
 			}
 			case LOCAL_TIME_HEADER_ITEM: {
 				//Create local time view
 				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tc_widget_holiday_planner_local_times_label, parent, false);
-				return new BindingHolder(view, 79);
+				return new BindingHolder(view, BR.viewModel);
 			}
 			case NO_ACTIVITY_ITEM: {
 				//Create no activity item view
 				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tc_widget_holiday_planner_no_activities, parent, false);
-				return new BindingHolder(view, 79);
+				return new BindingHolder(view, BR.viewModel);
 			}
 		}
 		//All if/case blocks should be handled above - this should be unreachable

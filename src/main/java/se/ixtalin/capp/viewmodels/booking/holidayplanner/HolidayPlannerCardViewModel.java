@@ -15,6 +15,7 @@ import se.ixtalin.capi.models.booking.HolidayPlannerActivityModel;
 import se.ixtalin.capi.models.booking.HolidayPlannerDayModel;
 import se.ixtalin.capi.models.booking.HolidayPlannerModel;
 import se.ixtalin.capi.models.booking.HyswModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.DataBindingRecyclerViewAdapter;
 import se.ixtalin.capp.features.FeaturesManager;
@@ -90,8 +91,7 @@ public class HolidayPlannerCardViewModel extends TitleHeaderCardViewModel {
         viewModel.cardRefreshListener = cardRefreshListener;
         viewModel.delegate = cardRefreshListener;
 
-        // 79 is the generated data-binding variable id for the item layout
-        viewModel.adapter = new DataBindingRecyclerViewAdapter<>(R.layout.tc_card_content_booking_holiday_planner_upcoming_item, 79, null);
+        viewModel.adapter = new DataBindingRecyclerViewAdapter<>(R.layout.tc_card_content_booking_holiday_planner_upcoming_item, BR.viewModel, null);
 
         // Must run last, because it reads maxItems and adapter, which are set above.
         viewModel.updateUpcomingItems();

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import se.ixtalin.capi.models.booking.HolidayPlannerCategoryModel;
+import se.ixtalin.capp.BR;
 
 /**
  * Pairs a category with a checkbox state. A new filter starts unchecked.
@@ -38,8 +39,7 @@ public class HolidayPlannerFilterViewModel extends BaseObservable {
      */
     public void setChecked(boolean checked) {
         this.checked = checked;
-        // 163 is the generated data-binding id of the "checked" property
-        notifyPropertyChanged(163);
+        notifyPropertyChanged(BR.checked);
     }
 
     public int getCategoryId() {

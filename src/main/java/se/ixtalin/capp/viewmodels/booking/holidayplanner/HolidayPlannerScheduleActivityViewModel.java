@@ -18,6 +18,7 @@ import java.util.Date;
 
 import se.ixtalin.capi.models.booking.HolidayPlannerActivityModel;
 import se.ixtalin.capi.models.features.HolidayPlannerFeaturesModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.helpers.DateFormatManager;
 import se.ixtalin.capp.localization.LocalizationManager;
@@ -219,8 +220,7 @@ public class HolidayPlannerScheduleActivityViewModel extends BaseObservable impl
         RotateAnimation rotate = new RotateAnimation(180, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(500);
         imageView.startAnimation(rotate);
-        // 95 is the generated data-binding id of the "expanded" property
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.expanded);
     }
 
     @Bindable

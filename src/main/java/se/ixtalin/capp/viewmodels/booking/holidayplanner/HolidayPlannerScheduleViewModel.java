@@ -25,6 +25,7 @@ import se.ixtalin.capi.models.booking.HolidayPlannerActivityModel;
 import se.ixtalin.capi.models.booking.HolidayPlannerCategoryModel;
 import se.ixtalin.capi.models.booking.HolidayPlannerDayModel;
 import se.ixtalin.capi.models.booking.HolidayPlannerModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.DataBindingRecyclerViewAdapter;
 import se.ixtalin.capp.adapters.holidayplanner.HolidayPlannerPagerAdapter;
@@ -86,7 +87,7 @@ public class HolidayPlannerScheduleViewModel extends BaseObservable {
         viewModel.activeCategories = createFilters(plannerModel, viewModel.upcomingDays);
 
         viewModel.pagerAdapter.updateAdapter(bookingNumber, lastName, linkTracking, viewModel.upcomingDays);
-        viewModel.filterAdapter = new DataBindingRecyclerViewAdapter<>(R.layout.tc_widget_holiday_planner_filter_item, 79, viewModel.getFilterClickListener(), viewModel.activeCategories);
+        viewModel.filterAdapter = new DataBindingRecyclerViewAdapter<>(R.layout.tc_widget_holiday_planner_filter_item, BR.viewModel, viewModel.getFilterClickListener(), viewModel.activeCategories);
 
         return viewModel;
     }
@@ -201,7 +202,7 @@ public class HolidayPlannerScheduleViewModel extends BaseObservable {
         return (position, model) -> {
             model.setChecked(!model.isChecked());
 
-            notifyPropertyChanged(173);
+            notifyPropertyChanged(BR.filterText);
 
             pagerAdapter.notifyOnFiltersChanged(currentFragmentIndex, model, getAvailableFilters());
         };
@@ -240,7 +241,7 @@ public class HolidayPlannerScheduleViewModel extends BaseObservable {
             category.setChecked(false);
         }
 
-        notifyPropertyChanged(173);
+        notifyPropertyChanged(BR.filterText);
 
         pagerAdapter.notifyOnFilterCleared(getAvailableFilters());
     }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import se.ixtalin.capi.models.booking.BookingModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.databinding.TcDataBindingRecyclerViewAdapter;
 import se.ixtalin.capp.adapters.databinding.TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata;
@@ -110,7 +111,7 @@ public class ResortCardViewModel extends BaseViewModel implements ResortCardTile
     private SparseArray<LayoutDataBindingMetadata> getViewHolderTypes() {
         SparseArray<LayoutDataBindingMetadata> viewHolderTypes = new SparseArray<>();
         // TYPE_ITEM is the only view type. Every item in resortItems must return it from getType.
-        viewHolderTypes.put(ResortItems.TYPE_ITEM, createBindingMetadata(R.layout.tc_resort_card_tile_item, 79));
+        viewHolderTypes.put(ResortItems.TYPE_ITEM, createBindingMetadata(R.layout.tc_resort_card_tile_item, BR.viewModel));
         return viewHolderTypes;
     }
 
@@ -129,7 +130,7 @@ public class ResortCardViewModel extends BaseViewModel implements ResortCardTile
         }
 
         adapter.updateAdapter(resortItems);
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.adapter);
     }
 
     // region observable properties
@@ -250,9 +251,9 @@ public class ResortCardViewModel extends BaseViewModel implements ResortCardTile
             titleHeaderCardViewModel.setHeaderSubtitle(resortUiModel.getName());
         }
 
-        notifyPropertyChanged(137);
-        notifyPropertyChanged(52);
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.exploreDestinationText);
+        notifyPropertyChanged(BR.galleryText);
+        notifyPropertyChanged(BR.galleryButtonVisibility);
 
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.helpers.TcImageLoader;
 import se.ixtalin.capp.models.ui.booking.resort.InformationUiModel;
 import se.ixtalin.capp.util.SpannableUtil;
@@ -62,7 +63,7 @@ public class ResortInformationItemViewModel extends BaseObservable implements Tc
     public void onLoaded(@Nullable Bitmap bitmap) {
         // A null bitmap means nothing loaded, so the image is hidden.
         isImageVisible = bitmap != null;
-        notifyPropertyChanged(155);
+        notifyPropertyChanged(BR.imageVisibility);
     }
 
     public MovementMethod getLinkMovementMethod() {

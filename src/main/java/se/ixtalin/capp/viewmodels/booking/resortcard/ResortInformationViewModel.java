@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import se.ixtalin.capi.models.booking.BookingModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.adapters.resortinformation.ResortInformationPagerAdapter;
 import se.ixtalin.capp.analytics.AnalyticsWrapper;
 import se.ixtalin.capp.helpers.LocalizationProviderImpl;
@@ -118,8 +119,8 @@ public class ResortInformationViewModel extends BaseViewModel implements ResortI
         // Requires resortUiModel to be set. Every information becomes a page, including those
         // without images.
         pagerAdapter.updateAdapter(resortUiModel.getInformations());
-        notifyPropertyChanged(187);
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.pagerAdapter);
+        notifyPropertyChanged(BR.startIndex);
     }
 
     @Override

@@ -16,6 +16,7 @@ import java.util.Date;
 
 import se.ixtalin.capi.models.features.FeaturesModel;
 import se.ixtalin.capi.models.features.LastUpdatedFeaturesModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.weather.SevenDayWeatherAdapter;
 import se.ixtalin.capp.analytics.AnalyticsWrapper;
@@ -77,8 +78,8 @@ public class SevenDayWeatherForecastViewModelImpl extends BaseViewModel implemen
      * never fetches, and its argument is unused.
      */
     private PeriodicUpdateListener periodicUpdateListener = pendingWriteAlarmId -> {
-        notifyPropertyChanged(106);
-        notifyPropertyChanged(175);
+        notifyPropertyChanged(BR.lastUpdatedDate);
+        notifyPropertyChanged(BR.refreshIconVisible);
     };
     private PeriodicUpdater periodicUpdater = new PeriodicUpdater();
 
@@ -178,8 +179,8 @@ public class SevenDayWeatherForecastViewModelImpl extends BaseViewModel implemen
             featuresModel.lastUpdated = new LastUpdatedFeaturesModel();
         }
         this.minutesPassedToShowHeaderRefreshButton = featuresModel.lastUpdated.getRefreshButtonDelayMinutes();
-        notifyPropertyChanged(80);
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.lastUpdatedTitle);
+        notifyPropertyChanged(BR.offlineString);
     }
 
     @Override
@@ -192,8 +193,8 @@ public class SevenDayWeatherForecastViewModelImpl extends BaseViewModel implemen
         updateAdapter();
         setLoadingState(STATE_LOADING_IDLE);
 
-        notifyPropertyChanged(175);
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.refreshIconVisible);
+        notifyPropertyChanged(BR.lastUpdatedDate);
 
         startPeriodicUpdates();
     }
@@ -203,21 +204,21 @@ public class SevenDayWeatherForecastViewModelImpl extends BaseViewModel implemen
         // On failure the adapter is left untouched, so previously shown days stay visible.
         // Periodic updates are not restarted.
         setLoadingState(STATE_LOADING_IDLE);
-        notifyPropertyChanged(175);
+        notifyPropertyChanged(BR.refreshIconVisible);
     }
 
     private void updateAdapter() {
         // Both halves are needed: the footer text comes from localization and the rows from data.
         if (localizationUiModel != null && dataUiModel != null) {
             adapter.updateAdapter(localizationUiModel.getFooterText(), dataUiModel.getWeatherItems());
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.adapter);
         }
     }
 
     private void setLoadingState(@LoadingState final int state) {
         currentState = state;
-        notifyPropertyChanged(125);
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.loading);
+        notifyPropertyChanged(BR.rotating);
     }
 
     @Override
@@ -281,7 +282,7 @@ public class SevenDayWeatherForecastViewModelImpl extends BaseViewModel implemen
     @Override
     public void applyOnlineState() {
         // isOnline() reads the delegate on every call, so notifying is enough to refresh it.
-        notifyPropertyChanged(199);
+        notifyPropertyChanged(BR.online);
     }
 
     @Override

@@ -15,6 +15,7 @@ import java.util.List;
 
 import se.ixtalin.capi.models.LocalizationsModel;
 import se.ixtalin.capi.models.features.FeaturesModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.bookingpanel.DestinationBookingPanelAdapter;
 import se.ixtalin.capp.interactor.FeaturesAndLocalizationsInteractor;
@@ -128,8 +129,8 @@ public class DestinationBookingPanelViewModel extends LocalizationViewModel
     private void changeEmptyResultState(boolean isEmptyResult) {
         this.isEmptyResult = isEmptyResult;
         // data binding ids of the two visibility properties
-        notifyPropertyChanged(149);
-        notifyPropertyChanged(141);
+        notifyPropertyChanged(BR.destinationsVisibility);
+        notifyPropertyChanged(BR.emptyResultVisibility);
     }
 
     @NonNull

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 
 /**
@@ -89,7 +90,7 @@ public class CounterRoomViewModel extends BaseObservable {
             listener.onCountChanged(actualCount);
         }
         // data binding id of actualCount
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.actualCount);
     }
 
     public void onMinusClicked() {
@@ -106,7 +107,7 @@ public class CounterRoomViewModel extends BaseObservable {
             listener.onCountChanged(actualCount);
         }
         // data binding id of actualCount
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.actualCount);
     }
 
     @Bindable
@@ -129,8 +130,8 @@ public class CounterRoomViewModel extends BaseObservable {
         this.errorMinusButton = errorMinusButton;
 
         // data binding ids of the two tint colour properties
-        notifyPropertyChanged(108);
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.plusTintColor);
+        notifyPropertyChanged(BR.minusTintColor);
     }
 
     interface CounterInterface {

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import java.util.List;
 
 import se.ixtalin.capi.halligan.Localization;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.viewmodels.LocalizationViewModel;
 
@@ -58,6 +59,6 @@ public class GuestsFilterAddRoomViewModel extends LocalizationViewModel {
     public void setEnabled(boolean enabled) {
         isButtonEnabled = enabled;
         // data binding id of buttonEnabled
-        notifyPropertyChanged(139);
+        notifyPropertyChanged(BR.buttonEnabled);
     }
 }

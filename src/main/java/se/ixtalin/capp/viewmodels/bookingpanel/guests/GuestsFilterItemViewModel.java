@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import se.ixtalin.capi.halligan.Localization;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.models.bookingpanel.guests.GuestModel;
 import se.ixtalin.capp.viewmodels.LocalizationViewModel;
@@ -169,8 +170,8 @@ public class GuestsFilterItemViewModel extends LocalizationViewModel {
         }
 
         // data binding ids of childAges and childrenSectionVisibility
-        notifyPropertyChanged(99);
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.childAges);
+        notifyPropertyChanged(BR.childrenSectionVisibility);
     }
 
     public CounterRoomViewModel getAdultsViewModel() {
@@ -196,21 +197,21 @@ public class GuestsFilterItemViewModel extends LocalizationViewModel {
         validateForm();
         isExpanded = expanded;
         // data binding ids of expanded and arrowIcon
-        notifyPropertyChanged(105);
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.arrowIcon);
+        notifyPropertyChanged(BR.expanded);
     }
 
     public void setRoomIndex(int roomIndex) {
         this.roomIndex = roomIndex;
         // data binding id of title
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setIsSingleRoom(boolean isSingleRoom) {
         this.isSingleRoom = isSingleRoom;
         // data binding ids of expanded and removeButtonVisibility
-        notifyPropertyChanged(105);
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.arrowIcon);
+        notifyPropertyChanged(BR.removeButtonVisibility);
     }
 
     @Bindable

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.interfaces.ItemViewHolderInterface;
 
 /**
@@ -27,7 +28,7 @@ public class BookingPanelFooterViewModel extends BaseObservable implements ItemV
         this.searchButtonTitle = searchButtonTitle;
         // Bound views refresh only after this notification. setSearchButtonEnabled notifies
         // separately.
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.searchButtonTitle);
     }
 
     @Bindable
@@ -37,7 +38,7 @@ public class BookingPanelFooterViewModel extends BaseObservable implements ItemV
 
     public void setSearchButtonEnabled(boolean searchButtonEnabled) {
         this.searchButtonEnabled = searchButtonEnabled;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.searchButtonEnabled);
     }
 
     @Bindable

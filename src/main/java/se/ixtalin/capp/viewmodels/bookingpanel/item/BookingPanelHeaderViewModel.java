@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.interfaces.ItemViewHolderInterface;
 
 public class BookingPanelHeaderViewModel extends BaseObservable implements ItemViewHolderInterface {
@@ -18,8 +19,8 @@ public class BookingPanelHeaderViewModel extends BaseObservable implements ItemV
      */
     public void setHeaderTitle(String headerTitle) {
         this.headerTitle = headerTitle;
-        notifyPropertyChanged(32);
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.headerTitle);
+        notifyPropertyChanged(BR.headerTitleVisible);
     }
 
     @Bindable

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import java.util.ArrayList;
 import java.util.List;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.models.bookingpanel.airport.AirportModel;
 
 /**
@@ -56,12 +57,12 @@ public class FromBookingPanelItemViewModel extends BaseObservable {
 
     public void toggleAirportSelected() {
         this.airportSelected = !airportSelected;
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.airportSelected);
     }
 
     public void setEnabled(boolean enabled) {
         isEnabled = enabled;
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.enabled);
     }
 
     @Bindable

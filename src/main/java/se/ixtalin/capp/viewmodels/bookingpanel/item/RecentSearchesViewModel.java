@@ -16,6 +16,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.databinding.TcDataBindingRecyclerViewAdapter;
 import se.ixtalin.capp.helpers.LocalizationProviderImpl;
@@ -69,8 +70,7 @@ public class RecentSearchesViewModel extends BaseViewModel implements ItemViewHo
     private SparseArray<TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata> getViewHolderTypes() {
         SparseArray<TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata> typesMap = new SparseArray<>();
 
-        // 79 is the generated data binding variable id for the item layout
-        typesMap.put(RecentSearchesItems.TYPE_ITEM, createBindingMetadata(R.layout.tc_recent_searches_item, 79));
+        typesMap.put(RecentSearchesItems.TYPE_ITEM, createBindingMetadata(R.layout.tc_recent_searches_item, BR.viewModel));
 
         return typesMap;
     }

@@ -14,6 +14,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.iconbar.IconBarAdapter;
 import se.ixtalin.capp.adapters.iconbar.IconBarDecoration;
@@ -174,11 +175,11 @@ public class IconBarViewModel extends BaseViewModel implements ItemViewHolderInt
             listChanged = !this.adapter.isUsingFixedSize();
             this.adapter.updateAdapter(this.buttonList, false);
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.layoutManager);
         // The second notification is sent only when the layout mode flipped between grid and
         // scrolling list.
         if (listChanged) {
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.adapter);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.models.ui.profile.BirthdayInputFieldData;
 import se.ixtalin.capp.util.DateUtil;
 
@@ -40,7 +41,7 @@ public class BirthdayInputViewModelImpl extends TextInputViewModelImpl {
                     // The date is stored before the property change fires, so bound views read the
                     // new value.
                     inputFieldData.setBirthDate(DateUtil.getDate(year, month, dayOfMonth));
-                    notifyPropertyChanged(120);
+                    notifyPropertyChanged(BR.text);
                 }
         );
     }

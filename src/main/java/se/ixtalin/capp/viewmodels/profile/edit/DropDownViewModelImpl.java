@@ -14,6 +14,7 @@ import androidx.core.util.ObjectsCompat;
 
 import java.util.Locale;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.helpers.keyboard.DismissKeyboardDelegate;
 import se.ixtalin.capp.interfaces.FocusHandlerDelegate;
@@ -100,7 +101,7 @@ public class DropDownViewModelImpl extends BaseSingleInputViewModel<Country> imp
     @Override
     public void setEnabled(boolean enabled) {
         dropDownFieldData.setEnabled(enabled);
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.enabled);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.models.ui.profile.TextInputFieldData;
 import se.ixtalin.capp.models.ui.profile.ValidatedInputField;
 import se.ixtalin.capp.util.Util;
@@ -53,7 +54,7 @@ public class EmailInputViewModelImpl extends TextInputViewModelImpl implements E
         // the original.
         inputFieldData.setText(Util.copyString(lastValidEmail));
         notifyValidationObservers(new ValidatedInputField(inputFieldData, !getState().isError(), wasChanged));
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.text);
     }
 
     @Override

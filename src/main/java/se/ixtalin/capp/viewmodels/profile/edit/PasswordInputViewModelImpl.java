@@ -7,6 +7,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.graphics.DrawableClickListener;
 import se.ixtalin.capp.models.ui.profile.TextInputFieldData;
@@ -36,7 +37,7 @@ public class PasswordInputViewModelImpl extends TextInputViewModelImpl {
 
         this.isPasswordToggleVisible = passwordToggleVisible;
 
-        notifyPropertyChanged(160);
+        notifyPropertyChanged(BR.passwordToggleVisible);
     }
 
     @Override
@@ -45,7 +46,7 @@ public class PasswordInputViewModelImpl extends TextInputViewModelImpl {
 
         // The toggle tint follows focus: highlighted while focused, default grey otherwise.
         this.passwordToggleTint = R.color.tc_djuret_color_pesca;
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.passwordToggleTint);
     }
 
     @Override
@@ -53,7 +54,7 @@ public class PasswordInputViewModelImpl extends TextInputViewModelImpl {
         super.onFocusLost();
 
         this.passwordToggleTint = R.color.tc_djuret_color_black_l3;
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.passwordToggleTint);
     }
 
     @Override

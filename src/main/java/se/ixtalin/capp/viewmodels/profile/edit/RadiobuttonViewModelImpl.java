@@ -3,6 +3,7 @@ package se.ixtalin.capp.viewmodels.profile.edit;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.models.ui.profile.MutableDataHolder;
 import se.ixtalin.capp.models.ui.profile.RadiobuttonUiModel;
 
@@ -49,7 +50,7 @@ public class RadiobuttonViewModelImpl extends BaseSingleInputViewModel<Boolean> 
     @Override
     public void setEnabled(boolean enabled) {
         model.setEnabled(enabled);
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.enabled);
     }
 
     @Override
@@ -70,7 +71,7 @@ public class RadiobuttonViewModelImpl extends BaseSingleInputViewModel<Boolean> 
     @Override
     public void setSelected(final boolean selected) {
         model.setSelected(selected);
-        notifyPropertyChanged(168);
+        notifyPropertyChanged(BR.selected);
 
         // Emitted on every call, including deselecting an already unselected button, because the
         // handler calls this for each button.

@@ -14,6 +14,7 @@ import androidx.databinding.Bindable;
 
 import java.util.Locale;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.graphics.AbstractDrawableClickListener;
 import se.ixtalin.capp.graphics.DrawableClickListener;
@@ -76,7 +77,7 @@ public class TextInputViewModelImpl extends
 
       // Only the text property is notified; no validation runs here.
       inputFieldData.setText("");
-      notifyPropertyChanged(120);
+      notifyPropertyChanged(BR.text);
     }
   };
 
@@ -112,7 +113,7 @@ public class TextInputViewModelImpl extends
   @Override
   public void setHint(String hint) {
     inputFieldData.setHint(hint);
-    notifyPropertyChanged(78);
+    notifyPropertyChanged(BR.hint);
   }
 
   @Override
@@ -162,7 +163,7 @@ public class TextInputViewModelImpl extends
   @Override
   public void setText(final String text) {
     inputFieldData.setText(text);
-    notifyPropertyChanged(120);
+    notifyPropertyChanged(BR.text);
   }
 
   @Override
@@ -178,7 +179,7 @@ public class TextInputViewModelImpl extends
   @Override
   public void setEnabled(final boolean isEnabled) {
     inputFieldData.setEnabled(isEnabled);
-    notifyPropertyChanged(136);
+    notifyPropertyChanged(BR.enabled);
   }
 
   @Override
@@ -230,7 +231,7 @@ public class TextInputViewModelImpl extends
   @Override
   public void setOnEditorActionListener(final TextView.OnEditorActionListener onEditorActionListener) {
     this.onEditorActionListener = onEditorActionListener;
-    notifyPropertyChanged(116);
+    notifyPropertyChanged(BR.onEditorActionListener);
   }
 
   @Override
@@ -256,7 +257,7 @@ public class TextInputViewModelImpl extends
   @Override
   public void setImeOptions(final int imeOptions) {
     this.imeOptions = imeOptions;
-    notifyPropertyChanged(34);
+    notifyPropertyChanged(BR.imeOptions);
   }
 
   @Override
@@ -300,8 +301,8 @@ public class TextInputViewModelImpl extends
   }
 
   private void invalidateHelperMessage() {
-    notifyPropertyChanged(29);
-    notifyPropertyChanged(165);
+    notifyPropertyChanged(BR.helperMessage);
+    notifyPropertyChanged(BR.helperMessageStyle);
   }
 
   @NonNull
@@ -366,9 +367,9 @@ public class TextInputViewModelImpl extends
   }
 
   private void invalidateRightDrawable() {
-    notifyPropertyChanged(153);
-    notifyPropertyChanged(181);
-    notifyPropertyChanged(87);
+    notifyPropertyChanged(BR.drawableRight);
+    notifyPropertyChanged(BR.drawablePadding);
+    notifyPropertyChanged(BR.drawableClickListener);
   }
 
   private void emitChanges(boolean isValid) {

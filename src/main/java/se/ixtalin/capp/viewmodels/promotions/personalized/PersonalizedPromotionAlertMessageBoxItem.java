@@ -8,6 +8,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.adapters.promotions.PersonalizedPromotionsAdapter;
 import se.ixtalin.capp.widget.expandable.ExpandableView;
 import se.ixtalin.capp.widget.expandable.ExpandableViewListener;
@@ -89,7 +90,7 @@ public class PersonalizedPromotionAlertMessageBoxItem extends BasePromotionItem 
         @Override
         public void onExpansionCompleted(View expandedView, boolean expanded) {
             // Refresh the arrow icon binding
-            notifyPropertyChanged(105);
+            notifyPropertyChanged(BR.arrowIcon);
         }
     };
 

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import se.ixtalin.capi.UrlHelper;
 import se.ixtalin.capi.models.LocalizationsModel;
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.promotions.PersonalizedPromotionsAdapter;
 import se.ixtalin.capp.analytics.AnalyticsWrapper;
@@ -96,19 +97,19 @@ public class PersonalizedPromotionsViewModel extends BaseObservable implements P
         Map<PersonalizedPromotionsAdapter.PromotionViewType, PersonalizedPromotionsAdapter.LayoutDataBindingMetadata> map = new HashMap<>();
 
         map.put(PersonalizedPromotionsAdapter.PromotionViewType.ADVANCED_PUSH_TYPE,
-                createBindingMetadata(R.layout.tc_personalized_promotion_advanced_push_item, 79));
+                createBindingMetadata(R.layout.tc_personalized_promotion_advanced_push_item, BR.viewModel));
         map.put(PersonalizedPromotionsAdapter.PromotionViewType.SIMPLE_PUSH_TYPE,
-                createBindingMetadata(R.layout.tc_personalized_promotion_simple_push_item, 79));
+                createBindingMetadata(R.layout.tc_personalized_promotion_simple_push_item, BR.viewModel));
         map.put(PersonalizedPromotionsAdapter.PromotionViewType.CUSTOM_IMAGE_TYPE,
-                createBindingMetadata(R.layout.tc_personalized_promotion_custom_image_item, 79));
+                createBindingMetadata(R.layout.tc_personalized_promotion_custom_image_item, BR.viewModel));
         map.put(PersonalizedPromotionsAdapter.PromotionViewType.ALERT_MESSAGEBOX_TYPE,
-                createBindingMetadata(R.layout.tc_personalized_promotion_alert_messagebox_item, 79));
+                createBindingMetadata(R.layout.tc_personalized_promotion_alert_messagebox_item, BR.viewModel));
         map.put(PersonalizedPromotionsAdapter.PromotionViewType.DYNAMIC_SINGLE_PUSH,
-                createBindingMetadata(R.layout.tc_personalized_promotion_dynamic_single_push_item, 79));
+                createBindingMetadata(R.layout.tc_personalized_promotion_dynamic_single_push_item, BR.viewModel));
         map.put(PersonalizedPromotionsAdapter.PromotionViewType.SECTION_HEADER,
-                createBindingMetadata(R.layout.tc_personalized_promotion_section_header, 79));
+                createBindingMetadata(R.layout.tc_personalized_promotion_section_header, BR.viewModel));
         map.put(PersonalizedPromotionsAdapter.PromotionViewType.NO_CONTENT_TYPE,
-                new PersonalizedPromotionsAdapter.LayoutDataBindingMetadata(R.layout.tc_widget_no_content, 111));
+                new PersonalizedPromotionsAdapter.LayoutDataBindingMetadata(R.layout.tc_widget_no_content, BR.container));
 
         return map;
     }
@@ -139,7 +140,7 @@ public class PersonalizedPromotionsViewModel extends BaseObservable implements P
 
     public void setLoading(boolean isLoading) {
         this.isLoading = isLoading;
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.isLoading);
     }
 
     /**
@@ -279,8 +280,8 @@ public class PersonalizedPromotionsViewModel extends BaseObservable implements P
                 .build());
 
         noConnectionBarText = strings.get(R.string.tc_localized_general_texts_no_internet_connection);
-        notifyPropertyChanged(82);
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(BR.noConnectionBarText);
+        notifyPropertyChanged(BR.noContentViewModel);
     }
 
     @Override

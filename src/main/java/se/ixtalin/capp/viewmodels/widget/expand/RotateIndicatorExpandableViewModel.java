@@ -5,6 +5,7 @@ import androidx.databinding.BaseObservable;
 import java.util.HashSet;
 import java.util.Set;
 
+import se.ixtalin.capp.BR;
 import se.ixtalin.capp.util.Util;
 import se.ixtalin.capp.widget.expand.ExpandableLayout;
 
@@ -36,7 +37,7 @@ public class RotateIndicatorExpandableViewModel extends BaseObservable implement
             // when notified.
             rotation = calcRotation(fraction);
             // binding id of expandIndicatorIconRotation
-            notifyPropertyChanged(115);
+            notifyPropertyChanged(BR.expandIndicatorIconRotation);
             for (ExpandableLayout.OnExpansionUpdateListener listener : listeners) {
                 listener.onExpansionUpdate(fraction, state);
             }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
+import se.ixtalin.capp.BR
 import se.ixtalin.capp.R
 import se.ixtalin.capp.TcApplication
 import se.ixtalin.capp.helpers.LocalizationProviderImpl
@@ -114,8 +115,7 @@ class TripTabFragment : BaseFragment() {
         container ?: return null
         return container.inflateInside(R.layout.tc_fragment_booking_tab)?.apply {
             lifecycleOwner = viewLifecycleOwner
-            // 79 is the generated binding id of the layout's view model variable
-            setVariable(79, tripTabViewModel)
+            setVariable(BR.viewModel, tripTabViewModel)
         }?.root
     }
 
