@@ -259,8 +259,8 @@ public class BookingViewModel implements BookingViewInterface {
         if (links != null && links.size() > 0) {
             if (getContext() != null) {
                 Intent galleryIntent = GalleryActivity.newIntent(getContext(), LinkUtil.getStringHrefs(links), true, mBookingReservationNumber, hotelCode, getAnalytics().getString(titleRes));
-                // Both gallery overloads use request code 5501.
-                mBookingViewModelInterface.startActivityForResult(galleryIntent, 5501);
+                // Both gallery overloads use REQUEST_CODE_GALLERY.
+                mBookingViewModelInterface.startActivityForResult(galleryIntent, BaseFragment.REQUEST_CODE_GALLERY);
             }
         }
     }
@@ -270,7 +270,7 @@ public class BookingViewModel implements BookingViewInterface {
         if (digitalKeyMapUrls != null && digitalKeyMapUrls.length > 0) {
             if (getContext() != null) {
                 Intent galleryIntent = GalleryActivity.newIntent(getContext(), digitalKeyMapUrls, true, mBookingReservationNumber, hotelCode, getAnalytics().getString(titleRes));
-                mBookingViewModelInterface.startActivityForResult(galleryIntent, 5501);
+                mBookingViewModelInterface.startActivityForResult(galleryIntent, BaseFragment.REQUEST_CODE_GALLERY);
             }
         }
     }
@@ -295,10 +295,10 @@ public class BookingViewModel implements BookingViewInterface {
         if (getContext() != null) {
             Intent intent = FlightSeatingActivity.newIntent(getContext(), getBookingReservationNumber(), legCode);
             // A signed-out user goes through login first, with the seating intent handed to the
-            // login screen. 6603 is the request code for that round trip.
+            // login screen. REQUEST_CODE_LOGIN is the request code for that round trip.
             if (!TcApplication.getApp().isUserAuthenticated()) {
                 Intent loginIntent = LoginActivity.getIntent(getContext(), intent, "bookableExtras");
-                mBookingViewModelInterface.startActivityForResult(loginIntent, 6603);
+                mBookingViewModelInterface.startActivityForResult(loginIntent, BaseFragment.REQUEST_CODE_LOGIN);
             } else {
                 mBookingViewModelInterface.startActivity(intent);
             }
@@ -346,7 +346,7 @@ public class BookingViewModel implements BookingViewInterface {
 
     @Override
     public void showDigitalKeysOptIn(String hotelCode) {
-        mBookingViewModelInterface.startActivityForResult(HotelRoomKeyActivity.getIntent(getContext(), hotelCode), 9991);
+        mBookingViewModelInterface.startActivityForResult(HotelRoomKeyActivity.getIntent(getContext(), hotelCode), BaseFragment.REQUEST_DIGITAL_KEYS_OPT_IN);
     }
 
     @Override
@@ -432,7 +432,7 @@ public class BookingViewModel implements BookingViewInterface {
                     .bookingNumber(mBookingReservationNumber)
                     .build(getContext());
 
-            mBookingViewModelInterface.startActivityForResult(intent, 4217);
+            mBookingViewModelInterface.startActivityForResult(intent, BaseFragment.REQUEST_CODE_WEB_VIEW);
         } else {
             mBookingViewModelInterface.showOfflineMessage();
         }
@@ -450,7 +450,7 @@ public class BookingViewModel implements BookingViewInterface {
                         .build(getContext());
 
                 Intent webViewIntent = LoginActivity.getIntent(getContext(), intent, "bookableExtras");
-                mBookingViewModelInterface.startActivityForResult(webViewIntent, 6669);
+                mBookingViewModelInterface.startActivityForResult(webViewIntent, BaseFragment.REQUEST_LOGIN_TO_WEBVIEW);
             } else{
                 showWebView(url, analyticsScreenId);
             }
@@ -467,7 +467,7 @@ public class BookingViewModel implements BookingViewInterface {
                     .bookingNumber(mBookingReservationNumber)
                     .build(getContext());
 
-            mBookingViewModelInterface.startActivityForResult(intent, 4217);
+            mBookingViewModelInterface.startActivityForResult(intent, BaseFragment.REQUEST_CODE_WEB_VIEW);
         } else {
             mBookingViewModelInterface.showOfflineMessage();
         }
@@ -481,9 +481,9 @@ public class BookingViewModel implements BookingViewInterface {
                     .bookingNumber(mBookingReservationNumber)
                     .build(getContext());
 
-            // Uses request code 4218 instead of the 4217 used by the other web views, so a payment
-            // result comes back under its own code.
-            mBookingViewModelInterface.startActivityForResult(intent, 4218);
+            // Uses REQUEST_CODE_WEB_VIEW_PAYMENT instead of the REQUEST_CODE_WEB_VIEW used by the
+            // other web views, so a payment result comes back under its own code.
+            mBookingViewModelInterface.startActivityForResult(intent, BaseFragment.REQUEST_CODE_WEB_VIEW_PAYMENT);
         } else {
             mBookingViewModelInterface.showOfflineMessage();
         }

@@ -1,6 +1,7 @@
 package se.ixtalin.capp.viewmodels.booking.delegates;
 
 import se.ixtalin.capp.activities.BookableExtrasActivity;
+import se.ixtalin.capp.fragments.extra.BookableExtrasFragment;
 import se.ixtalin.capp.interfaces.BookingViewInterface;
 import se.ixtalin.capp.viewmodels.booking.extra.BookableExtraCard;
 
@@ -28,8 +29,9 @@ public class BookableExtrasCardDelegate implements BookableExtraCard.BookableExt
     @Override
     public void onShowAllClick(String reservationCode)
     {
-        // The result comes back tagged 235, so the result handler must check for this same value.
-        mDelegate.startActivityForResult(BookableExtrasActivity.getIntent(mDelegate.getContext(), reservationCode), 235);
+        // The result comes back tagged REQUEST_CODE_OPEN, so the result handler must check for this
+        // same value.
+        mDelegate.startActivityForResult(BookableExtrasActivity.getIntent(mDelegate.getContext(), reservationCode), BookableExtrasFragment.REQUEST_CODE_OPEN);
     }
 
     @Override

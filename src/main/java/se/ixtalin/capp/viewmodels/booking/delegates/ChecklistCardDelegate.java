@@ -21,9 +21,9 @@ public class ChecklistCardDelegate implements ChecklistCard.OnChecklistCardClick
     @Override
     public void onChecklistCardClick(String reservationCode)
     {
-        // The host's result handling must check for 341 to pick up the checklist fragment's
-        // result.
-        int requestCode = 341;
+        // The host's result handling must check for REQUEST_CODE_OPEN to pick up the checklist
+        // fragment's result.
+        int requestCode = ChecklistFragment.REQUEST_CODE_OPEN;
         Class<ChecklistFragment> cls = ChecklistFragment.class;
         // The bundle holds only the reservation code, so the fragment loads the rest itself.
         Bundle bundle = ChecklistFragment.getBundle(reservationCode);
