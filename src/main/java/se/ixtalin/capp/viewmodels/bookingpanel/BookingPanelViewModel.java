@@ -222,40 +222,40 @@ public class BookingPanelViewModel extends LocalizationViewModel implements
     /**
      * Keys are the view types returned by each item's getType(). Every item type put into the
      * adapter needs an entry here, and removeRecentSearchItem depends on the recent searches row
-     * staying at 111. All entries use the same binding variable id.
+     * staying at RECENT. All entries use the same binding variable id.
      */
     private SparseArray<TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata> generateViewHolderTypes() {
         SparseArray<TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata> viewTypes = new SparseArray<>();
 
         //header view holder
-        viewTypes.append(90,
+        viewTypes.append(BookingPanelViewModelDelegate.HEADER,
             createBindingMetadata(R.layout.tc_widget_booking_panel_header_item, BR.viewModel));
 
         //booking panel item view holders, all sharing one layout
-        viewTypes.append(99,
+        viewTypes.append(BookingPanelViewModelDelegate.DUMMY,
             createBindingMetadata(R.layout.tc_widget_booking_panel_item, BR.viewModel));
 
-        viewTypes.append(100,
+        viewTypes.append(BookingPanelViewModelDelegate.AIRPORT,
             createBindingMetadata(R.layout.tc_widget_booking_panel_item, BR.viewModel));
 
-        viewTypes.append(101,
+        viewTypes.append(BookingPanelViewModelDelegate.DESTINATION,
             createBindingMetadata(R.layout.tc_widget_booking_panel_item, BR.viewModel));
 
-        viewTypes.append(102,
+        viewTypes.append(BookingPanelViewModelDelegate.DURATION,
             createBindingMetadata(R.layout.tc_widget_booking_panel_item, BR.viewModel));
 
-        viewTypes.append(103,
+        viewTypes.append(BookingPanelViewModelDelegate.WHEN,
             createBindingMetadata(R.layout.tc_widget_booking_panel_item, BR.viewModel));
 
-        viewTypes.append(104,
+        viewTypes.append(BookingPanelViewModelDelegate.GUESTS,
             createBindingMetadata(R.layout.tc_widget_booking_panel_item, BR.viewModel));
 
         //search footer item view holder
-        viewTypes.append(110,
+        viewTypes.append(BookingPanelViewModelDelegate.SEARCH,
             createBindingMetadata(R.layout.tc_widget_booking_panel_search_item, BR.viewModel));
 
         //recent searches item view holder
-        viewTypes.append(111,
+        viewTypes.append(BookingPanelViewModelDelegate.RECENT,
             createBindingMetadata(R.layout.tc_widget_booking_panel_recent_items, BR.viewModel));
 
         return viewTypes;
@@ -560,14 +560,13 @@ public class BookingPanelViewModel extends LocalizationViewModel implements
     }
 
     /**
-     * Removes every row of type 111, not just the first, through the iterator so the list can
+     * Removes every row of type RECENT, not just the first, through the iterator so the list can
      * change while it is walked.
      */
     private void removeRecentSearchItem(List<ItemViewHolderInterface> items) {
         final Iterator<ItemViewHolderInterface> listIterator = items.listIterator();
         while (listIterator.hasNext()) {
-            // 111 is the recent searches view type
-            if (listIterator.next().getType() == 111) {
+            if (listIterator.next().getType() == BookingPanelViewModelDelegate.RECENT) {
                 listIterator.remove();
             }
         }
@@ -654,25 +653,25 @@ public class BookingPanelViewModel extends LocalizationViewModel implements
     public void onActivityResult(int requestCode, Intent data) {
         switch (requestCode)
         {
-            case 101:
+            case BookingPanelViewModelDelegate.DESTINATION:
                 requestModel.setDestinations(
                     data.getStringArrayListExtra("selected_values"));
                 break;
-            case 100:
+            case BookingPanelViewModelDelegate.AIRPORT:
                 requestModel.setAirports(
                     data.getStringArrayListExtra("selected_values"));
                 break;
-            case 102:
+            case BookingPanelViewModelDelegate.DURATION:
                 requestModel.setDurations(
                     data.getStringArrayListExtra("selected_values"));
                 break;
-            case 104:
+            case BookingPanelViewModelDelegate.GUESTS:
                 // The parcelable list is copied into a new ArrayList before it is converted to
                 // guest codes.
                 final ArrayList values = new ArrayList<>(data.getParcelableArrayListExtra("selected_values"));
                 requestModel.setGuests(BookingPanelUtils.defineGuestsCodes(values));
                 break;
-            case 103:
+            case BookingPanelViewModelDelegate.WHEN:
                 // Dates and flexible codes are replaced together from the same holder.
                 final SelectedDatesHolder holder = data.getParcelableExtra("selected_values");
                 requestModel.setDates(holder.getSelectedDayCodes());

@@ -43,7 +43,7 @@ public class AirportBookingPanelItemViewModel extends AbstractBookingPanelItemVi
 
     @Override
     public int getType() {
-        return 100;
+        return BookingPanelViewModelDelegate.AIRPORT;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import se.ixtalin.capp.BR;
+import se.ixtalin.capp.interfaces.BookingPanelViewModelDelegate;
 import se.ixtalin.capp.interfaces.ItemViewHolderInterface;
 
 /**
@@ -55,7 +56,7 @@ public class BookingPanelFooterViewModel extends BaseObservable implements ItemV
 
     @Override
     public int getType() {
-        return 110;
+        return BookingPanelViewModelDelegate.SEARCH;
     }
 
     @Override

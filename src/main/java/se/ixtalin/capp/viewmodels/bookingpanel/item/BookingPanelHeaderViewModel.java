@@ -7,6 +7,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import se.ixtalin.capp.BR;
+import se.ixtalin.capp.interfaces.BookingPanelViewModelDelegate;
 import se.ixtalin.capp.interfaces.ItemViewHolderInterface;
 
 public class BookingPanelHeaderViewModel extends BaseObservable implements ItemViewHolderInterface {
@@ -36,7 +37,7 @@ public class BookingPanelHeaderViewModel extends BaseObservable implements ItemV
 
     @Override
     public int getType() {
-        return 90;
+        return BookingPanelViewModelDelegate.HEADER;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class DestinationBookingPanelItemViewModel extends AbstractBookingPanelIt
 
     @Override
     public int getType() {
-        return 101;
+        return BookingPanelViewModelDelegate.DESTINATION;
     }
 
     /**

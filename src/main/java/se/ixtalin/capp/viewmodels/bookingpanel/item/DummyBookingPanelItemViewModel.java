@@ -12,6 +12,7 @@ import java.util.List;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.animation.AnimationState;
 import se.ixtalin.capp.graphics.PlaceholderDrawable;
+import se.ixtalin.capp.interfaces.BookingPanelViewModelDelegate;
 import se.ixtalin.capp.interfaces.ItemViewHolderInterface;
 
 /**
@@ -125,7 +126,7 @@ public class DummyBookingPanelItemViewModel implements BaseBookingPanelItemViewM
 
     @Override
     public int getType() {
-        return 99;
+        return BookingPanelViewModelDelegate.DUMMY;
     }
 
     /**

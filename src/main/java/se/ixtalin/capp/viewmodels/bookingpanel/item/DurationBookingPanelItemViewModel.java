@@ -32,7 +32,7 @@ public class DurationBookingPanelItemViewModel extends AbstractBookingPanelItemV
 
     @Override
     public int getType() {
-        return 102;
+        return BookingPanelViewModelDelegate.DURATION;
     }
 
     @Override

@@ -81,7 +81,7 @@ public class GuestsBookingPanelItemViewModel extends AbstractBookingPanelItemVie
 
     @Override
     public int getType() {
-        return 104;
+        return BookingPanelViewModelDelegate.GUESTS;
     }
 
     @Override

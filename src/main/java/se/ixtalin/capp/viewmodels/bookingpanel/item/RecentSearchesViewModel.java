@@ -24,6 +24,7 @@ import se.ixtalin.capp.interactor.BookingPanelRecentSearchesInteractor;
 import se.ixtalin.capp.interactor.BookingPanelUpdateRecentSearchInteractor;
 import se.ixtalin.capp.interactor.InteractorFactory;
 import se.ixtalin.capp.interactor.base.LocalizationProvider;
+import se.ixtalin.capp.interfaces.BookingPanelViewModelDelegate;
 import se.ixtalin.capp.interfaces.ItemViewHolderInterface;
 import se.ixtalin.capp.models.business.bookingpanel.LocalizedRecentSearch;
 import se.ixtalin.capp.models.ui.bookingpanel.RecentSearchItemUiModel;
@@ -238,7 +239,7 @@ public class RecentSearchesViewModel extends BaseViewModel implements ItemViewHo
 
     @Override
     public int getType() {
-        return 111;
+        return BookingPanelViewModelDelegate.RECENT;
     }
 
     /**

@@ -41,7 +41,7 @@ public class WhenBookingPanelItemViewModel extends AbstractBookingPanelItemViewM
 
     @Override
     public int getType() {
-        return 103;
+        return BookingPanelViewModelDelegate.WHEN;
     }
 
     @Override
