@@ -44,6 +44,7 @@ import se.ixtalin.capp.models.ui.addbooking.AddBookedTripUiModel;
 import se.ixtalin.capp.models.ui.mapper.AnalyticsUiMapper;
 import se.ixtalin.capp.models.ui.mapper.addbooking.AddBookedTripUiMapper;
 import se.ixtalin.capp.models.ui.mapper.addbooking.ContactCardUiMapper;
+import se.ixtalin.capp.models.ui.profile.SingleInputFieldData;
 import se.ixtalin.capp.models.ui.profile.TextInputFieldData;
 import se.ixtalin.capp.models.ui.profile.ValidatedInputField;
 import se.ixtalin.capp.util.validation.model.EmptyStringValidationRule;
@@ -273,7 +274,7 @@ public class AddBookedTripViewModelImpl extends BaseViewModel implements AddBook
 
         final TextInputFieldData bookingRefFieldData = new TextInputFieldData(null, validators, true, true,
                 "", localizations.getBookingReferenceHint());
-        bookingRefFieldData.setFieldType(30);
+        bookingRefFieldData.setFieldType(SingleInputFieldData.DISABLE_AUTOCORRECT_FIELD_TYPE);
         bookingRefFieldData.setContentDescription(R.string.tc_accessibility_add_booking_booking_number);
         bookingRefNumberInputViewModel = new TextInputViewModelImpl(bookingRefFieldData);
         bookingRefNumberInputViewModel.setIgnoreFirstValueEmit(true);

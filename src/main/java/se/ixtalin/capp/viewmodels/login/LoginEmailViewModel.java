@@ -33,6 +33,7 @@ import se.ixtalin.capp.models.business.mapper.IoExceptionMapper;
 import se.ixtalin.capp.models.business.mapper.TcApiErrorMapper;
 import se.ixtalin.capp.models.ui.common.LinkUiModel;
 import se.ixtalin.capp.models.ui.login.LoginUiModel;
+import se.ixtalin.capp.models.ui.profile.SingleInputFieldData;
 import se.ixtalin.capp.models.ui.profile.TextInputFieldData;
 import se.ixtalin.capp.viewmodels.LocalizationViewModel;
 import se.ixtalin.capp.viewmodels.ProgressButtonViewModel;
@@ -123,7 +124,7 @@ public class LoginEmailViewModel extends LocalizationViewModel implements
         TextInputFieldData emailFieldData = new TextInputFieldData(null, null, true, false,
                 null, getString(R.string.tc_localized_login_email_help_texts_email));
         emailFieldData.setContentDescription(R.string.tc_accessibility_login_email_email_field);
-        emailFieldData.setFieldType(20);
+        emailFieldData.setFieldType(SingleInputFieldData.EMAIL_FIELD_TYPE);
 
         emailViewModel = new TextInputViewModelImpl(emailFieldData, false);
         // Next on the email field moves on, and Done on the password field submits through

@@ -36,6 +36,7 @@ import se.ixtalin.capp.models.ui.common.LinkUiModel;
 import se.ixtalin.capp.models.ui.login.CreateMemberUiModel;
 import se.ixtalin.capp.models.ui.login.LoginUiModel;
 import se.ixtalin.capp.models.ui.mapper.UiMapper;
+import se.ixtalin.capp.models.ui.profile.SingleInputFieldData;
 import se.ixtalin.capp.models.ui.profile.TextInputFieldData;
 import se.ixtalin.capp.util.SpannableUtil;
 import se.ixtalin.capp.viewmodels.LocalizationViewModel;
@@ -180,7 +181,7 @@ public class RegisterViewModel extends LocalizationViewModel implements LoginMod
         TextInputFieldData data = new TextInputFieldData(null, null,
                 true, false, email, null);
         data.setContentDescription(R.string.tc_accessibility_registration_email_field);
-        data.setFieldType(20);
+        data.setFieldType(SingleInputFieldData.EMAIL_FIELD_TYPE);
                 
         final TextInputViewModel viewModel = new TextInputViewModelImpl(data, false);
         viewModel.setOnEditorActionListener(onEditorActionListener);

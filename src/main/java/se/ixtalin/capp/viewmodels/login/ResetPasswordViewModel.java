@@ -26,6 +26,7 @@ import se.ixtalin.capp.models.business.login.ResetPasswordModel;
 import se.ixtalin.capp.models.business.mapper.IoExceptionMapper;
 import se.ixtalin.capp.models.business.mapper.TcApiErrorMapper;
 import se.ixtalin.capp.models.ui.login.ResetPasswordUiModel;
+import se.ixtalin.capp.models.ui.profile.SingleInputFieldData;
 import se.ixtalin.capp.models.ui.profile.TextInputFieldData;
 import se.ixtalin.capp.viewmodels.LocalizationViewModel;
 import se.ixtalin.capp.viewmodels.ProgressButtonViewModel;
@@ -181,7 +182,7 @@ public class ResetPasswordViewModel extends LocalizationViewModel implements Loc
                 pEmail,
                 null);
         inputFieldData.setContentDescription(R.string.tc_accessibility_forgot_password_email_field);
-        inputFieldData.setFieldType(20);
+        inputFieldData.setFieldType(SingleInputFieldData.EMAIL_FIELD_TYPE);
         final TextInputViewModel viewModel = new TextInputViewModelImpl(inputFieldData, false);
         viewModel.setOnEditorActionListener(onEditorActionListener);
         // Done is the only action the listener submits on, so the keyboard must offer it.

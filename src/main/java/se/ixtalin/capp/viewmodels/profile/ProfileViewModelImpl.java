@@ -24,6 +24,7 @@ import se.ixtalin.capp.models.business.profile.ProfileModel;
 import se.ixtalin.capp.models.ui.mapper.UiMapper;
 import se.ixtalin.capp.models.ui.profile.ProfileFieldValue;
 import se.ixtalin.capp.models.ui.profile.ProfileUiModel;
+import se.ixtalin.capp.models.ui.profile.SingleInputFieldData;
 import se.ixtalin.capp.models.ui.toolbar.ToolbarConfig;
 import se.ixtalin.capp.viewmodels.LocalizationViewModel;
 
@@ -295,7 +296,7 @@ public class ProfileViewModelImpl extends LocalizationViewModel implements Profi
             profileUiModel.setEmailSwitchChecked(isChecked);
             if (profileUiModel.getEditAccountHref() != null) {
                 delegate.sendProfileUpdateToServer(profileUiModel.getEditAccountHref(),
-                        new ProfileFieldValue(17, String.valueOf(isChecked)));
+                        new ProfileFieldValue(SingleInputFieldData.NEWSLETTER_FIELD_TYPE, String.valueOf(isChecked)));
             }
         }
     }

@@ -386,9 +386,9 @@ public class EditProfileViewModelImpl extends LocalizationViewModel implements E
     public void onSingleInputChange(final MutableData<? extends SingleInputFieldData> updatedItem) {
         final SingleInputFieldData fieldDataWithoutValidation = updatedItem.getMutableData();
 
-        if (fieldDataWithoutValidation.getFieldType() == 24) { // country
+        if (fieldDataWithoutValidation.getFieldType() == SingleInputFieldData.COUNTRY_FIELD_TYPE) { // country
             onCountrySelected((DropDownFieldData) fieldDataWithoutValidation);
-        } else if (fieldDataWithoutValidation.getFieldType() == 26) { // radio button
+        } else if (fieldDataWithoutValidation.getFieldType() == SingleInputFieldData.GENDER_FIELD_TYPE) { // radio button
             editProfileDelegate.dismissKeyboard();
             editProfileDelegate.clearFocus();
 
@@ -473,19 +473,19 @@ public class EditProfileViewModelImpl extends LocalizationViewModel implements E
             SingleInputViewModel fieldViewModel;
 
             switch (field.getFieldType()) {
-                case 21: // birthday
+                case SingleInputFieldData.DATE_OF_BIRTH_FIELD_TYPE: // birthday
                     fieldViewModel = createBirthDateField(field);
                     break;
-                case 24: // country
+                case SingleInputFieldData.COUNTRY_FIELD_TYPE: // country
                     fieldViewModel = createCountryField(field);
                     break;
-                case 25: // mobile number
+                case SingleInputFieldData.PHONE_NUMBER_FIELD_TYPE: // mobile number
                     fieldViewModel = createMobileNumberField(field);
                     break;
-                case 20: // e-mail
+                case SingleInputFieldData.EMAIL_FIELD_TYPE: // e-mail
                     fieldViewModel = createEmailField(field);
                     break;
-                case 26: // radio button
+                case SingleInputFieldData.GENDER_FIELD_TYPE: // radio button
                     fieldViewModel = createRadioButtonField(radioButtonsHandler, field);
                     break;
                 default:
@@ -551,9 +551,9 @@ public class EditProfileViewModelImpl extends LocalizationViewModel implements E
     @NonNull
     private Rect resolveFieldPadding(SingleInputFieldData field, boolean isRest) {
         switch (field.getFieldType()) {
-            case 27:
+            case SingleInputFieldData.ZIP_CODE_FIELD_TYPE:
                 return new Rect(fieldsPadding, 0, 0, 0); // Align left
-            case 28:
+            case SingleInputFieldData.CITY_FIELD_TYPE:
                 return new Rect(0, 0, fieldsPadding, 0); // Align right
             default:
                 return new Rect(fieldsPadding, 0, isRest ? fieldsPadding : 0, 0);

@@ -18,6 +18,7 @@ import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.graphics.AbstractDrawableClickListener;
 import se.ixtalin.capp.graphics.DrawableClickListener;
+import se.ixtalin.capp.models.ui.profile.SingleInputFieldData;
 import se.ixtalin.capp.models.ui.profile.TextInputFieldData;
 import se.ixtalin.capp.models.ui.profile.ValidatedInputField;
 import se.ixtalin.capp.util.Util;
@@ -143,11 +144,11 @@ public class TextInputViewModelImpl extends
   @Override
   public int getInputType() {
     switch (inputFieldData.getType()) {
-      case 20:
+      case SingleInputFieldData.EMAIL_FIELD_TYPE:
         return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
-      case 27:
+      case SingleInputFieldData.ZIP_CODE_FIELD_TYPE:
         return InputType.TYPE_CLASS_PHONE;
-      case 30:
+      case SingleInputFieldData.DISABLE_AUTOCORRECT_FIELD_TYPE:
         return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
       default:
         // Unlisted type codes get capitalized sentence text.
@@ -288,12 +289,12 @@ public class TextInputViewModelImpl extends
 
   @Override
   public int getSpanSize(int position) {
-    if (inputFieldData.getFieldType() == 27) {
+    if (inputFieldData.getFieldType() == SingleInputFieldData.ZIP_CODE_FIELD_TYPE) {
       return 4;
     }
 
-    // Type 27 spans 4 and type 28 spans 6. Any other type returns the position argument itself.
-    return (inputFieldData.getFieldType() == 28) ? 6 : position;
+    // A zip code spans 4 and a city spans 6. Any other type returns the position argument itself.
+    return (inputFieldData.getFieldType() == SingleInputFieldData.CITY_FIELD_TYPE) ? 6 : position;
   }
 
   public void setIgnoreFirstValueEmit(boolean ignoreFirstValueEmit) {
