@@ -695,8 +695,7 @@ public class AddBookedTripViewModelImpl extends BaseViewModel implements AddBook
 
             for (final ErrorCardModel errorCardModel : errorCardModels) {
 
-                // 2 - BoldChat card
-                if (2 == errorCardModel.getType()) {
+                if (ErrorCardModel.ContactCardType.BOLD_CHAT == errorCardModel.getType()) {
 
 
                     contacts.add(new ContactCardBoldChatViewModelImpl(mapper.map(errorCardModel),

@@ -8,6 +8,7 @@ import se.ixtalin.capi.models.booking.BookableExtraModel;
 import se.ixtalin.capi.models.booking.ChecklistItemModel;
 import se.ixtalin.capp.R;
 import se.ixtalin.capp.adapters.checklist.BookableExtraItem;
+import se.ixtalin.capp.adapters.checklist.ChecklistAdapter;
 import se.ixtalin.capp.adapters.checklist.ChecklistAdapterItem;
 import se.ixtalin.capp.adapters.checklist.ChecklistFooter;
 import se.ixtalin.capp.adapters.checklist.ChecklistItem;
@@ -108,8 +109,7 @@ public class ChecklistViewModel {
         List<ChecklistAdapterItem> adapterItems = getListItems();
         boolean isAllChecked = true;
         for (ChecklistAdapterItem item : adapterItems) {
-            // Type 2 is a checklist item with a checkbox
-            if (item.getType() == 2 && !((ChecklistItem)item).isChecked()) {
+            if (item.getType() == ChecklistAdapter.CHECKLIST_ITEM && !((ChecklistItem)item).isChecked()) {
                 return false;
             }
         }

@@ -87,7 +87,7 @@ public class RegisterViewModel extends LocalizationViewModel implements LoginMod
      */
     private TextView.OnEditorActionListener onEditorActionListener = (v, actionId, event) -> {
         // Check ime option for Enter press
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Start create member only when user interaction is enabled
             if (isEnabledUserInteraction) {
                 createMember();

@@ -161,18 +161,18 @@ public class MyTripsViewModel extends LocalizationViewModel implements
     // View Model specific
 
     private SparseArray<TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata> generateViewHolderTypes() {
-        // Keys are the values returned by each item's getType(). UPCOMING is shared with the row
+        // Keys are the values returned by each item's getType(). Each key is shared with its row
         // class so both sides use the same key.
         SparseArray<TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata> typesToViews = new SparseArray<>();
 
         typesToViews.append(MyTripsUpcomingViewModel.UPCOMING, createBindingMetadata(R.layout.tc_my_trips_upcoming_trip, BR.viewModel));
-        typesToViews.append(20,
+        typesToViews.append(MyTripsEmptyNotLoggedInViewModel.NOT_LOGGEDIN_EMPTY,
                 createBindingMetadata(R.layout.tc_my_trips_empty_not_logged_in, BR.viewModel));
-        typesToViews.append(30,
+        typesToViews.append(MyTripsNoUpcomingTripsViewModel.NO_UPCOMING,
                 createBindingMetadata(R.layout.tc_my_trips_no_upcoming_trips, BR.viewModel));
-        typesToViews.append(40,
+        typesToViews.append(MyTripsLoginButtonViewModel.LOGIN_BUTTON,
                 createBindingMetadata(R.layout.tc_my_trips_login_button_item, BR.viewModel));
-        typesToViews.append(90,
+        typesToViews.append(IconBarViewModel.TYPE_ICON_BAR,
                 createBindingMetadata(R.layout.tc_my_trips_icon_bar, BR.viewModel));
 
         return typesToViews;
