@@ -60,10 +60,10 @@ class ExpandableCardView @JvmOverloads constructor(
     private fun readCardAttrs(attrs: AttributeSet?) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.ExpandableCardView)
         array?.apply {
-            expandedTitle = getString(3) ?: emptyString()
-            collapsedTitle = getString(0) ?: emptyString()
-            dividerGravity = getInt(1, NONE)
-            staticContentBackgroundColor = getColor(4, 0)
+            expandedTitle = getString(R.styleable.ExpandableCardView_tc_expandedTitle) ?: emptyString()
+            collapsedTitle = getString(R.styleable.ExpandableCardView_tc_collapsedTitle) ?: emptyString()
+            dividerGravity = getInt(R.styleable.ExpandableCardView_tc_dividerGravity, NONE)
+            staticContentBackgroundColor = getColor(R.styleable.ExpandableCardView_tc_expandableContentBackground, 0)
         }
         // Recycled only after every attribute has been read; the array cannot be used afterwards.
         array.recycle()
@@ -297,7 +297,7 @@ class ExpandableCardView @JvmOverloads constructor(
         init {
             val array = context.obtainStyledAttributes(attrs, R.styleable.ExpandableCardView)
             array?.apply {
-                isExpandable = getBoolean(2, true)
+                isExpandable = getBoolean(R.styleable.ExpandableCardView_tc_layout_expandable, true)
             }
             array.recycle()
         }

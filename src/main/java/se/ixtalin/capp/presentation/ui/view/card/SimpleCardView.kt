@@ -36,8 +36,8 @@ class SimpleCardView @JvmOverloads constructor(
         super.parseAttrs(attrs)
         val array = context.obtainStyledAttributes(attrs, R.styleable.SimpleCardView)
         array?.apply {
-            staticContentBackgroundColor = getColor(1, 0)
-            linkBackground = getColor(0, 0)
+            staticContentBackgroundColor = getColor(R.styleable.SimpleCardView_tc_simpleContentBackground, 0)
+            linkBackground = getColor(R.styleable.SimpleCardView_tc_linkBackground, 0)
         }
         array.recycle()
     }
