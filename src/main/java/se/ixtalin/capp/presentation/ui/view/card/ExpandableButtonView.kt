@@ -19,9 +19,9 @@ class ExpandableButtonView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), ExpandableLayout.OnExpansionUpdateListener {
 
 	/**
-	 * This starts at 0, so the collapsed style applies until the first expansion update.
+	 * This starts at COLLAPSED, so the collapsed style applies until the first expansion update.
 	 */
-	private var state: Int = 0
+	private var state: Int = ExpandableLayout.COLLAPSED
 	private var collapsedState: ExpandButtonDataState? = null
 	private var expandedState: ExpandButtonDataState? = null
 
@@ -39,22 +39,22 @@ class ExpandableButtonView @JvmOverloads constructor(
 		resolveState(state)
 	}
 
-	// 0 and 1 use the collapsed style, 2 and 3 the expanded one
+	// Collapsed and collapsing use the collapsed style, expanding and expanded the expanded one
 	private fun resolveState(state: Int) {
 		when (state) {
-			0 -> {
+			ExpandableLayout.COLLAPSED -> {
 				applyState(collapsedState)
 			}
 
-			1 -> {
+			ExpandableLayout.COLLAPSING -> {
 				applyState(collapsedState)
 			}
 
-			2 -> {
+			ExpandableLayout.EXPANDING -> {
 				applyState(expandedState)
 			}
 
-			3 -> {
+			ExpandableLayout.EXPANDED -> {
 				applyState(expandedState)
 			}
 		}
