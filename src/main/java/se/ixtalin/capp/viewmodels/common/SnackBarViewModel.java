@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
 
 import se.ixtalin.capi.models.LocalizationsModel;
 import se.ixtalin.capp.interactor.InteractorFactory;
@@ -56,8 +57,7 @@ public class SnackBarViewModel implements ArchViewModel {
                                         if (!isCleared() && callback != null) callback.onSnackBarAction();
                                     });
                         } else {
-                            // -1 is the short snackbar duration
-                            delegate.showSnackbar(message, -1);
+                            delegate.showSnackbar(message, Snackbar.LENGTH_SHORT);
                         }
                     }
                 }
