@@ -3,6 +3,7 @@ package se.ixtalin.capp.viewmodels;
 import androidx.annotation.DrawableRes;
 
 import se.ixtalin.capp.R;
+import se.ixtalin.capp.adapters.linkbuttons.LinkButtonsTabListAdapter;
 import se.ixtalin.capp.adapters.messages.MessagesRecyclerViewAdapter;
 import se.ixtalin.capp.viewmodels.linkbuttons.BookTripItemInterface;
 
@@ -49,8 +50,8 @@ public class NoContentViewModel implements MessagesRecyclerViewAdapter.MessageLi
 
     @Override
     public int getType() {
-        // Every instance reports the same type, 3, so all no-content rows share one view type.
-        return 3;
+        // Every instance reports the same type, so all no-content rows share one view type.
+        return LinkButtonsTabListAdapter.LinkButtonItemType.NO_CONTENT;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.boldchat.visitor.api.UnavailableReason;
 
 import se.ixtalin.capp.BR;
 import se.ixtalin.capp.R;
+import se.ixtalin.capp.adapters.linkbuttons.LinkButtonsTabListAdapter;
 import se.ixtalin.capp.viewmodels.booktrip.LinkButtonTabViewModel;
 
 /**
@@ -105,7 +106,7 @@ public class BoldChatViewModel extends BaseObservable implements BookTripItemInt
 
 	@Override
 	public int getType() {
-		return 2;
+		return LinkButtonsTabListAdapter.LinkButtonItemType.BOLD_CHAT;
 	}
 
 	public interface OnItemSelected {

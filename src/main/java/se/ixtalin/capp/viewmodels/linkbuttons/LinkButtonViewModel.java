@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import se.ixtalin.capp.adapters.linkbuttons.LinkButtonsTabListAdapter;
 import se.ixtalin.data.api.entity.response.Link;
 import se.ixtalin.data.api.entity.response.tabs.LinkButtonModel;
 import se.ixtalin.capp.BR;
@@ -102,7 +103,7 @@ public class LinkButtonViewModel extends BaseObservable implements BookTripItemI
 
 	@Override
 	public int getType() {
-		return 1;
+		return LinkButtonsTabListAdapter.LinkButtonItemType.LINK_BUTTON;
 	}
 
 	public interface OnItemSelected {

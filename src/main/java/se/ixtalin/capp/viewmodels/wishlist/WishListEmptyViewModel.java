@@ -122,12 +122,12 @@ public class WishListEmptyViewModel extends LocalizationViewModel implements Wis
     }
 
     /**
-     * Type 0 marks the empty row, apart from hotel rows (1) and expired rows (2). Its id is always
-     * 0.
+     * TYPE_EMPTY marks the empty row, apart from hotel rows (TYPE_ITEM) and expired rows
+     * (TYPE_EXPIRED). Its id is always 0.
      */
     @Override
     public int getType() {
-        return 0;
+        return WishListViewModel.TYPE_EMPTY;
     }
 
     @Override

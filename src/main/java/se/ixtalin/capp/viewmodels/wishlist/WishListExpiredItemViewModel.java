@@ -49,7 +49,7 @@ public class WishListExpiredItemViewModel extends WishListItemViewModel {
 
     @Override
     public int getType() {
-        return 2;
+        return WishListViewModel.TYPE_EXPIRED;
     }
 
     /**

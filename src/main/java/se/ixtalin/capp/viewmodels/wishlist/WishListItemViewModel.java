@@ -165,7 +165,7 @@ public class WishListItemViewModel extends LocalizationViewModel implements Wish
 
     @Override
     public int getType() {
-        return 1;
+        return WishListViewModel.TYPE_ITEM;
     }
 
     public CharSequence getRatingText(Context context) {
