@@ -24,7 +24,6 @@ import se.ixtalin.capp.interactor.InteractorFactory;
 import se.ixtalin.capp.interactor.LocalizationsInteractor;
 import se.ixtalin.capp.interfaces.BookingPanelFilterDelegate;
 import se.ixtalin.capp.models.bookingpanel.when.DayDataModel;
-import se.ixtalin.capp.models.bookingpanel.when.FlexibleDataModel;
 import se.ixtalin.capp.models.bookingpanel.when.MonthDataModel;
 import se.ixtalin.capp.models.bookingpanel.when.SelectedDatesHolder;
 import se.ixtalin.capp.models.bookingpanel.when.WhenBookingPanelDataHolder;
@@ -81,7 +80,7 @@ public class WhenBookingPanelViewModel extends LocalizationViewModel implements 
         boolean hasFlexibleData = !dataHolder.getSelectedFlexibleItems().isEmpty();
         // Flexible starts on only when the first selected flexible item is checked. An empty list
         // leaves it off.
-        isFlexible = hasFlexibleData && ((FlexibleDataModel) dataHolder.getSelectedFlexibleItems().get(0)).isChecked();
+        isFlexible = hasFlexibleData && dataHolder.getSelectedFlexibleItems().get(0).isChecked();
     }
 
     @Override

@@ -6,7 +6,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import se.ixtalin.capi.models.booking.resort.CategoryModel;
 import se.ixtalin.capi.models.booking.resort.PoiReviewModel;
 import se.ixtalin.capi.models.booking.resort.PointOfInterestModel;
 import se.ixtalin.capp.R;
@@ -51,7 +50,7 @@ public class PoiInfoWindowViewModel implements Serializable {
 
         // Only the first category's id is kept. With no categories, category stays null.
         if (poiModel.getCategories().size() > 0) {
-            viewModel.category = ((CategoryModel) poiModel.getCategories().get(0)).id;
+            viewModel.category = poiModel.getCategories().get(0).id;
         }
 
         return viewModel;

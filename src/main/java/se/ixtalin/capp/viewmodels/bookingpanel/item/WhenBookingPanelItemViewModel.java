@@ -10,7 +10,6 @@ import se.ixtalin.capp.R;
 import se.ixtalin.capp.helpers.booking.BookingPanelUtils;
 import se.ixtalin.capp.interfaces.BookingPanelViewModelDelegate;
 import se.ixtalin.capp.models.bookingpanel.when.DayDataModel;
-import se.ixtalin.capp.models.bookingpanel.when.FlexibleDataModel;
 import se.ixtalin.capp.models.bookingpanel.when.WhenBookingPanelDataHolder;
 
 /**
@@ -29,8 +28,8 @@ public class WhenBookingPanelItemViewModel extends AbstractBookingPanelItemViewM
         this.flexibleText = flexibleText;
         this.dataHolder = dataHolder;
         // Flexible only if the first selected flexible item is checked; an empty list means not
-        // flexible. The cast requires that element to be a FlexibleDataModel.
-        this.isFlexible = !dataHolder.getSelectedFlexibleItems().isEmpty() && ((FlexibleDataModel) dataHolder.getSelectedFlexibleItems().get(0)).isChecked();
+        // flexible.
+        this.isFlexible = !dataHolder.getSelectedFlexibleItems().isEmpty() && dataHolder.getSelectedFlexibleItems().get(0).isChecked();
         // This must follow the isFlexible assignment, since generateValue reads it. The value is
         // built once, here. Example: day title "A" with flexibleText " +/-" gives "A +/-".
         this.value = generateValue(selected);
