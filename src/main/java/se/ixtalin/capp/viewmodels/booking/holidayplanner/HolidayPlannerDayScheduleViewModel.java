@@ -96,8 +96,7 @@ public class HolidayPlannerDayScheduleViewModel extends BaseObservable {
 
     @NonNull
     private HolidayPlannerActivityAdapter.HolidayPlannerAdapterItem getLocalTimeHeader() {
-        LocalTimeHeaderViewModel vm = new LocalTimeHeaderViewModel(localizations);
-        return vm;
+        return new LocalTimeHeaderViewModel(localizations);
     }
 
     @NonNull
