@@ -53,8 +53,7 @@ public class SmartLockSaveInteractorImpl extends AbstractInteractor implements S
             postFail(null);
             return;
         }
-        Credential c = credential;
-        credentialsClient.save(c).addOnCompleteListener(
+        credentialsClient.save(credential).addOnCompleteListener(
                 task -> {
                     // Only a resolvable failure reaches onSmartLockSaveFailed; any other failed
                     // save is reported as completed.
