@@ -170,14 +170,14 @@ public class BookingDisplayBlockViewModel extends LocalizationViewModel {
 
         weatherRightNowText = getString(R.string.tc_localized_booking_header_weather_right_now);
         List<ResortWeatherModel.DayWeather> dayWeathers = rwm.getExtendedWeatherForecast();
-        DayPartUiModel up = new DayPartUiMapper().map(new DayPartMapper().map(WeatherUtils.getCurrentDayPart(dateProvider.getCurrentDate(), dayWeathers)));
-        if (up != null) {
+        DayPartUiModel currentDayPart = new DayPartUiMapper().map(new DayPartMapper().map(WeatherUtils.getCurrentDayPart(dateProvider.getCurrentDate(), dayWeathers)));
+        if (currentDayPart != null) {
             // The temperature is set only when both value and unit exist. They are joined with no
             // separator: "24" + "°C" gives "24°C".
-            if(up.getTemperatureValue() != null && up.getTemperatureUnit() != null)
-              weatherForecastTemperature = up.getTemperatureValue() + up.getTemperatureUnit();
-            weatherForecastSymbol = up.getWeatherSymbol();
-            isWeatherNight = up.isNight();
+            if(currentDayPart.getTemperatureValue() != null && currentDayPart.getTemperatureUnit() != null)
+              weatherForecastTemperature = currentDayPart.getTemperatureValue() + currentDayPart.getTemperatureUnit();
+            weatherForecastSymbol = currentDayPart.getWeatherSymbol();
+            isWeatherNight = currentDayPart.isNight();
         }
     }
 
