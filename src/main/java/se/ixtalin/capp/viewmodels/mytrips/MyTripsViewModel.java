@@ -120,7 +120,7 @@ public class MyTripsViewModel extends LocalizationViewModel implements
     private MyTripsEmptyNotLoggedInViewModel myTripsEmptyNotLoggedInViewModel;
     private MyTripsNoUpcomingTripsViewModel myTripsNoUpcomingTripsViewModel;
     private MyTripsLoginButtonViewModel myTripsLoginButtonViewModel;
-    private String bookingRefenceCopiedLabel;
+    private String bookingReferenceCopiedLabel;
     private IconBarViewModel iconBarViewModel;
     private final InteractorFactory interactorFactory;
     private MyTripsInteractor myTripsInteractor;
@@ -496,7 +496,7 @@ public class MyTripsViewModel extends LocalizationViewModel implements
     @Override
     public void onBookingReferenceLongPress(String reservationCode) {
         if (myTripsDelegate.copyToClipboard(reservationCode)) {
-            myTripsDelegate.showSnackbar(bookingRefenceCopiedLabel, Snackbar.LENGTH_SHORT);
+            myTripsDelegate.showSnackbar(bookingReferenceCopiedLabel, Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -506,7 +506,7 @@ public class MyTripsViewModel extends LocalizationViewModel implements
     public void onInitialDataLoadCompleted(LocalizationsModel localizationsModel, MyTripsFeatures features) {
         setLocalizations(localizationsModel.getLocalizations());
 
-        bookingRefenceCopiedLabel = getString(R.string.tc_localized_my_trips_booking_reference_copied_label,
+        bookingReferenceCopiedLabel = getString(R.string.tc_localized_my_trips_booking_reference_copied_label,
                 R.string.tc_localized_my_trips_booking_reference_copied_label);
 
         this.features = features;

@@ -26,7 +26,7 @@ public class ChecklistCardViewModel {
      * without the placeholder is returned unchanged.
      */
     public static final String TEMPLATE_TO_DO_ITEM = "{{toDoItem}}";
-    private static final String PERCENTAGE_VALUE_LABLE = "{{percentageValue}}";
+    private static final String PERCENTAGE_VALUE_LABEL = "{{percentageValue}}";
     private static final String TEMPLATE_TO_DO_ITEMS_COUNT = "{{toDoItemsCount}}";
     public static final float PERCENTAGE_VALUE_SPAN_PROPORTION = 2F;
     /**
@@ -175,7 +175,7 @@ public class ChecklistCardViewModel {
         // plus 1, which makes 2 digits; 100 gives 3.
         if (getCheckedPercentage() != 0)
             valuePercChars = (int) (Math.log10(getCheckedPercentage()) + 1);
-        SpannableString str = new SpannableString(mPercentageText.replace(PERCENTAGE_VALUE_LABLE, (String.valueOf(getCheckedPercentage()))));
+        SpannableString str = new SpannableString(mPercentageText.replace(PERCENTAGE_VALUE_LABEL, (String.valueOf(getCheckedPercentage()))));
         // The spans start at index 0, so the template is expected to begin with the value
         // placeholder. The digits are drawn at twice the size and the rest at 1.2 times.
         str.setSpan(new RelativeSizeSpan(2f), 0, valuePercChars, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -184,7 +184,7 @@ public class ChecklistCardViewModel {
     }
 
     public Spannable getPercentageCompletedSpannable() {
-        SpannableString str = new SpannableString(mPercentageText.replace(PERCENTAGE_VALUE_LABLE, "100"));
+        SpannableString str = new SpannableString(mPercentageText.replace(PERCENTAGE_VALUE_LABEL, "100"));
         // The first three characters cover "100" at triple size and the rest at 1.5 times, again
         // assuming the value placeholder leads the template.
         str.setSpan(new RelativeSizeSpan(3f), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
