@@ -48,7 +48,7 @@ public class BoldChatViewModel extends LocalizationViewModel implements BoldChat
     private String mAnalyticsScreenIdSesssionCreate;
     private String mAnalyticsScreenIdSesssionStart;
     private String mAnalyticsScreenIdSesssionEnd;
-    private String mAnalyticsScreenIdSesssionUnavailable;
+    private String mAnalyticsScreenIdSessionUnavailable;
 
     private boolean hasVisitedChat;
 
@@ -59,7 +59,7 @@ public class BoldChatViewModel extends LocalizationViewModel implements BoldChat
         mAnalyticsScreenIdSesssionCreate = analytics.getString(R.string.tc_screen_book_trip_chat_with_us_name);
         mAnalyticsScreenIdSesssionStart = analytics.getString(R.string.tc_screen_book_trip_chat_with_us_name_chat);
         mAnalyticsScreenIdSesssionEnd = analytics.getString(R.string.tc_screen_book_trip_chat_with_us_name_chat_end);
-        mAnalyticsScreenIdSesssionUnavailable = analytics.getString(R.string.tc_screen_book_trip_chat_with_us_name_chat_unavailable);
+        mAnalyticsScreenIdSessionUnavailable = analytics.getString(R.string.tc_screen_book_trip_chat_with_us_name_chat_unavailable);
 
         interactor = interactorFactory.getBoldChatInteractor(this);
         this.delegate = delegate;
@@ -169,7 +169,7 @@ public class BoldChatViewModel extends LocalizationViewModel implements BoldChat
         if (hasVisitedChat) {
             logBoldChatView(mAnalyticsScreenIdSesssionEnd);
         } else {
-            logBoldChatView(mAnalyticsScreenIdSesssionUnavailable);
+            logBoldChatView(mAnalyticsScreenIdSessionUnavailable);
         }
     }
 
