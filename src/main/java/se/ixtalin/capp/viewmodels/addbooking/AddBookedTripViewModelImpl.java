@@ -405,7 +405,6 @@ public class AddBookedTripViewModelImpl extends BaseViewModel implements AddBook
 
     private void showFullInputForm() {
         constraintResId = R.layout.tc_include_add_booked_trip_full_form;
-        // Data binding id of the constraint resource property
         notifyPropertyChanged(BR.constraintResId);
     }
 
@@ -489,7 +488,6 @@ public class AddBookedTripViewModelImpl extends BaseViewModel implements AddBook
 
     private void scrollContentDown() {
         scrollDirection = View.FOCUS_DOWN;
-        // Data binding id of the scroll direction property
         notifyPropertyChanged(BR.scrollDirection);
     }
 
@@ -670,7 +668,6 @@ public class AddBookedTripViewModelImpl extends BaseViewModel implements AddBook
             contactCardViewModels.clear();
             contactCardViewModels.addAll(viewModels);
 
-            // Data binding ids of the contact card list and its visibility
             notifyPropertyChanged(BR.contactCardViewModels);
             notifyPropertyChanged(BR.contactCardsVisibility);
         }
@@ -678,7 +675,6 @@ public class AddBookedTripViewModelImpl extends BaseViewModel implements AddBook
 
     private void removeContactOptions() {
         contactCardViewModels.clear();
-        // Data binding id of the contact card visibility
         notifyPropertyChanged(BR.contactCardsVisibility);
     }
 

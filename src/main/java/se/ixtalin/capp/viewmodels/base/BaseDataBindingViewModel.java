@@ -52,7 +52,6 @@ public class BaseDataBindingViewModel extends BaseViewModel {
      */
     private void setProgressOverlayVisible(boolean visible) {
         this.isProgressOverlayVisible = visible;
-        // generated data-binding property id of the progress overlay state
         notifyPropertyChanged(BR.progressOverlayVisible);
     }
 

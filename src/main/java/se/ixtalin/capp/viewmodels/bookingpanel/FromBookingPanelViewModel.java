@@ -172,7 +172,6 @@ public class FromBookingPanelViewModel extends LocalizationViewModel implements 
 
     public void setIsLoading(boolean isLoading) {
         this.isLoading = isLoading;
-        // data binding id of isLoading
         notifyPropertyChanged(BR.isLoading);
     }
 
@@ -231,7 +230,6 @@ public class FromBookingPanelViewModel extends LocalizationViewModel implements 
             selectedAirports.add(item);
         }
         item.toggleAirportSelected();
-        // data binding ids of chooseEnabled and selectedAirportsText
         notifyPropertyChanged(BR.selectedAirportsText);
         notifyPropertyChanged(BR.chooseEnabled);
     }

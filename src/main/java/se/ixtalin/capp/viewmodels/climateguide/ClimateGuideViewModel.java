@@ -123,7 +123,6 @@ public class ClimateGuideViewModel extends BaseObservable implements ViewPager.O
         // rebinding.
         if (isRefreshing != refreshing) {
             isRefreshing = refreshing;
-            // Generated binding id of the "refreshing" property
             notifyPropertyChanged(BR.refreshing);
         }
     }
@@ -180,14 +179,12 @@ public class ClimateGuideViewModel extends BaseObservable implements ViewPager.O
                         R.string.tc_localized_inspiration_start_no_content_text);
 
         title = stringList.get(R.string.tc_climate_guide_view_title);
-        // Generated binding id of the "title" property
         notifyPropertyChanged(BR.title);
 
         noContentViewModel = new NoContentViewModel.NoContentViewModelBuilder()
                 .setTitle(stringList.get(R.string.tc_localized_inspiration_start_no_content_header))
                 .setText(stringList.get(R.string.tc_localized_inspiration_start_no_content_text))
                 .build();
-        // Generated binding id of the "noContentViewModel" property
         notifyPropertyChanged(BR.noContentViewModel);
     }
 

@@ -147,7 +147,6 @@ public class FeedbackViewModel extends BaseViewModel
         if (previousUiModel != null && feedbackUiModel != null) {
             feedbackUiModel.setAnonymousFeedback(previousUiModel.isAnonymousFeedback());
         }
-        // generated data binding ids of the bound properties
         notifyPropertyChanged(BR.privacyPolicyVisible);
         notifyPropertyChanged(BR.privacyPolicyText);
         notifyPropertyChanged(BR.contactDestinationCardVisible);

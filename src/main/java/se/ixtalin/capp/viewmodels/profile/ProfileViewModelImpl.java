@@ -111,7 +111,6 @@ public class ProfileViewModelImpl extends LocalizationViewModel implements Profi
             newsletterEnabled = featuresModel.memberProfileFeaturesModel.isNewsletterEnabled();
         }
 
-        // data binding property ids
         notifyPropertyChanged(BR.offline);
         notifyPropertyChanged(BR.editButtonIconColor);
         notifyPropertyChanged(BR.editButtonAccessoryIconColor);

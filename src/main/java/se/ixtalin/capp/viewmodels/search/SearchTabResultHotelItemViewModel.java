@@ -194,7 +194,6 @@ public class SearchTabResultHotelItemViewModel extends AbstractSearchTabResultIt
     public void onLoaded(@Nullable Bitmap bitmap) {
         showHotelLogo = model.getHotelLogoLink() != null && bitmap != null;
         showHotelLabel = Util.isNotEmpty(model.getHotelImageLabel()) && bitmap != null;
-        // Data binding ids of the logo and label visibility properties
         notifyPropertyChanged(BR.hotelLogoVisibility);
         notifyPropertyChanged(BR.imageLabelVisibility);
     }

@@ -114,7 +114,6 @@ public class WishListItemViewModel extends LocalizationViewModel implements Wish
         wishListViewModel.removeFavorite(item);
     }
 
-    // The numbers passed to notifyPropertyChanged are the generated binding ids of the matching getters.
     private void setDeleteProgress(int finishedPercent) {
         deleteProgress = finishedPercent;
         notifyPropertyChanged(BR.deleteProgress);

@@ -128,7 +128,6 @@ public class DestinationBookingPanelViewModel extends LocalizationViewModel
      */
     private void changeEmptyResultState(boolean isEmptyResult) {
         this.isEmptyResult = isEmptyResult;
-        // data binding ids of the two visibility properties
         notifyPropertyChanged(BR.destinationsVisibility);
         notifyPropertyChanged(BR.emptyResultVisibility);
     }

@@ -89,7 +89,6 @@ public class CounterRoomViewModel extends BaseObservable {
         if (listener != null) {
             listener.onCountChanged(actualCount);
         }
-        // data binding id of actualCount
         notifyPropertyChanged(BR.actualCount);
     }
 
@@ -106,7 +105,6 @@ public class CounterRoomViewModel extends BaseObservable {
         if (listener != null) {
             listener.onCountChanged(actualCount);
         }
-        // data binding id of actualCount
         notifyPropertyChanged(BR.actualCount);
     }
 
@@ -129,7 +127,6 @@ public class CounterRoomViewModel extends BaseObservable {
         this.errorPlusButton = errorPlusButton;
         this.errorMinusButton = errorMinusButton;
 
-        // data binding ids of the two tint colour properties
         notifyPropertyChanged(BR.plusTintColor);
         notifyPropertyChanged(BR.minusTintColor);
     }

@@ -58,7 +58,6 @@ public class GuestsFilterAddRoomViewModel extends LocalizationViewModel {
      */
     public void setEnabled(boolean enabled) {
         isButtonEnabled = enabled;
-        // data binding id of buttonEnabled
         notifyPropertyChanged(BR.buttonEnabled);
     }
 }

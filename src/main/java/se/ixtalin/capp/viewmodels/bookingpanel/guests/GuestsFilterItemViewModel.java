@@ -169,7 +169,6 @@ public class GuestsFilterItemViewModel extends LocalizationViewModel {
             }));
         }
 
-        // data binding ids of childAges and childrenSectionVisibility
         notifyPropertyChanged(BR.childAges);
         notifyPropertyChanged(BR.childrenSectionVisibility);
     }
@@ -196,20 +195,17 @@ public class GuestsFilterItemViewModel extends LocalizationViewModel {
         // the shared guest total.
         validateForm();
         isExpanded = expanded;
-        // data binding ids of expanded and arrowIcon
         notifyPropertyChanged(BR.arrowIcon);
         notifyPropertyChanged(BR.expanded);
     }
 
     public void setRoomIndex(int roomIndex) {
         this.roomIndex = roomIndex;
-        // data binding id of title
         notifyPropertyChanged(BR.title);
     }
 
     public void setIsSingleRoom(boolean isSingleRoom) {
         this.isSingleRoom = isSingleRoom;
-        // data binding ids of expanded and removeButtonVisibility
         notifyPropertyChanged(BR.arrowIcon);
         notifyPropertyChanged(BR.removeButtonVisibility);
     }

@@ -92,7 +92,6 @@ public class PersonalizedPromotionsViewModel extends BaseObservable implements P
         loadPromotions(false);
     }
 
-    // Second argument is the generated data binding variable id for the layout.
     private Map<PersonalizedPromotionsAdapter.PromotionViewType, PersonalizedPromotionsAdapter.LayoutDataBindingMetadata> generateViewHolderTypes() {
         Map<PersonalizedPromotionsAdapter.PromotionViewType, PersonalizedPromotionsAdapter.LayoutDataBindingMetadata> map = new HashMap<>();
 

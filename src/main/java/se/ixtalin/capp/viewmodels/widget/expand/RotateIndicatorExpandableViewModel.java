@@ -36,7 +36,6 @@ public class RotateIndicatorExpandableViewModel extends BaseObservable implement
             // Store the new rotation before notifying, because bound views read the getter again
             // when notified.
             rotation = calcRotation(fraction);
-            // binding id of expandIndicatorIconRotation
             notifyPropertyChanged(BR.expandIndicatorIconRotation);
             for (ExpandableLayout.OnExpansionUpdateListener listener : listeners) {
                 listener.onExpansionUpdate(fraction, state);
