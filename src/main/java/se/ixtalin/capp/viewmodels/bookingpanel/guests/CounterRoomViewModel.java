@@ -134,6 +134,6 @@ public class CounterRoomViewModel extends BaseObservable {
     interface CounterInterface {
         void onCountChanged(int actualCount);
 
-        void showError(GuestFilterErrorProvider.Error destionationData);
+        void showError(GuestFilterErrorProvider.Error error);
     }
 }

@@ -52,6 +52,6 @@ public class CounterWithIndexesRoomViewModel extends CounterRoomViewModel {
     interface CounterWithIndexesInterface {
         void onCountChanged(int childIndex, int actualCount);
 
-        void showError(GuestFilterErrorProvider.Error destionationData);
+        void showError(GuestFilterErrorProvider.Error error);
     }
 }
