@@ -128,7 +128,7 @@ public class AddBookingInteractorImpl extends BaseInteractor implements AddBooki
             callback.onAddBookingSuccess(bookingNumber);
         } else {
             Exception ex = tcApiError.getException();
-            String cutomAddBookingErrorMessage = null;
+            String customAddBookingErrorMessage = null;
             List<ErrorCardModel> contactOptions = null;
 
             // Only client-error responses carry a body that is parsed for a server-chosen message
@@ -138,18 +138,18 @@ public class AddBookingInteractorImpl extends BaseInteractor implements AddBooki
                 // Message and contact options are taken only when help options are present;
                 // otherwise contact options stay null.
                 if (error != null && error.getBookingErrorHelpOptions() != null) {
-                    cutomAddBookingErrorMessage = getErrorMsg(error);
+                    customAddBookingErrorMessage = getErrorMsg(error);
                     contactOptions = contactOptionsMapper.safeMapListItems(error.getBookingErrorHelpOptions().getItems());
                 }
             }
 
             // Also covers an error key that has no localization, because getErrorMsg then returns
             // null.
-            if (cutomAddBookingErrorMessage == null) {
-                cutomAddBookingErrorMessage = localizationProvider.getLocalization(R.string.tc_localized_fetch_booking_trip_error_message_try_again_later);
+            if (customAddBookingErrorMessage == null) {
+                customAddBookingErrorMessage = localizationProvider.getLocalization(R.string.tc_localized_fetch_booking_trip_error_message_try_again_later);
             }
 
-            callback.onAddBookingFailed(new AddBookedTripException(ex, cutomAddBookingErrorMessage, contactOptions));
+            callback.onAddBookingFailed(new AddBookedTripException(ex, customAddBookingErrorMessage, contactOptions));
         }
     }
 

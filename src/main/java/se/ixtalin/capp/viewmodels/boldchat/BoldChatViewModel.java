@@ -45,9 +45,9 @@ public class BoldChatViewModel extends LocalizationViewModel implements BoldChat
 
     private AnalyticsWrapper analytics;
 
-    private String mAnalyticsScreenIdSesssionCreate;
-    private String mAnalyticsScreenIdSesssionStart;
-    private String mAnalyticsScreenIdSesssionEnd;
+    private String mAnalyticsScreenIdSessionCreate;
+    private String mAnalyticsScreenIdSessionStart;
+    private String mAnalyticsScreenIdSessionEnd;
     private String mAnalyticsScreenIdSessionUnavailable;
 
     private boolean hasVisitedChat;
@@ -56,9 +56,9 @@ public class BoldChatViewModel extends LocalizationViewModel implements BoldChat
         super(resources);
         this.analytics = analytics;
 
-        mAnalyticsScreenIdSesssionCreate = analytics.getString(R.string.tc_screen_book_trip_chat_with_us_name);
-        mAnalyticsScreenIdSesssionStart = analytics.getString(R.string.tc_screen_book_trip_chat_with_us_name_chat);
-        mAnalyticsScreenIdSesssionEnd = analytics.getString(R.string.tc_screen_book_trip_chat_with_us_name_chat_end);
+        mAnalyticsScreenIdSessionCreate = analytics.getString(R.string.tc_screen_book_trip_chat_with_us_name);
+        mAnalyticsScreenIdSessionStart = analytics.getString(R.string.tc_screen_book_trip_chat_with_us_name_chat);
+        mAnalyticsScreenIdSessionEnd = analytics.getString(R.string.tc_screen_book_trip_chat_with_us_name_chat_end);
         mAnalyticsScreenIdSessionUnavailable = analytics.getString(R.string.tc_screen_book_trip_chat_with_us_name_chat_unavailable);
 
         interactor = interactorFactory.getBoldChatInteractor(this);
@@ -156,18 +156,18 @@ public class BoldChatViewModel extends LocalizationViewModel implements BoldChat
         // Set on creation so chatSessionEnded can tell an opened chat from one that ended without
         // being created, which is logged as unavailable.
         hasVisitedChat = true;
-        logBoldChatView(mAnalyticsScreenIdSesssionCreate);
+        logBoldChatView(mAnalyticsScreenIdSessionCreate);
     }
 
     @Override
     public void chatSessionStarted() {
-        logBoldChatView(mAnalyticsScreenIdSesssionStart);
+        logBoldChatView(mAnalyticsScreenIdSessionStart);
     }
 
     @Override
     public void chatSessionEnded() {
         if (hasVisitedChat) {
-            logBoldChatView(mAnalyticsScreenIdSesssionEnd);
+            logBoldChatView(mAnalyticsScreenIdSessionEnd);
         } else {
             logBoldChatView(mAnalyticsScreenIdSessionUnavailable);
         }

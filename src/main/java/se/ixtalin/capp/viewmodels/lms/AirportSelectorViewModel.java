@@ -101,8 +101,8 @@ public class AirportSelectorViewModel extends Observable {
         // example, 3 selected gives "<b>3</b>" followed by the plural text.
         Integer numberOfDepartures = mLastMinuteSalesModel == null ? 0 : mSelectedAirportCodes.size();
         String textToFormat = numberOfDepartures == 1 ? mSelectedAirportsTextSingular : mSelectedAirportsTextPlural;
-        String formatedText = String.format("<b>%d</b> %s", numberOfDepartures, textToFormat);
-        return SpannableUtil.fromHtml(formatedText);
+        String formattedText = String.format("<b>%d</b> %s", numberOfDepartures, textToFormat);
+        return SpannableUtil.fromHtml(formattedText);
     }
 
     public List<AirportModel> getAirports() {

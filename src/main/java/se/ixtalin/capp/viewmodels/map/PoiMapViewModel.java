@@ -51,13 +51,13 @@ public class PoiMapViewModel extends TcMapViewModel {
             );
         }
 
-        List<MapPin> poiSturcturePins = new ArrayList<>();
+        List<MapPin> poiStructurePins = new ArrayList<>();
         if (resortModel != null && resortModel.getPointsOfInterest() != null) {
             for (PointOfInterestModel pointOfInterest : resortModel.getPointsOfInterest()) {
                 // Points of interest without a location are skipped. The rest get their icon from
                 // the identifier and default scaling.
                 if (pointOfInterest.getLocation() != null) {
-                    poiSturcturePins.add(
+                    poiStructurePins.add(
                             new MapPin(
                                     PoiMarkerIcon.getFromIdentifier(pointOfInterest.getIdentifier()),
                                     new LatLng(
@@ -74,7 +74,7 @@ public class PoiMapViewModel extends TcMapViewModel {
                 centerpoint,
                 boundingBox,
                 new MapPin(R.drawable.map_pin_hotel, centerpoint, false),
-                poiSturcturePins
+                poiStructurePins
         );
     }
 

@@ -196,7 +196,7 @@ public class FreeTextSearchViewModel extends BaseViewModel
     }
 
     public void setIsOnline(boolean isOnline) {
-        if (hasFulfilledSearchCriterias(isOnline)) {
+        if (hasFulfilledSearchCriteria(isOnline)) {
             performSearch(pendingSearchQuery);
         }
     }
@@ -205,7 +205,7 @@ public class FreeTextSearchViewModel extends BaseViewModel
      * Verify that a) we got online, b) we have something to search for, c) we have reached the right number of
      * characters to start a search
      */
-    private boolean hasFulfilledSearchCriterias(boolean isOnline) {
+    private boolean hasFulfilledSearchCriteria(boolean isOnline) {
         // Unlike onQueryTextChange, missing features do not block the search here. Only online
         // state, a pending query and the minimum length are checked.
         return isOnline && pendingSearchQuery != null && (features == null || features.getMinNumberOfCharacters() <= pendingSearchQuery.length());

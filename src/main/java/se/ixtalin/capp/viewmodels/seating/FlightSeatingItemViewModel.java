@@ -66,7 +66,7 @@ public class FlightSeatingItemViewModel implements FlightSeatingViewModel.Flight
         // formatDateValue and formatLastBookDateValue read mDateFormatManager from the field, so
         // it has to be assigned before these calls.
         mDateValue = formatDateValue(localizationManager, flightModel);
-        mTravelTimeValue = formateTravelTimeValue(localizationManager, flightModel);
+        mTravelTimeValue = formatTravelTimeValue(localizationManager, flightModel);
         mBookingButtonText = formatBookingButtonText(localizationManager, flightModel);
         mLastBookDateValue = formatLastBookDateValue(localizationManager, flightModel);
         // departure and arrival must be non-null; they are read here, in formatDateValue and in
@@ -79,7 +79,7 @@ public class FlightSeatingItemViewModel implements FlightSeatingViewModel.Flight
      * A travel time already formatted by the model wins. The localized template is used only when
      * it is null.
      */
-    private String formateTravelTimeValue(final LocalizationManager localizationManager, @NonNull final FlightModel flightModel) {
+    private String formatTravelTimeValue(final LocalizationManager localizationManager, @NonNull final FlightModel flightModel) {
         return flightModel.formattedFlightTime != null
                 ? flightModel.formattedFlightTime
                 : formatDuration(flightModel.flightTime, localizationManager.getStringForKey(R.string.tc_localized_flight_seating_duration_format));

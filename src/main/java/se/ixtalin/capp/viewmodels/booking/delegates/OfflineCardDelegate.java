@@ -45,7 +45,7 @@ public class OfflineCardDelegate implements OfflineCard.OfflineCardListener
             mDelegate.deletePersistedData();
         }
     };
-    private DialogInterface.OnClickListener mOfflineCancelDownloadAcceptedListner = new DialogInterface.OnClickListener()
+    private DialogInterface.OnClickListener mOfflineCancelDownloadAcceptedListener = new DialogInterface.OnClickListener()
     {
         @Override
         public void onClick(DialogInterface dialog, int which)
@@ -95,7 +95,7 @@ public class OfflineCardDelegate implements OfflineCard.OfflineCardListener
             else if (offlineBookingMetadata.shouldBePersisted && !offlineBookingMetadata.isPersisted)
             {
                 //show alert about cancellation
-                OfflineAlertFactory.createCancelDownloadConfirmationAlert(mDelegate.getContext(), mDelegate.getFragment().getLocalizationManager(), mOfflineCancelDownloadAcceptedListner, mOfflineDialogCanceledListener).show();
+                OfflineAlertFactory.createCancelDownloadConfirmationAlert(mDelegate.getContext(), mDelegate.getFragment().getLocalizationManager(), mOfflineCancelDownloadAcceptedListener, mOfflineDialogCanceledListener).show();
             }
             else
             {

@@ -65,13 +65,13 @@ public class HotelRoomKeyCardViewModel extends LocalizationViewModel {
     private HotelRoomKeyCard.HotelRoomKeyCardState getInitialState(MobileKeysController mobileKeysController, BookingModel bookingModel) {
         // Opt-in is checked per booking, but hasMobileKeys takes no booking and reports keys in
         // general.
-        boolean opetedIn = mobileKeysController.isEndpointSetup() && mobileKeysController.isOptedInForBooking(bookingModel);
+        boolean optedIn = mobileKeysController.isEndpointSetup() && mobileKeysController.isOptedInForBooking(bookingModel);
         boolean hasKeys = mobileKeysController.hasMobileKeys();
         // Opted in with keys maps to HasKey, opted in without keys to GetKeySuccess, and anything
         // else to OptInStart.
-        if (opetedIn && hasKeys) {
+        if (optedIn && hasKeys) {
             return HotelRoomKeyCard.HotelRoomKeyCardState.HotelRoomKeyHasKey;
-        } else if (opetedIn) {
+        } else if (optedIn) {
             return HotelRoomKeyCard.HotelRoomKeyCardState.HotelRoomKeyGetKeySuccess;
         } else {
             return HotelRoomKeyCard.HotelRoomKeyCardState.HotelRoomKeyOptInStart;

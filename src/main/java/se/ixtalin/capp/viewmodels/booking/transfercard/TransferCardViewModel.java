@@ -59,7 +59,7 @@ public class TransferCardViewModel extends TitleHeaderCardViewModel
     private String mPickupTime;
     private String mBusNumber;
 
-    private String mBusNumberAbbrivation;
+    private String mBusNumberAbbreviation;
     private String mDurationText;
 
     public static TransferCardViewModel getFrom(@NonNull BookingModel bookingModel, @NonNull TransferModel transferModel, @NonNull LocalizationManager moduleLocalization, @NonNull DateFormatManager dateFormatManager, boolean lastUpdatedVisible)
@@ -102,7 +102,7 @@ public class TransferCardViewModel extends TitleHeaderCardViewModel
 
         result.mBusNumber = transferModel.busNumber;
         result.mBusLocalizedWord = moduleLocalization.getStringForKey(R.string.tc_localized_booking_card_transfer_bus);
-        result.mBusNumberAbbrivation = moduleLocalization.getStringForKey(R.string.tc_localized_booking_card_transfer_bus_number);
+        result.mBusNumberAbbreviation = moduleLocalization.getStringForKey(R.string.tc_localized_booking_card_transfer_bus_number);
 
         return result;
     }
@@ -319,7 +319,7 @@ public class TransferCardViewModel extends TitleHeaderCardViewModel
         SpannableString busNumberString = null;
         if (!TextUtils.isEmpty(mBusNumber) && context != null)
         {
-            busNumberString = new SpannableString(String.format("%s: %s %s", mBusLocalizedWord, mBusNumberAbbrivation, mBusNumber));
+            busNumberString = new SpannableString(String.format("%s: %s %s", mBusLocalizedWord, mBusNumberAbbreviation, mBusNumber));
             // Same bold-label rule as the departure text, e.g. "Bus:" in "Bus: No. 12".
             busNumberString.setSpan(CustomTypefaceSpan.newBoldTypeFaceSpan(context), 0, mBusLocalizedWord.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

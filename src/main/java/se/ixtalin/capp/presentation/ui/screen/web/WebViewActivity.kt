@@ -269,7 +269,7 @@ class WebViewActivity : BaseActivity() {
                 openMail(action.uri)
             }
             is SchemaAction.TelephoneAction -> {
-                openTelehpone(action.uri)
+                openTelephone(action.uri)
             }
             is SchemaAction.SMSAction -> {
                 openSMS(action.uri)
@@ -303,7 +303,7 @@ class WebViewActivity : BaseActivity() {
         startActivity(gotoIntent)
     }
 
-    private fun openTelehpone(uri: Uri) {
+    private fun openTelephone(uri: Uri) {
         val gotoIntent = Intent(Intent.ACTION_DIAL, uri)
         if (!Util.isIntentSafe(this, gotoIntent)) return
         startActivity(gotoIntent)
