@@ -642,11 +642,11 @@ public class InteractorFactory {
      * arguments swaps the behaviour.
      */
     public GetWishListInteractor getWishListInteractor(@Nullable GetWishListInteractor.Callback callback) {
-        WishlistUseCase wishlistUseCase = new WishlistUseCase(repositoryFactory.getWishListRepository(),
+        WishlistUseCase localWishlistUseCase = new WishlistUseCase(repositoryFactory.getWishListRepository(),
                 repositoryFactory.getLocalMyAccountRepository(),
                 false);
 
-        WishlistUseCase wishlistUseCaseAlt = new WishlistUseCase(repositoryFactory.getWishListRepository(),
+        WishlistUseCase networkWishlistUseCase = new WishlistUseCase(repositoryFactory.getWishListRepository(),
                 this.repositoryFactory.getLocalMyAccountRepository(),
                 true);
         // The callback comes before the use cases in this constructor, unlike most interactors
@@ -655,8 +655,8 @@ public class InteractorFactory {
                 mainThreadExecutor,
                 repositoryFactory,
                 callback,
-                wishlistUseCase,
-                wishlistUseCaseAlt,
+                localWishlistUseCase,
+                networkWishlistUseCase,
                 new WishListMapper()
         );
     }
@@ -1235,11 +1235,11 @@ public class InteractorFactory {
     public MyTripsIconBarInteractor getMyTripsIconBarInteractor(@NonNull LocalizationProvider localizationProvider,
                                                                 @Nullable TcAirshipController airshipController,
                                                                 @NonNull MyTripsIconBarInteractor.Callback callback) {
-        WishlistUseCase wishlistUseCase = new WishlistUseCase(repositoryFactory.getWishListRepository(),
+        WishlistUseCase localWishlistUseCase = new WishlistUseCase(repositoryFactory.getWishListRepository(),
                 repositoryFactory.getLocalMyAccountRepository(),
                 false);
 
-        WishlistUseCase wishlistUseCaseAlt = new WishlistUseCase(repositoryFactory.getWishListRepository(),
+        WishlistUseCase networkWishlistUseCase = new WishlistUseCase(repositoryFactory.getWishListRepository(),
                 this.repositoryFactory.getLocalMyAccountRepository(),
                 true);
         return new MyTripsIconBarInteractorImpl(backgroundThreadExecutor,
@@ -1249,8 +1249,8 @@ public class InteractorFactory {
                 new MyTripsIconBarLocalizationsMapper(localizationProvider),
                 airshipController,
                 new CurrentDateProvider(),
-                wishlistUseCase,
-                wishlistUseCaseAlt,
+                localWishlistUseCase,
+                networkWishlistUseCase,
                 callback
         );
     }
