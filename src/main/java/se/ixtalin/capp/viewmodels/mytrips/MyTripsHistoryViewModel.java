@@ -66,10 +66,10 @@ public class MyTripsHistoryViewModel extends LocalizationViewModel implements
      * the adapter has no layout for it.
      */
     private SparseArray<TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata> generateViewHolderTypes() {
-        SparseArray<TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata> viewModels = new SparseArray<>();
-        viewModels.append(MyTripHistoryItemViewModel.TRIP, createBindingMetadata(R.layout.tc_my_trips_history_trip, BR.viewModel));
-        viewModels.append(MyTripHistoryInfoMessageItemViewModel.INFO_MESSAGE, createBindingMetadata(R.layout.tc_my_trips_history_trip_info, BR.viewModel));
-        return viewModels;
+        SparseArray<TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata> viewTypes = new SparseArray<>();
+        viewTypes.append(MyTripHistoryItemViewModel.TRIP, createBindingMetadata(R.layout.tc_my_trips_history_trip, BR.viewModel));
+        viewTypes.append(MyTripHistoryInfoMessageItemViewModel.INFO_MESSAGE, createBindingMetadata(R.layout.tc_my_trips_history_trip_info, BR.viewModel));
+        return viewTypes;
     }
 
     private TcDataBindingRecyclerViewAdapter.LayoutDataBindingMetadata createBindingMetadata(@LayoutRes int layoutId, @AnyRes int variableId) {
