@@ -134,7 +134,7 @@ public class BookingViewModel implements BookingViewInterface {
     public interface BookingViewModelInterface {
         void refreshBooking();
         void showError(@StringRes int titleStringResource, @StringRes int messageStringResource);
-        void openHotelRoomDoor(String roomCode);
+        void openHotelRoomDoor(String reservationNumber);
         void smoothScrollBy(int dy);
         void startActivity(Intent intent);
         void startActivityForResult(Intent intent, int requestCode);
@@ -266,10 +266,10 @@ public class BookingViewModel implements BookingViewInterface {
     }
 
     @Override
-    public void showGallery(String[] digitalKeyMapUrls, String hotelCode, @StringRes int titleRes) {
-        if (digitalKeyMapUrls != null && digitalKeyMapUrls.length > 0) {
+    public void showGallery(String[] imageUrls, String hotelCode, @StringRes int titleRes) {
+        if (imageUrls != null && imageUrls.length > 0) {
             if (getContext() != null) {
-                Intent galleryIntent = GalleryActivity.newIntent(getContext(), digitalKeyMapUrls, true, mBookingReservationNumber, hotelCode, getAnalytics().getString(titleRes));
+                Intent galleryIntent = GalleryActivity.newIntent(getContext(), imageUrls, true, mBookingReservationNumber, hotelCode, getAnalytics().getString(titleRes));
                 mBookingViewModelInterface.startActivityForResult(galleryIntent, BaseFragment.REQUEST_CODE_GALLERY);
             }
         }
@@ -285,8 +285,8 @@ public class BookingViewModel implements BookingViewInterface {
     }
 
     @Override
-    public void showBookedExcursion(String id, String category, String resortCode, String shopUrl, Date date) {
-        mBookingViewModelInterface.startActivity(BookedExcursionActivity.newIntent(getContext(), id, category, resortCode, shopUrl, date, true));
+    public void showBookedExcursion(String reservationCode, String resortCode, String checkinDate, String excursionCode, Date date) {
+        mBookingViewModelInterface.startActivity(BookedExcursionActivity.newIntent(getContext(), reservationCode, resortCode, checkinDate, excursionCode, date, true));
         mBookingViewModelInterface.overridePendingTransition(R.anim.tc_slide_in_from_bottom, R.anim.tc_nothing);
     }
 
@@ -314,9 +314,9 @@ public class BookingViewModel implements BookingViewInterface {
     }
 
     @Override
-    public void showResortInformation(String resortCode, int requestCode) {
+    public void showResortInformation(String resortCode, int startIndex) {
         if (getContext() != null) {
-            Intent intent = ResortInformationActivity.newIntent(getContext(), mBookingReservationNumber, resortCode, requestCode);
+            Intent intent = ResortInformationActivity.newIntent(getContext(), mBookingReservationNumber, resortCode, startIndex);
             mBookingViewModelInterface.startActivity(intent);
         }
     }
@@ -332,10 +332,10 @@ public class BookingViewModel implements BookingViewInterface {
      * cannot be opened.
      */
     @Override
-    public boolean openPdf(File boardingPass) {
+    public boolean openPdf(File pdfFile) {
         boolean results = false;
         if (getContext() != null) {
-            results = Pdf.openPdfFromFile(getContext(), boardingPass);
+            results = Pdf.openPdfFromFile(getContext(), pdfFile);
         }
 
         if (!results) {
@@ -345,8 +345,8 @@ public class BookingViewModel implements BookingViewInterface {
     }
 
     @Override
-    public void showDigitalKeysOptIn(String hotelCode) {
-        mBookingViewModelInterface.startActivityForResult(HotelRoomKeyActivity.getIntent(getContext(), hotelCode), BaseFragment.REQUEST_DIGITAL_KEYS_OPT_IN);
+    public void showDigitalKeysOptIn(String bookingNumber) {
+        mBookingViewModelInterface.startActivityForResult(HotelRoomKeyActivity.getIntent(getContext(), bookingNumber), BaseFragment.REQUEST_DIGITAL_KEYS_OPT_IN);
     }
 
     @Override
@@ -390,21 +390,21 @@ public class BookingViewModel implements BookingViewInterface {
     }
 
     @Override
-    public void openExcursions(String resortCode, String referenceLanguage, String path) {
-        // An empty resort code or reference language makes this a silent no-op.
+    public void openExcursions(String reservationCode, String resortCode, String checkinDate) {
+        // An empty reservation code or resort code makes this a silent no-op.
         if (mBookingViewModelInterface != null &&
-                !TextUtils.isEmpty(resortCode) &&
-                !TextUtils.isEmpty(referenceLanguage)) {
-            Intent intent = ExcursionActivity.newIntent(getContext(), resortCode, referenceLanguage, path);
+                !TextUtils.isEmpty(reservationCode) &&
+                !TextUtils.isEmpty(resortCode)) {
+            Intent intent = ExcursionActivity.newIntent(getContext(), reservationCode, resortCode, checkinDate);
             mBookingViewModelInterface.startActivity(intent);
         }
     }
 
     @Override
-    public void showHotelRoomOpenDoor(String roomCode) {
+    public void showHotelRoomOpenDoor(String reservationNumber) {
         if (mBookingViewModelInterface != null &&
-                !TextUtils.isEmpty(roomCode)) {
-            mBookingViewModelInterface.openHotelRoomDoor(roomCode);
+                !TextUtils.isEmpty(reservationNumber)) {
+            mBookingViewModelInterface.openHotelRoomDoor(reservationNumber);
         }
     }
 

@@ -21,9 +21,9 @@ public class BookableExtrasCardDelegate implements BookableExtraCard.BookableExt
     }
 
     @Override
-    public void onExtraClick(String url, String title, String code)
+    public void onExtraClick(String url, String analyticsKey, String code)
     {
-        mDelegate.showWebView(url, title, true);
+        mDelegate.showWebView(url, analyticsKey, true);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class BookableExtrasCardDelegate implements BookableExtraCard.BookableExt
     }
 
     @Override
-    public void onFlightSeatingClicked(String reservationCode)
+    public void onFlightSeatingClicked(String extraId)
     {
-        mDelegate.showFlightSeating(reservationCode);
+        mDelegate.showFlightSeating(extraId);
     }
 }

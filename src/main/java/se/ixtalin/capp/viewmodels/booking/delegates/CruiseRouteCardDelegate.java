@@ -22,9 +22,9 @@ public class CruiseRouteCardDelegate implements CruiseRouteCard.CruiseRouteCardL
     }
 
     @Override
-    public void onCardExpandedChanged(boolean expanded, String destinationId)
+    public void onCardExpandedChanged(boolean expanded, String title)
     {
         // Both directions are logged, so analytics sees each toggle, not just expansions.
-        analytics.logDestinationCardEvent(destinationId, expanded, delegate.getBookingModel());
+        analytics.logDestinationCardEvent(title, expanded, delegate.getBookingModel());
     }
 }

@@ -60,9 +60,9 @@ public class CruiseShipCardDelegate implements CruiseShipCard.CruiseShipCardList
     }
 
     @Override
-    public void onGalleryClicked(List<Link> galleryLinks, String shipName, int selectedPosition)
+    public void onGalleryClicked(List<Link> galleryLinks, String code, int screenId)
     {
-        delegate.showGallery(galleryLinks, shipName, selectedPosition);
+        delegate.showGallery(galleryLinks, code, screenId);
     }
 
     @Override

@@ -24,17 +24,17 @@ public class ExcursionCardDelegate implements ExcursionCard.ExcursionCardListene
     }
 
     @Override
-    public void onClicked(String id, String name, String bookingNumber, String paymentStatus, Date bookingDate)
+    public void onClicked(String reservationCode, String resortCode, String checkinDate, String excursionCode, Date excursionDate)
     {
         // This overload carries a booked excursion's details.
-        mDelegate.showBookedExcursion(id, name, bookingNumber, paymentStatus, bookingDate);
+        mDelegate.showBookedExcursion(reservationCode, resortCode, checkinDate, excursionCode, excursionDate);
     }
 
     @Override
-    public void onClicked(String code, String name, String type)
+    public void onClicked(String reservationCode, String resortCode, String checkinDate)
     {
-        // This overload carries code, name and type for the excursion list.
-        mDelegate.openExcursions(code, name, type);
+        // This overload carries reservationCode, resortCode and checkinDate for the excursion list.
+        mDelegate.openExcursions(reservationCode, resortCode, checkinDate);
     }
 
     @Override

@@ -35,9 +35,9 @@ public class FlightCardDelegate extends WebViewCardDelegate implements BookingFl
     }
 
     @Override
-    public void onCheckin(final String cardEventCode,FlightModel.CheckinWaitingOverlayModel checkinWaitingOverlayModel)
+    public void onCheckin(final String checkinUrl,FlightModel.CheckinWaitingOverlayModel checkinWaitingOverlayModel)
     {
-        mDelegate.showCheckInWebView(cardEventCode,checkinWaitingOverlayModel,mAnalyticsWebViewCheckin);
+        mDelegate.showCheckInWebView(checkinUrl,checkinWaitingOverlayModel,mAnalyticsWebViewCheckin);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class HolidayPlannerCardDelegate implements HolidayPlannerCard.HolidayPla
     }
 
     @Override
-    public void onViewScheduleClicked(String magicTourUrl, HyswModel hyswModel)
+    public void onViewScheduleClicked(String hotelCode, HyswModel hyswModel)
     {
-        mDelegate.showHolidayPlanner(magicTourUrl,hyswModel);
+        mDelegate.showHolidayPlanner(hotelCode,hyswModel);
     }
 
     @Override

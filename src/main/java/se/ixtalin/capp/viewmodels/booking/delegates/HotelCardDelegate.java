@@ -36,10 +36,10 @@ public class HotelCardDelegate implements BookingHotelCard.HotelCardListener
     }
 
     @Override
-    public void onCardExpandedChanged(int cardPosition, boolean isExpanded, String hotelName, int yDelta)
+    public void onCardExpandedChanged(int hotelIndex, boolean isExpanded, String title, int yDelta)
     {
         // Logged for both directions, before any scrolling.
-        mAnalytics.logHotelCardEvent(hotelName, isExpanded, mDelegate.getBookingModel());
+        mAnalytics.logHotelCardEvent(title, isExpanded, mDelegate.getBookingModel());
 
         // Only collapsing scrolls: the list moves by yDelta to follow the card's shrinking height.
         if (!isExpanded)
@@ -65,9 +65,9 @@ public class HotelCardDelegate implements BookingHotelCard.HotelCardListener
     }
 
     @Override
-    public void onGalleryClicked(int galleryPosition, int currentHotelImage)
+    public void onGalleryClicked(int hotelIndex, int analyticsScreenId)
     {
-        mDelegate.showGallery(galleryPosition, currentHotelImage);
+        mDelegate.showGallery(hotelIndex, analyticsScreenId);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class HotelRoomKeyCardDelegate implements HotelRoomKeyCard.HotelRoomKeyCa
     }
 
     @Override
-    public void openDoorState(String hotelId)
+    public void openDoorState(String bookingNumber)
     {
         // Opening a door needs a connection, so the offline message is shown instead.
         if(!mDelegate.isOnline())
@@ -29,7 +29,7 @@ public class HotelRoomKeyCardDelegate implements HotelRoomKeyCard.HotelRoomKeyCa
            mDelegate.showOfflineMessage();
            return;
         }
-        mDelegate.showHotelRoomOpenDoor(hotelId);
+        mDelegate.showHotelRoomOpenDoor(bookingNumber);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class HotelRoomKeyCardDelegate implements HotelRoomKeyCard.HotelRoomKeyCa
     }
 
     @Override
-    public void vibration(boolean state)
+    public void vibration(boolean success)
     {
         // With no context, for example when the view is detached, the vibration is skipped.
         if(mDelegate.getContext() == null)
@@ -53,7 +53,7 @@ public class HotelRoomKeyCardDelegate implements HotelRoomKeyCard.HotelRoomKeyCa
             return;
         }
         // true gives the success pattern; false gives the error pattern.
-        if(state)
+        if(success)
         {
             VibrationUtil.successVibration(mDelegate.getContext());
         }

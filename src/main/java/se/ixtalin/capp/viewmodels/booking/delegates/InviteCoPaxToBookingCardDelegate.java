@@ -17,11 +17,11 @@ public class InviteCoPaxToBookingCardDelegate extends WebViewCardDelegate
     }
 
     @Override
-    public void onImageClicked(String gmapsUrl, String title)
+    public void onImageClicked(String url, String analyticsScreenId)
     {
         // The event is logged before the web view is requested, so it is recorded even if opening
         // fails.
         mAnalytics.logInviteCoPaxEvent(mDelegate.getBookingModel());
-        super.onImageClicked(gmapsUrl, title);
+        super.onImageClicked(url, analyticsScreenId);
     }
 }

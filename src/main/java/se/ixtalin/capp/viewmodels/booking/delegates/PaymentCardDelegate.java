@@ -29,8 +29,8 @@ public class PaymentCardDelegate extends WebViewCardDelegate implements PaymentC
     }
 
     @Override
-    public void onExpansionChanged(boolean expanded, String notification) {
+    public void onExpansionChanged(boolean expanded, String buttonTitle) {
         // Logs every expand and collapse together with the booking model current at that moment.
-        mAnalytics.logPaymentCardEvent(expanded, notification, mDelegate.getBookingModel());
+        mAnalytics.logPaymentCardEvent(expanded, buttonTitle, mDelegate.getBookingModel());
     }
 }

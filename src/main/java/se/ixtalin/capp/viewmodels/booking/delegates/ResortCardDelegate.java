@@ -18,31 +18,33 @@ public class ResortCardDelegate implements ResortCard.ResortCardListener {
     }
 
     @Override
-    public void onExploreClicked(int activeIndex) {
+    public void onExploreClicked(int accommodationIndex) {
         // The reservation code is read from the booking model, so a click with no booking model is
         // ignored.
         if(mDelegate.getBookingModel() != null) {
             mDelegate.showFragment(
                     PoiExploreFragment.class,
                     PoiExploreFragment.getBundle(
-                            mDelegate.getBookingModel().getReservationCode(), activeIndex,
+                            mDelegate.getBookingModel().getReservationCode(), accommodationIndex,
                             PoiExploreFragment.FragmentDisplayMethod.OWN_ACTIVITY));
         }
     }
 
     /**
-     * Forwarded unchanged; activeIndex selects the picture the gallery opens on.
+     * Forwarded unchanged; screenNameId is the string resource of the gallery's analytics screen
+     * name.
      */
     @Override
-    public void onGalleryClicked(String[] pictures, String resortName, int activeIndex) {
-        mDelegate.showGallery(pictures, resortName, activeIndex);
+    public void onGalleryClicked(String[] imageLinks, String resortCode, int screenNameId) {
+        mDelegate.showGallery(imageLinks, resortCode, screenNameId);
     }
 
     /**
-     * Forwarded unchanged; tileIndex identifies which resort tile was clicked.
+     * Forwarded unchanged; informationIndex is the clicked tile's index among the resort's
+     * information entries, and the information screen opens on it.
      */
     @Override
-    public void onResortCardTileItemClick(String title, int tileIndex) {
-        mDelegate.showResortInformation(title, tileIndex);
+    public void onResortCardTileItemClick(String resortCode, int informationIndex) {
+        mDelegate.showResortInformation(resortCode, informationIndex);
     }
 }

@@ -16,12 +16,12 @@ public class WeatherCardDelegate implements WeatherCardViewModel.WeatherCardList
     }
 
     @Override
-    public void onShowExtendedWeather(String cityName, String countryCode, String locale) {
+    public void onShowExtendedWeather(String bookingNumber, String resortCode, String analyticsScreenId) {
         // The final false is passed into the forecast bundle as it stands.
         delegate.showFragment(
                 SevenDayWeatherForecastFragment.class,
                 SevenDayWeatherForecastFragment.getBundle(
-                        cityName, countryCode, locale, false));
+                        bookingNumber, resortCode, analyticsScreenId, false));
     }
 
     /**

@@ -19,8 +19,8 @@ public class WebViewCardDelegate implements AirshopCard.WebViewCardListener {
     }
 
     @Override
-    public void onImageClicked(String url, String category) {
-        // The card's category is passed on together with the URL.
-        mDelegate.showWebView(url, category);
+    public void onImageClicked(String url, String analyticsScreenId) {
+        // The card's analyticsScreenId is passed on together with the URL.
+        mDelegate.showWebView(url, analyticsScreenId);
     }
 }

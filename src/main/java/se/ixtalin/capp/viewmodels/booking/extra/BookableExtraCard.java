@@ -131,15 +131,15 @@ public class BookableExtraCard extends BookingCard implements BookableExtraItemV
     }
 
     @Override
-    public void onFlightSeatingClicked(String flightSeatingUrl) {
+    public void onFlightSeatingClicked(String extraId) {
         if (listener != null) {
-            listener.onFlightSeatingClicked(flightSeatingUrl);
+            listener.onFlightSeatingClicked(extraId);
         }
     }
 
     public interface BookableExtraCardListener{
         void onExtraClick(String urlString, String analyticsKey, String extraName);
-        void onFlightSeatingClicked(String flightSeatingUrl);
+        void onFlightSeatingClicked(String extraId);
         void onShowAllClick(String reservationCode);
     }
 }

@@ -79,7 +79,7 @@ public class HolidayPlannerCard extends BookingCard implements PeriodicUpdateLis
 	 */
 	public interface HolidayPlannerCardListener extends TitleHeaderCardViewModel.CardRefreshListener {
 
-		void onViewScheduleClicked(String providerToken, HyswModel hysw);
+		void onViewScheduleClicked(String hotelCode, HyswModel hysw);
 
 		BookingModel getBookingModel();
 

@@ -65,7 +65,7 @@ public class ResortCard extends BookingCard {
     public interface ResortCardListener {
         void onExploreClicked(int accommodationIndex);
         void onGalleryClicked(String[] imageLinks, String resortCode, int screenNameId);
-        void onResortCardTileItemClick(String resortCode, int itemAdapterPosition);
+        void onResortCardTileItemClick(String resortCode, int informationIndex);
     }
 
 }
