@@ -7,10 +7,10 @@ import se.ixtalin.capp.interactor.base.Interactor;
 
 public interface AddBookingInteractor extends Interactor {
     /**
-     * The booking is identified by number, last name and post code. Failures arrive as
+     * The booking is identified by number, name and surname. Failures arrive as
      * AddBookedTripException.
      */
-    void execute(String bookingNumber, String lastName, String postCode,
+    void execute(String bookingNumber, String name, String surname,
                  @NonNull AuthDelegate authDelegate);
 
     interface Callback {

@@ -10,9 +10,9 @@ import se.ixtalin.capp.models.business.search.SearchResultTab;
 public interface AlgoliaPagedSearchInteractor extends Interactor {
 
     /**
-     * nextPageParams must be non-null. Each page comes back through onUpdatedResults or onFail.
+     * nextUrl must be non-null. Each page comes back through onUpdatedResults or onFail.
      */
-    void retrieveMoreResults(@NonNull String nextPageParams);
+    void retrieveMoreResults(@NonNull String nextUrl);
 
     interface Callback {
         void onUpdatedResults(@NonNull SearchResultTab nextPage);

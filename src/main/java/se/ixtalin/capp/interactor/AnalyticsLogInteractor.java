@@ -9,10 +9,10 @@ import se.ixtalin.capp.interactor.base.Interactor;
 
 public interface AnalyticsLogInteractor extends Interactor {
     /**
-     * customMap may be null. The overload also takes a non-null screen location.
+     * extra may be null. The overload also takes a non-null reservation code.
      */
-    void execute(String eventName, @Nullable Map<String, Object> customMap);
-    void execute(String eventName, @Nullable Map<String, Object> customMap, @NonNull String screenLocation);
+    void execute(String event, @Nullable Map<String, Object> extra);
+    void execute(String event, @Nullable Map<String, Object> extra, @NonNull String reservationCode);
 
     interface Callback {
         void onLoggingFailed(Exception ex);

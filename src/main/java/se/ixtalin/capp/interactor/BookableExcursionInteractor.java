@@ -5,9 +5,10 @@ import se.ixtalin.capp.models.business.booking.excursions.LocalizedBookableExcur
 
 public interface BookableExcursionInteractor extends Interactor {
     /**
-     * Looks up one excursion within a booking, localized by language and market.
+     * Looks up one excursion type for a booking, by reservation code, resort code and check-in
+     * date.
      */
-    void execute(String bookingNumber, String excursionId, String language, String market);
+    void execute(String reservationCode, String resortCode, String checkinDate, String excursionTypeCode);
 
     interface Callback {
         void onBookableExcursionRetrieved(

@@ -11,11 +11,11 @@ import se.ixtalin.capp.models.business.booking.excursions.LocalizedBookedExcursi
  */
 public interface BookedExcursionInteractor extends Interactor {
     /**
-     * Takes localizations the caller has already loaded. The excursion is identified by code, last
-     * name and date.
+     * Takes localizations the caller has already loaded. The excursion is identified by booking,
+     * resort, check-in date, excursion type and start date.
      */
-    void execute(LocalizationsModel localizationsModel, String language, String market,
-                 String excursionCode, String lastName, Date date);
+    void execute(LocalizationsModel localizationsModel, String reservationCode, String resortCode,
+                 String checkinDate, String excursionType, Date startDate);
 
     interface Callback {
         void onBookedExcursionRetrieved(LocalizedBookedExcursionModel localizedBookedExcursionModel);

@@ -8,9 +8,9 @@ import se.ixtalin.capp.models.business.booking.details.LocalizedBookingDetailsMo
 public interface BookingDetailsInteractor extends Interactor {
 
     /**
-     * Takes a booking link, not a booking number as the other booking interactors do.
+     * Takes the booking's reservation code.
      */
-    void execute(String bookingLink);
+    void execute(String reservationCode);
 
     interface Callback
     {

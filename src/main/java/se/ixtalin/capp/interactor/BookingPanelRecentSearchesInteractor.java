@@ -12,7 +12,7 @@ public interface BookingPanelRecentSearchesInteractor extends Interactor {
     /**
      * maxNumberOfRecentSearches limits the searches handled.
      */
-    void execute(boolean forceUpdate, int maxNumberOfRecentSearches);
+    void execute(boolean isValidated, int maxNumberOfRecentSearches);
 
     interface Callback {
         void onAllRecentSearchesRetrieved(@NonNull List<LocalizedRecentSearch> recentSearches);

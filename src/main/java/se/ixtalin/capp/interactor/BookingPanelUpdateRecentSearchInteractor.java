@@ -9,7 +9,7 @@ public interface BookingPanelUpdateRecentSearchInteractor extends Interactor {
     /**
      * save and reorder both take the same limit on recent searches.
      */
-    void reorder(String searchId, int maxNumberOfRecentSearches);
+    void reorder(String searchUrl, int maxNumberOfRecentSearches);
 
     interface Callback {
         void onRecentSearchSaved();

@@ -6,9 +6,9 @@ import se.ixtalin.data.dao.entity.BookingPreferencesModel;
 public interface BookingPreferencesRetrieveInteractor extends Interactor {
 
     /**
-     * Preferences are looked up per user id.
+     * Preferences are looked up per reservation code.
      */
-    void executeRetrieval(String userId);
+    void executeRetrieval(String reservationCode);
 
     interface Callback {
         void onBookingPreferencesRetrievalFailed(Exception ex);

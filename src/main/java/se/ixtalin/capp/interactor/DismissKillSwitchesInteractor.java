@@ -9,9 +9,9 @@ import se.ixtalin.capp.interactor.base.Interactor;
 public interface DismissKillSwitchesInteractor extends Interactor {
 
     /**
-     * Dismissal is tied to the app version passed in.
+     * Marks the kill switch with this id as dismissed.
      */
-    void dismiss(@NonNull String appVersion);
+    void dismiss(@NonNull String id);
 
     interface Callback {
         void onDismissed();

@@ -6,9 +6,9 @@ import se.ixtalin.capp.models.business.booking.excursions.LocalizedExcursionsCar
 public interface ExcursionsCardInteractor extends Interactor {
 
     /**
-     * Argument order: language and market come first, the booking number last.
+     * Argument order: reservation code, resort code, then check-in date.
      */
-    void execute(String language, String market, String bookingNumber);
+    void execute(String reservationCode, String resortCode, String checkinDate);
 
     interface Callback {
 

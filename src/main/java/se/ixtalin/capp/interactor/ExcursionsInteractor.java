@@ -10,7 +10,7 @@ public interface ExcursionsInteractor extends Interactor {
     /**
      * Takes localizations and features the caller has already loaded, alongside the booking.
      */
-    void execute(String language, String market, String bookingNumber,
+    void execute(String reservationCode, String resortCode, String checkinDate,
                  LocalizationsModel localizationsModel, FeaturesModel featuresModel);
 
     interface Callback {

@@ -10,7 +10,7 @@ import se.ixtalin.capp.models.business.onboarding.UserOnboardingLocalization;
 import se.ixtalin.capp.models.business.onboarding.UserOnboardingSlides;
 
 public interface GetUserOnboardingInteractor extends Interactor {
-    void retrieve(boolean ignoreCache);
+    void retrieve(boolean networkRefresh);
 
     interface Callback {
         /**

@@ -17,8 +17,8 @@ public interface MobileKeysInviteInteractor extends Interactor{
     }
 
     /**
-     * The token may be null, but a booking model is always required.
+     * The device id may be null, but a booking model is always required.
      */
-    void retrieveInvite(boolean invitationOnly, @Nullable String token, @NonNull BookingModel bookingModel);
+    void retrieveInvite(boolean network, @Nullable String deviceId, @NonNull BookingModel bookingModel);
     void removeInvitation();
 }

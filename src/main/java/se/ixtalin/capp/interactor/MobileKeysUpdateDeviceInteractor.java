@@ -15,5 +15,5 @@ public interface MobileKeysUpdateDeviceInteractor extends Interactor {
         void onDeviceUpdateCompleted(boolean accessDone, @Nullable Exception ex);
     }
 
-    void updateDevice(@NonNull String firebaseToken);
+    void updateDevice(@NonNull String deviceId);
 }

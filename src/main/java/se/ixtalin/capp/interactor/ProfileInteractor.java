@@ -6,7 +6,7 @@ import se.ixtalin.capp.interactor.base.Interactor;
 import se.ixtalin.capp.models.business.profile.ProfileModel;
 
 public interface ProfileInteractor extends Interactor {
-    void execute(boolean allowCaching);
+    void execute(boolean networkRefresh);
 
     interface Callback {
         /**

@@ -12,10 +12,10 @@ public interface PushUpdateDeviceInteractor extends Interactor {
     }
 
     /**
-     * The token and device id are required; the player id may be null.
+     * The device id and token are required; the channel id may be null.
      */
-    void updateDevice(@NonNull String firebaseToken,
-                      @NonNull String tcDeviceId,
-                      @Nullable String tcPlayerId,
-                      boolean deleteToken);
+    void updateDevice(@NonNull String deviceId,
+                      @NonNull String firebaseToken,
+                      @Nullable String channelId,
+                      boolean notificationsEnabled);
 }

@@ -19,8 +19,8 @@ public interface ResortInteractor extends Interactor {
     }
 
     /**
-     * Two overloads select the booking either by a reference string or by an int index.
+     * Two overloads select the resort either by its code or by the booking's accommodation index.
      */
-    void execute(String resortId, String bookingReference);
-    void execute(String resortId, int bookingIndex);
+    void execute(String reservationCode, String resortCode);
+    void execute(String reservationCode, int accommodationIndex);
 }

@@ -21,8 +21,7 @@ public interface SevenDayWeatherForecastInteractor extends Interactor {
     }
 
     /**
-     * Takes the same parameters as the weather card interactor, but identifies the location by
-     * resortId.
+     * Takes the same parameters as the weather card interactor.
      */
-    void execute(String localeCode, String resortId, boolean forceRefresh);
+    void execute(String bookingNumber, String resortCode, boolean forceReload);
 }

@@ -15,7 +15,7 @@ public interface WeatherCardInteractor extends Interactor{
     }
 
     /**
-     * Identifies the location by instabeachId, where the seven-day forecast uses resortId.
+     * Identifies the location by booking number and resort code, as the seven-day forecast does.
      */
-    void execute(String localeCode, String instabeachId, boolean forceRefresh);
+    void execute(String bookingNumber, String resortCode, boolean forceReload);
 }
