@@ -12,8 +12,8 @@ public interface BookExcursionInteractor extends Interactor {
      * network.
      */
     interface Callback {
-        void onBookExcursionSuccessful(String bookingNumber, String templateName,
-                                       Date date);
+        void onBookExcursionSuccessful(String reservationCode, String excursionTypeCode,
+                                       Date startDate);
 
         void onBookExcursionError(TcAppError tcAppError);
 

@@ -555,8 +555,8 @@ public class BookingPanelViewModel extends LocalizationViewModel implements
     }
 
     @Override
-    public void onRecentSearchesRefreshed(int position) {
-        delegate.onRecentSearchesRefreshed(position);
+    public void onRecentSearchesRefreshed(int searchesCount) {
+        delegate.onRecentSearchesRefreshed(searchesCount);
     }
 
     /**

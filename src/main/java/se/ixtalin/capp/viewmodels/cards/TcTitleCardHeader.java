@@ -60,10 +60,10 @@ public class TcTitleCardHeader extends CardHeader implements PeriodicUpdateListe
     }
 
     /**
-     * The remaining time is ignored; it only triggers a refresh of the bound values.
+     * The elapsed time is ignored; it only triggers a refresh of the bound values.
      */
     @Override
-    public void runPeriodicUpdate(long millisUntilFinished) {
+    public void runPeriodicUpdate(long delta) {
         if (mViewModel != null) {
             mViewModel.runPeriodicUpdate();
         }

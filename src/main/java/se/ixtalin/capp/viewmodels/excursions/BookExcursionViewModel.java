@@ -79,7 +79,7 @@ public interface BookExcursionViewModel extends ArchViewModel {
 
         void onNoNetworkError();
 
-        void onSuccess(String confirmationCode, String resortCode, String checkInDate, String excursionTitle,
-                       Date startDateTime);
+        void onSuccess(String reservationCode, String resortCode, String checkinDate, String excursionTypeCode,
+                       Date startDate);
     }
 }

@@ -143,8 +143,8 @@ public class BookExcursionViewModelImpl implements BookExcursionViewModel, Booka
     }
 
     @Override
-    public void onBookExcursionSuccessful(String confirmationCode, String excursionTitle, Date startDateTime) {
-        delegate.onSuccess(confirmationCode, resortCode, checkinDate, excursionTitle, startDateTime);
+    public void onBookExcursionSuccessful(String reservationCode, String excursionTypeCode, Date startDate) {
+        delegate.onSuccess(reservationCode, resortCode, checkinDate, excursionTypeCode, startDate);
     }
 
     @Override

@@ -129,6 +129,6 @@ public class ExcursionCard extends BookingCard {
     public interface ExcursionCardListener {
         void onClicked(String reservationCode, String resortCode, String checkinDate);
         void onClicked(String websiteUrl);
-        void onClicked(String reservationCode, String resortCode, String checkinData, String excursionCode, Date excursionDate);
+        void onClicked(String reservationCode, String resortCode, String checkinDate, String excursionCode, Date excursionDate);
     }
 }

@@ -160,18 +160,18 @@ public class ExcursionsCardViewModel extends Observable implements ArchViewModel
     }
 
     @Override
-    public void showBookedExcursionDetails(String excursionCode, Date checkinDate) {
+    public void showBookedExcursionDetails(String excursionCode, Date excursionDate) {
         String reservationCode = getReservationCode();
         String resortCode = getResortCode();
-        String checkinData = getCheckinDate();
+        String checkinDate = getCheckinDate();
         // The click is dropped unless the model has loaded all three identifiers.
-        if (reservationCode != null && resortCode != null && checkinData != null) {
-            excursionCardListener.onClicked(reservationCode, resortCode, checkinData, excursionCode, checkinDate);
+        if (reservationCode != null && resortCode != null && checkinDate != null) {
+            excursionCardListener.onClicked(reservationCode, resortCode, checkinDate, excursionCode, excursionDate);
         }
     }
 
     @Override
-    public void showExcursionDetails(ExcursionDetailsUiModel excursionDetailsUiModel, String currency, String screenTitle) {
+    public void showExcursionDetails(ExcursionDetailsUiModel excursionDetailsUiModel, String reservationCode, String resortCode) {
         //noop
     }
 

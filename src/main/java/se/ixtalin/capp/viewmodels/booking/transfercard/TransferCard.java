@@ -118,13 +118,13 @@ public class TransferCard extends BookingCard implements PeriodicUpdateListener
     //
 
     @Override
-    public void runPeriodicUpdate(long startTimeMillis)
+    public void runPeriodicUpdate(long delta)
     {
         // Only the header receives the tick, because the card body is set once and has nothing
         // time-based. A header that does not implement the listener gets nothing.
         if (getCardHeader() != null && getCardHeader() instanceof PeriodicUpdateListener)
         {
-            ((PeriodicUpdateListener) getCardHeader()).runPeriodicUpdate(startTimeMillis);
+            ((PeriodicUpdateListener) getCardHeader()).runPeriodicUpdate(delta);
         }
     }
 

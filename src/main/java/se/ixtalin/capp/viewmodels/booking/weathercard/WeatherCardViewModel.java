@@ -242,7 +242,7 @@ public class WeatherCardViewModel extends Observable implements ArchViewModel, S
      * so observers are not notified every tick.
      */
     @Override
-    public void runPeriodicUpdate(long timeLeftMs) {
+    public void runPeriodicUpdate(long delta) {
         if (currentPeriodViewModel.isEmpty()) {
             return;
         }

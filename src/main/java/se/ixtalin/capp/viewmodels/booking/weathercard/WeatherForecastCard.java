@@ -70,14 +70,14 @@ public class WeatherForecastCard extends BookingCard implements PeriodicUpdateLi
     }
 
     @Override
-    public void runPeriodicUpdate(long timeLeftMs) {
+    public void runPeriodicUpdate(long delta) {
         // The view model handles the tick first. The header is forwarded the same tick only if it
         // listens for periodic updates.
-        viewModel.runPeriodicUpdate(timeLeftMs);
+        viewModel.runPeriodicUpdate(delta);
 
         // run updates on header
         if (getCardHeader() != null && getCardHeader() instanceof PeriodicUpdateListener) {
-            ((PeriodicUpdateListener) getCardHeader()).runPeriodicUpdate(timeLeftMs);
+            ((PeriodicUpdateListener) getCardHeader()).runPeriodicUpdate(delta);
         }
     }
 
@@ -94,7 +94,7 @@ public class WeatherForecastCard extends BookingCard implements PeriodicUpdateLi
     }
 
     @Override
-    public void onCardsViewScrollStopped(int scrollDy) {
+    public void onCardsViewScrollStopped(int newScrollPosition) {
         // don't care
     }
 

@@ -31,7 +31,7 @@ public interface EditProfileViewModel extends Observable {
     @Bindable
     RecyclerView.ItemDecoration getDecoration();
 
-    void fragmentTransitionFinished(boolean resume);
+    void fragmentTransitionFinished(boolean wasAnimationFinished);
     boolean onUpdateStarted();
     void onProfileUpdateCompleted();
     void onProfileUpdateFailed();

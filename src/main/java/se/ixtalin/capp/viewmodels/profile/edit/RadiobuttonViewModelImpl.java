@@ -100,8 +100,8 @@ public class RadiobuttonViewModelImpl extends BaseSingleInputViewModel<Boolean> 
     }
 
     @Override
-    public int getSpanSize(int position) {
-        // Fixed span of 3, whatever the position.
+    public int getSpanSize(int columnCount) {
+        // Fixed span of 3, whatever the column count.
         return 3;
     }
 }

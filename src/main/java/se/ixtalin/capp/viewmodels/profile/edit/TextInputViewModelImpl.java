@@ -288,13 +288,13 @@ public class TextInputViewModelImpl extends
   }
 
   @Override
-  public int getSpanSize(int position) {
+  public int getSpanSize(int columnCount) {
     if (inputFieldData.getFieldType() == SingleInputFieldData.ZIP_CODE_FIELD_TYPE) {
       return 4;
     }
 
-    // A zip code spans 4 and a city spans 6. Any other type returns the position argument itself.
-    return (inputFieldData.getFieldType() == SingleInputFieldData.CITY_FIELD_TYPE) ? 6 : position;
+    // A zip code spans 4 and a city spans 6. Any other type returns the columnCount argument itself.
+    return (inputFieldData.getFieldType() == SingleInputFieldData.CITY_FIELD_TYPE) ? 6 : columnCount;
   }
 
   public void setIgnoreFirstValueEmit(boolean ignoreFirstValueEmit) {
