@@ -40,25 +40,25 @@ public class AirshopCard extends BookingCard {
      * Private so that instances come from the factory methods, each of which pairs a card type
      * with its content description. The string is resolved once, here.
      */
-    private AirshopCard(Context context, final BookingCardType type, int xPosition, @StringRes final int contentDescriptionResId) {
-        super(context, R.layout.tc_card_content_booking_airshop, type, xPosition);
+    private AirshopCard(Context context, final BookingCardType type, int cardIndex, @StringRes final int contentDescriptionResId) {
+        super(context, R.layout.tc_card_content_booking_airshop, type, cardIndex);
         this.mContentDescription = context.getString(contentDescriptionResId);
     }
 
-    public static AirshopCard newTaxfreeCard(Context context, int xPosition) {
-        return new AirshopCard(context, BookingCardType.orderTaxfree, xPosition, R.string.tc_accessibility_booking_tax_free_card);
+    public static AirshopCard newTaxfreeCard(Context context, int cardIndex) {
+        return new AirshopCard(context, BookingCardType.orderTaxfree, cardIndex, R.string.tc_accessibility_booking_tax_free_card);
     }
 
-    public static AirshopCard newSeatingCard(Context context, int xPosition) {
-        return new AirshopCard(context, BookingCardType.seating, xPosition, R.string.tc_accessibility_booking_flight_seats_card);
+    public static AirshopCard newSeatingCard(Context context, int cardIndex) {
+        return new AirshopCard(context, BookingCardType.seating, cardIndex, R.string.tc_accessibility_booking_flight_seats_card);
     }
 
-    public static AirshopCard newCurrencyConverterCard(Context context, int xPosition) {
-        return new AirshopCard(context, BookingCardType.currencyConverter, xPosition, R.string.tc_accessibility_booking_currency_card);
+    public static AirshopCard newCurrencyConverterCard(Context context, int cardIndex) {
+        return new AirshopCard(context, BookingCardType.currencyConverter, cardIndex, R.string.tc_accessibility_booking_currency_card);
     }
 
-    public static AirshopCard newInviteCoPaxToBookingCard(Context context, int xPosition) {
-        return new AirshopCard(context, BookingCardType.inviteCoPaxToBooking, xPosition, R.string.tc_accessibility_booking_invite_co_pax_to_booking_card);
+    public static AirshopCard newInviteCoPaxToBookingCard(Context context, int cardIndex) {
+        return new AirshopCard(context, BookingCardType.inviteCoPaxToBooking, cardIndex, R.string.tc_accessibility_booking_invite_co_pax_to_booking_card);
     }
 
     public void setAirshopViewModel(ImageCardViewModel mViewModel) {

@@ -28,12 +28,12 @@ public class BookingDetailsCard extends BookingCard {
         void openPdf(File pdfFile);
     }
 
-    private BookingDetailsCard(Context context, int xPosition) {
-        super(context, R.layout.tc_card_content_booking_details, BookingCardType.yourBooking, xPosition);
+    private BookingDetailsCard(Context context, int cardIndex) {
+        super(context, R.layout.tc_card_content_booking_details, BookingCardType.yourBooking, cardIndex);
     }
 
-    public static BookingDetailsCard newBookingDetailsCard(Context context, int xPosition) {
-        return new BookingDetailsCard(context, xPosition);
+    public static BookingDetailsCard newBookingDetailsCard(Context context, int cardIndex) {
+        return new BookingDetailsCard(context, cardIndex);
     }
 
     @Override

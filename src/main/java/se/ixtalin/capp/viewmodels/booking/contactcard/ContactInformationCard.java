@@ -19,8 +19,8 @@ public class ContactInformationCard extends BookingCard {
     private ContactInfoDelegate delegate;
     private ContactInfoView.ExpansionListener expansionListener;
 
-    private ContactInformationCard(final Context context, final int screenId) {
-        super(context, R.layout.tc_card_content_contact_information, BookingCardType.contactInfo, screenId);
+    private ContactInformationCard(final Context context, final int cardIndex) {
+        super(context, R.layout.tc_card_content_contact_information, BookingCardType.contactInfo, cardIndex);
     }
 
     /**
@@ -32,8 +32,8 @@ public class ContactInformationCard extends BookingCard {
                                                                    final List<ContactInfoUiModel> contactInfoList,
                                                                    final ContactInfoDelegate delegate,
                                                                    final ContactInfoView.ExpansionListener expansionListener,
-                                                                   final int screenId) {
-        final ContactInformationCard card = new ContactInformationCard(context, screenId);
+                                                                   final int cardIndex) {
+        final ContactInformationCard card = new ContactInformationCard(context, cardIndex);
         card.contactInfoList = contactInfoList;
         card.delegate = delegate;
         card.expansionListener = expansionListener;

@@ -28,8 +28,8 @@ public class CruiseRouteCard extends BookingCard {
     private CruiseRouteViewModel viewModel;
     private TcCardContentBookingCruiseRouteBinding binding;
 
-    protected CruiseRouteCard(final Context context, @LayoutRes final int layout, final BookingCardType type, final int screenId) {
-        super(context, layout, type, screenId);
+    protected CruiseRouteCard(final Context context, @LayoutRes final int layout, final BookingCardType type, final int cardIndex) {
+        super(context, layout, type, cardIndex);
     }
 
     @Override
@@ -37,8 +37,8 @@ public class CruiseRouteCard extends BookingCard {
         contentView.setContentDescription(mContext.getString(R.string.tc_accessibility_booking_cruise_route_card));
     }
 
-    public static CruiseRouteCard newCruiseRouteCard(final Context context, final int screenId) {
-        final CruiseRouteCard card = new CruiseRouteCard(context, R.layout.tc_card_content_booking_cruise_route, BookingCardType.cruiseRoute, screenId);
+    public static CruiseRouteCard newCruiseRouteCard(final Context context, final int cardIndex) {
+        final CruiseRouteCard card = new CruiseRouteCard(context, R.layout.tc_card_content_booking_cruise_route, BookingCardType.cruiseRoute, cardIndex);
 
         return card;
     }

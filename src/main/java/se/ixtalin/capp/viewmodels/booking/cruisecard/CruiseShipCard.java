@@ -24,8 +24,8 @@ public class CruiseShipCard extends BookingCard {
     private CruiseShipViewModel viewModel;
     private TcCardContentBookingCruiseShipBinding binding;
 
-    protected CruiseShipCard(final Context context, @LayoutRes final int layout, final BookingCardType type, final int screenId) {
-        super(context, layout, type, screenId);
+    protected CruiseShipCard(final Context context, @LayoutRes final int layout, final BookingCardType type, final int cardIndex) {
+        super(context, layout, type, cardIndex);
     }
 
     @Override
@@ -33,8 +33,8 @@ public class CruiseShipCard extends BookingCard {
         contentView.setContentDescription(mContext.getString(R.string.tc_accessibility_booking_cruise_ship_card));
     }
 
-    public static CruiseShipCard newCruiseShipCard(final Context context, final int screenId) {
-        final CruiseShipCard card = new CruiseShipCard(context, R.layout.tc_card_content_booking_cruise_ship, BookingCardType.cruiseShip, screenId);
+    public static CruiseShipCard newCruiseShipCard(final Context context, final int cardIndex) {
+        final CruiseShipCard card = new CruiseShipCard(context, R.layout.tc_card_content_booking_cruise_ship, BookingCardType.cruiseShip, cardIndex);
 
         return card;
     }

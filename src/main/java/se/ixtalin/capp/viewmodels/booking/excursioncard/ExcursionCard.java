@@ -29,9 +29,9 @@ public class ExcursionCard extends BookingCard {
             Context context,
             int contentLayout,
             BookingCardType cardType,
-            int cardTitle
+            int cardIndex
     ) {
-        super(context, contentLayout, cardType, cardTitle);
+        super(context, contentLayout, cardType, cardIndex);
         this.viewModel = viewModel;
         // Rebinds the views each time the view model reports new data; this relies on viewHolder
         // having been created by then.
@@ -72,10 +72,10 @@ public class ExcursionCard extends BookingCard {
     public static ExcursionCard newExcursionCard(
             ExcursionsCardViewModel viewModel,
             Context context,
-            int cardTitle
+            int cardIndex
     ) {
         return new ExcursionCard(
-                viewModel, context, R.layout.tc_card_content_excursions, BookingCardType.excursion, cardTitle);
+                viewModel, context, R.layout.tc_card_content_excursions, BookingCardType.excursion, cardIndex);
     }
 
     @Override

@@ -29,15 +29,15 @@ public class BookableExtraCard extends BookingCard implements BookableExtraItemV
     private BookableExtraCardListener listener;
     private String analyticsScreenId;
 
-    private BookableExtraCard(Context context, TcImageLoader imageLoader, int cardTag) {
-        super(context, R.layout.tc_card_bookable_extra, BookingCardType.bookableExtras, cardTag);
+    private BookableExtraCard(Context context, TcImageLoader imageLoader, int cardIndex) {
+        super(context, R.layout.tc_card_bookable_extra, BookingCardType.bookableExtras, cardIndex);
         this.imageLoader = imageLoader;
         // Starts empty and is filled by setViewModel.
         this.visibleExtras = new ArrayList<>();
     }
 
-    public static BookableExtraCard newInstance(Context context, TcImageLoader imageLoader, int cardTag){
-        return new BookableExtraCard(context, imageLoader, cardTag);
+    public static BookableExtraCard newInstance(Context context, TcImageLoader imageLoader, int cardIndex){
+        return new BookableExtraCard(context, imageLoader, cardIndex);
     }
 
     @Override

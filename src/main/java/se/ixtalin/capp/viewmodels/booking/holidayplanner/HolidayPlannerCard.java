@@ -30,12 +30,12 @@ public class HolidayPlannerCard extends BookingCard implements PeriodicUpdateLis
 	/**
 	 * Private constructor; cards are built through newInstance.
 	 */
-	private HolidayPlannerCard(Context context, int numberInList) {
-		super(context, R.layout.tc_card_content_booking_holiday_planner, BookingCardType.holidayPlanner, numberInList);
+	private HolidayPlannerCard(Context context, int cardIndex) {
+		super(context, R.layout.tc_card_content_booking_holiday_planner, BookingCardType.holidayPlanner, cardIndex);
 	}
 
-	public static HolidayPlannerCard newInstance(Context context, int numberInList) {
-		return new HolidayPlannerCard(context, numberInList);
+	public static HolidayPlannerCard newInstance(Context context, int cardIndex) {
+		return new HolidayPlannerCard(context, cardIndex);
 	}
 
 	@Override

@@ -33,12 +33,12 @@ public class BookingHotelCard extends BookingCard {
         cardView.setContentDescription(mContext.getString(R.string.tc_accessibility_booking_hotel_card));
     }
 
-    private BookingHotelCard(Context context, int accommodationIndex) {
-        super(context, R.layout.tc_card_content_booking_hotel, BookingCardType.hotel, accommodationIndex);
+    private BookingHotelCard(Context context, int cardIndex) {
+        super(context, R.layout.tc_card_content_booking_hotel, BookingCardType.hotel, cardIndex);
     }
 
-    public static BookingHotelCard newHotelCard(Context context, int accommodationIndex) {
-        return new BookingHotelCard(context, accommodationIndex);
+    public static BookingHotelCard newHotelCard(Context context, int cardIndex) {
+        return new BookingHotelCard(context, cardIndex);
     }
 
     @Override

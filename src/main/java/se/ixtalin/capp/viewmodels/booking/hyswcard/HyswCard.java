@@ -26,13 +26,13 @@ public class HyswCard extends BookingCard {
     private AirshopCard.WebViewCardListener mCardListener;
     private String mAnalyticsScreenId;
 
-    private HyswCard(Context context, BookingCardType cardType, int itemIndexInAdapter) {
-        super(context, R.layout.tc_card_content_booking_hysw, cardType, itemIndexInAdapter);
+    private HyswCard(Context context, BookingCardType cardType, int cardIndex) {
+        super(context, R.layout.tc_card_content_booking_hysw, cardType, cardIndex);
 
     }
 
-    public static HyswCard newHyswCard(Context context, int itemIndexInAdapter) {
-        return new HyswCard(context, BookingCardType.hysw, itemIndexInAdapter);
+    public static HyswCard newHyswCard(Context context, int cardIndex) {
+        return new HyswCard(context, BookingCardType.hysw, cardIndex);
     }
 
     public void setHyswViewModel(HyswViewModel viewModel) {

@@ -35,12 +35,12 @@ public class HotelRoomKeyCard extends BookingCard
     private HotelRoomKeyCardViewModel viewModel;
     private TcCardContentHotelRoomKeyBinding binding;
 
-    private HotelRoomKeyCard(final Context context, int itemIndexInAdapter) {
-        super(context, R.layout.tc_card_content_hotel_room_key, BookingCardType.hotelRoomKey, itemIndexInAdapter);
+    private HotelRoomKeyCard(final Context context, int cardIndex) {
+        super(context, R.layout.tc_card_content_hotel_room_key, BookingCardType.hotelRoomKey, cardIndex);
     }
 
-    public static HotelRoomKeyCard newHotelRoomKeyCard(final Context context, int itemIndexInAdapter) {
-        return new HotelRoomKeyCard(context, itemIndexInAdapter);
+    public static HotelRoomKeyCard newHotelRoomKeyCard(final Context context, int cardIndex) {
+        return new HotelRoomKeyCard(context, cardIndex);
     }
 
     @Override

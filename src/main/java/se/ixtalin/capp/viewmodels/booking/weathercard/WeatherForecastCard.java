@@ -28,9 +28,9 @@ public class WeatherForecastCard extends BookingCard implements PeriodicUpdateLi
     @Nullable
     private WeatherCardViewHolder viewHolder;
 
-    private WeatherForecastCard(Context context, @LayoutRes int cardId, BookingCardType cardCode, WeatherCardViewModel viewModel,
+    private WeatherForecastCard(Context context, @LayoutRes int innerLayout, BookingCardType cardType, WeatherCardViewModel viewModel,
                                 int order) {
-        super(context, cardId, cardCode, order);
+        super(context, innerLayout, cardType, order);
         this.viewModel = viewModel;
         // This is registered before any views exist. Notifications that arrive while the holder is
         // null are dropped, not queued.
