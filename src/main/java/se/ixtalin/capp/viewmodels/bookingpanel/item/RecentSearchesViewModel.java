@@ -80,9 +80,9 @@ public class RecentSearchesViewModel extends BaseViewModel implements ItemViewHo
      * Call this before fetchData, onItemClick or saveRecentSearch. Those methods use the model and
      * the load interactor without null checks.
      */
-    public void initialize(@NonNull final RecentSearchesUiModel recentSearchesUiModel, @NonNull final String type) {
+    public void initialize(@NonNull final RecentSearchesUiModel recentSearchesUiModel, @NonNull final String formKey) {
         this.recentSearchesUiModel = recentSearchesUiModel;
-        this.recentSearchesInteractor = interactorFactory.getBookingPanelRecentSearchesInteractor(type, localizationProvider, this);
+        this.recentSearchesInteractor = interactorFactory.getBookingPanelRecentSearchesInteractor(formKey, localizationProvider, this);
     }
 
     public boolean isInitialized() {
@@ -94,7 +94,7 @@ public class RecentSearchesViewModel extends BaseViewModel implements ItemViewHo
     }
 
     /**
-     * Request the recent searches data for the current type.
+     * Request the recent searches data for the current form key.
      */
     public void fetchData() {
         // While a fetch is running, a second call neither clears the list nor restarts the fetch,
