@@ -694,7 +694,7 @@ public class TcApplication extends TcDataLayerApplication implements Application
     }
 
     private void clearChecklists() {
-        ChecklistManager manager = (ChecklistManager) getChecklistPersister().getPersistedObject();
+        ChecklistManager manager = getChecklistPersister().getPersistedObject();
 
         if (manager != null) {
             // The file is deleted only when a checklist manager was loaded. A fresh manager is

@@ -332,7 +332,7 @@ public class MainTabMenuActivity extends FragmentActivity implements TabMenuActi
             }
         } else {
             // no contextual selection, log the currently shown tab
-            ((MainTabMenuFragment) mViewModel.getFragments().get(mViewPager.getCurrentItem())).logTabScreenViewEvent();
+            mViewModel.getFragments().get(mViewPager.getCurrentItem()).logTabScreenViewEvent();
         }
     }
 

@@ -158,7 +158,7 @@ public class SocialSharingHelper {
         // The box reaches the right edge and is desiredWidth + padding wide, and CENTER fit
         // centres the logo inside it. For example, a canvas of 1000, width 100, height 100 and
         // padding 20 put a square logo at x 890..990, y 20..120.
-        int left = ((int) canvas.getWidth()) - desiredWidth - desiredTopPadding;
+        int left = canvas.getWidth() - desiredWidth - desiredTopPadding;
         RectF viewRect = new RectF(left, desiredTopPadding,
                 canvas.getWidth(), desiredTopPadding + desiredHeight);
         matrix.setRectToRect(drawableRect, viewRect, Matrix.ScaleToFit.CENTER);

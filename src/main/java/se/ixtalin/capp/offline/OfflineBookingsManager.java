@@ -28,7 +28,7 @@ public class OfflineBookingsManager {
         if (mOfflineBookingsMetadataPersister.fileExists()) {
             try {
                 mOfflineBookingsMetadataPersister.loadFromFileSync();
-                mOfflineBookingsMetadataContainer = (OfflineMetadataContainer<OfflineBookingMetadata>) mOfflineBookingsMetadataPersister.getPersistedObject();
+                mOfflineBookingsMetadataContainer = mOfflineBookingsMetadataPersister.getPersistedObject();
                 if (mOfflineBookingsMetadataContainer == null || !mOfflineBookingsMetadataContainer.isValid()) {
                     initEmptyOfflineManager();
                 }

@@ -45,7 +45,7 @@ public class OfflineFilesManager {
         if (mOfflineFilesMetadataPersister.fileExists()) {
             try {
                 mOfflineFilesMetadataPersister.loadFromFileSync();
-                mOfflineMetadataContainer = (OfflineMetadataContainer<OfflineFileMetadata>) mOfflineFilesMetadataPersister.getPersistedObject();
+                mOfflineMetadataContainer = mOfflineFilesMetadataPersister.getPersistedObject();
                 if (mOfflineMetadataContainer == null || !mOfflineMetadataContainer.isValid()) {
                     initEmptyOfflineManager();
                 }

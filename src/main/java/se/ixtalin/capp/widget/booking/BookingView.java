@@ -221,7 +221,7 @@ public class BookingView extends StackedCardView implements PeriodicUpdateListen
                 actionBarHeightAttr.recycle();
 
                 // Add a little more margin on top of the action bar height
-                final int dividerSize = (int) getResources().getDimensionPixelSize(R.dimen.tc_margin_xsmall);
+                final int dividerSize = getResources().getDimensionPixelSize(R.dimen.tc_margin_xsmall);
                 // Example: card top 1200 px, action bar 168 px, margin 12 px gives a scroll target
                 // of 1020 px, leaving the card just below the action bar.
                 mScrollView.smoothScrollTo(0, bookingCard.getTop() - (actionBarHeight + dividerSize));
