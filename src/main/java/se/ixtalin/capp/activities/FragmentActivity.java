@@ -154,8 +154,8 @@ public abstract class FragmentActivity extends BaseActivity implements FragmentP
 
     @Override
     public void pushFragment(@NonNull final Fragment fragment, final boolean addToBackStack, @AnimRes final int enter, @AnimRes final int exit, @AnimRes final int popEnter, @AnimRes final int popExit) {
-        // A transition type of -1 means no transition is set.
-        pushFragment(fragment, addToBackStack, -1, enter, exit, popEnter, popExit);
+        // A transition type of TRANSIT_UNSET means no transition is set.
+        pushFragment(fragment, addToBackStack, FragmentTransaction.TRANSIT_UNSET, enter, exit, popEnter, popExit);
     }
 
     private void pushFragment(@NonNull final Fragment fragment,
@@ -174,7 +174,7 @@ public abstract class FragmentActivity extends BaseActivity implements FragmentP
             transaction.setCustomAnimations(enter, exit, popEnter, popExit);
         }
 
-        if (transitionOpenType != -1) {
+        if (transitionOpenType != FragmentTransaction.TRANSIT_UNSET) {
             transaction.setTransition(transitionOpenType);
         }
 

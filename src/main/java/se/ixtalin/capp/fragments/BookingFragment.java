@@ -32,6 +32,8 @@ import se.ixtalin.capp.R;
 import se.ixtalin.capp.TcApplication;
 import se.ixtalin.capp.activities.HotelRoomOpenDoorActivity;
 import se.ixtalin.capp.animation.SimpleAnimatorListener;
+import se.ixtalin.capp.fragments.checklist.ChecklistFragment;
+import se.ixtalin.capp.fragments.extra.BookableExtrasFragment;
 import se.ixtalin.capp.helpers.BookingCardFactory;
 import se.ixtalin.capp.helpers.BuildHelper;
 import se.ixtalin.capp.helpers.PermissionsHelper;
@@ -760,17 +762,17 @@ public class BookingFragment extends BaseFragment implements BookingViewModel.Bo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A non-null result intent is needed for 4218 and for the extras results. Request 341 with
-        // result 654 reloads the views without one.
-        if (data != null && requestCode == 4218) {
+        // A non-null result intent is needed for the payment web view and for the extras results.
+        // The checklist's update result reloads the views without one.
+        if (data != null && requestCode == REQUEST_CODE_WEB_VIEW_PAYMENT) {
             onPaymentWebViewActivityResult();
-        } else if (data != null && (requestCode == 341 || requestCode == 235) && resultCode == Activity.RESULT_OK) {
+        } else if (data != null && (requestCode == ChecklistFragment.REQUEST_CODE_OPEN || requestCode == BookableExtrasFragment.REQUEST_CODE_OPEN) && resultCode == Activity.RESULT_OK) {
             onBookableExtrasActivityResult(data);
-        } else if (requestCode == 341 && resultCode == 654) {
+        } else if (requestCode == ChecklistFragment.REQUEST_CODE_OPEN && resultCode == ChecklistFragment.RESULT_UPDATE_CHECKLIST) {
             reloadExistingBookingViews();
-        } else if ((requestCode == 9991) && (resultCode == Activity.RESULT_OK)) {
+        } else if ((requestCode == REQUEST_DIGITAL_KEYS_OPT_IN) && (resultCode == Activity.RESULT_OK)) {
             reloadExistingBookingViews();
-        } else if ((requestCode == 5501) && resultCode == Activity.RESULT_OK) {
+        } else if ((requestCode == REQUEST_CODE_GALLERY) && resultCode == Activity.RESULT_OK) {
             if (mBookingView != null) {
                 mBookingView.refreshDisplayImage(getImageLoader());
             }

@@ -125,7 +125,7 @@ public class Pdf {
         filePDFIntent.setDataAndType(StreamProvider.getUriForFile(AUTHORITY, fileURI), CONTENT_TYPE_PDF);
         // setFlags replaces all flags, so it must come before addFlags or the read grant below
         // would be lost.
-        filePDFIntent.setFlags(0x40000000);
+        filePDFIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         // Without this grant the viewer app cannot read the StreamProvider content URI.
         filePDFIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return filePDFIntent;

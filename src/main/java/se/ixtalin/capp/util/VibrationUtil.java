@@ -63,6 +63,6 @@ public class VibrationUtil {
     }
 
     private static boolean isOreoOrAbove(){
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }

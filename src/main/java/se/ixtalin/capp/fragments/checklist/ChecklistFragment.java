@@ -256,9 +256,9 @@ public class ChecklistFragment extends BaseFragment implements BookableExtraItem
     private void openExtra(Intent actionIntent) {
         if (isOnline()) {
             if (!TcApplication.getApp().isUserAuthenticated()) {
-                startActivityForResult(LoginActivity.getIntent(getActivity(), actionIntent, "bookableExtras"), 6669);
+                startActivityForResult(LoginActivity.getIntent(getActivity(), actionIntent, "bookableExtras"), REQUEST_LOGIN_TO_WEBVIEW);
             } else {
-                startActivityForResult(actionIntent, 4217);
+                startActivityForResult(actionIntent, REQUEST_CODE_WEB_VIEW);
             }
         } else {
             showOfflineMessage();

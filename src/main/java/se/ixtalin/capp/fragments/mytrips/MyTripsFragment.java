@@ -35,6 +35,7 @@ import se.ixtalin.capp.activities.ThemedFragmentActivity;
 import se.ixtalin.capp.activities.WebViewActivity;
 import se.ixtalin.capp.activities.WishListActivity;
 import se.ixtalin.capp.databinding.TcFragmentMyTripsBinding;
+import se.ixtalin.capp.fragments.BaseFragment;
 import se.ixtalin.capp.fragments.MainTabMenuFragment;
 import se.ixtalin.capp.fragments.login.RegisterFragment;
 import se.ixtalin.capp.helpers.booking.LoadAccountHelper;
@@ -53,8 +54,8 @@ import timber.log.Timber;
 public class MyTripsFragment extends MainTabMenuFragment implements MyTripsViewModel.MyTripsDelegate
 {
     /**
-     * Only results with this code and RESULT_OK trigger a reload. The wishlist login's 6603 result
-     * is passed to super only.
+     * Only results with this code and RESULT_OK trigger a reload. The wishlist login's
+     * BaseFragment.REQUEST_CODE_LOGIN result is passed to super only.
      */
     private static final int REQUEST_CODE_LOGIN = 1;
 
@@ -283,7 +284,7 @@ public class MyTripsFragment extends MainTabMenuFragment implements MyTripsViewM
         if (!isUserAuthenticated())
         {
             Intent loginIntent = LoginActivity.getIntent(getContext(), intent, "wishlist");
-            startActivityForResult(loginIntent, 6603,
+            startActivityForResult(loginIntent, BaseFragment.REQUEST_CODE_LOGIN,
                     ActivityOptionsUtil.makeSceneTransitionAnimation(getActivity()));
         }
         else

@@ -155,7 +155,7 @@ public class FeedbackFragment extends BaseDataBindingFragment<TcFragmentFeedback
                     new WebViewActivity.IntentBuilder(link)
                             .analyticsScreenId(AnalyticsUtil.combineScreenIds(getAnalyticsScreenId(), getAnalytics().getString(R.string.tc_screen_feedback_privacy_policy)))
                             .build(getContext()),
-                    4217
+                    REQUEST_CODE_WEB_VIEW
             );
         } else {
             showOfflineMessage();

@@ -209,7 +209,7 @@ public class FlightSeatingFragment extends BaseFragment implements FlightSeating
                             .analyticsScreenId(flightSeatingItemViewModel.getAnalyticsScreenId())
                             .bookingNumber(mReservationCode)
                             .build(getContext()),
-                    4217);
+                    REQUEST_CODE_WEB_VIEW);
         } else {
             showOfflineMessage();
         }
