@@ -69,10 +69,8 @@ public class AnimatedCloudsView extends HorizontalScrollView {
             final TypedArray a = getContext().obtainStyledAttributes(
                     attrs, R.styleable.AnimatedCloudsView, defStyle, 0);
 
-            // Indexes 0 and 1 are positions in the AnimatedCloudsView styleable, not attribute
-            // ids.
-            mAnimationDelayMs = a.getInt(0, DEFAULT_ANIM_DURATION_MS);
-            mImageResource = a.getResourceId(1, R.drawable.clouds_back);
+            mAnimationDelayMs = a.getInt(R.styleable.AnimatedCloudsView_tc_cloudsAnimationDelay, DEFAULT_ANIM_DURATION_MS);
+            mImageResource = a.getResourceId(R.styleable.AnimatedCloudsView_tc_cloudsImage, R.drawable.clouds_back);
 
             a.recycle();
         }

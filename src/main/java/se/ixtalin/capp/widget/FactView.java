@@ -71,8 +71,7 @@ public class FactView extends LinearLayout implements Checkable {
             final TypedArray a = getContext().obtainStyledAttributes(
                     attrs, R.styleable.tc_FactView, defStyle, 0);
 
-            // Index 0 is the first attribute of the tc_FactView styleable.
-            checked = a.getBoolean(0, false);
+            checked = a.getBoolean(R.styleable.tc_FactView_tc_factChecked, false);
 
             a.recycle();
         }

@@ -217,9 +217,8 @@ public class SlideUpView extends FrameLayout {
             final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.tc_SlideUpView,
                     defStyle, 0);
             if (a != null) {
-                // Index 1: drag view reference, index 0: anchor point
-                mDragViewResId = a.getResourceId(1, -1);
-                mAnchorPoint = a.getFloat(0, 1.f);
+                mDragViewResId = a.getResourceId(R.styleable.tc_SlideUpView_tc_dragView, -1);
+                mAnchorPoint = a.getFloat(R.styleable.tc_SlideUpView_tc_anchorPoint, 1.f);
                 a.recycle();
             }
         }

@@ -45,14 +45,13 @@ public class TcBookingCardButton extends ConstraintLayout {
         if (attrs != null) {
             // defStyle is passed as the style attribute; no default style resource is used.
             final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TcBookingCardButton, defStyle, 0);
-            // Attribute indices: 0 icon, 1 icon height, 2 icon width, 3 text
-            this.setText(a.getString(3));
-            Drawable iconDrawable = a.getDrawable(0);
+            this.setText(a.getString(R.styleable.TcBookingCardButton_tc_cardButtonText));
+            Drawable iconDrawable = a.getDrawable(R.styleable.TcBookingCardButton_tc_cardButtonIcon);
 
             final int defaultSize = getContext().getResources().getDimensionPixelSize(R.dimen.tc_icon_size_default);
             // Width and height each fall back to tc_icon_size_default when not set.
-            int widthSize = a.getDimensionPixelSize(2, defaultSize);
-            int heightSize = a.getDimensionPixelSize(1, defaultSize);
+            int widthSize = a.getDimensionPixelSize(R.styleable.TcBookingCardButton_tc_cardButtonIconWidth, defaultSize);
+            int heightSize = a.getDimensionPixelSize(R.styleable.TcBookingCardButton_tc_cardButtonIconHeight, defaultSize);
 
             this.setIcon(iconDrawable, widthSize, heightSize);
             a.recycle();

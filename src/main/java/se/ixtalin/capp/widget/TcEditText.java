@@ -62,16 +62,14 @@ public class TcEditText extends AppCompatEditText {
     private void init(AttributeSet attrs, int defStyle) {
         int typefaceResId = 0;
         if (attrs != null) {
-            // Attributes are read by index from TcTextAppearance: 3 typeface, 4 autofit, 2 min
-            // size, 1 max size, 0 clear focus on done.
             TypedArray a = getContext().obtainStyledAttributes(
                     attrs, R.styleable.TcTextAppearance, defStyle, 0);
-            typefaceResId = a.getResourceId(3, 0);
-            mAutoFit = a.getBoolean(4, mAutoFit);
-            mMinTextSize = a.getDimension(2, mMinTextSize);
+            typefaceResId = a.getResourceId(R.styleable.TcTextAppearance_tc_font, 0);
+            mAutoFit = a.getBoolean(R.styleable.TcTextAppearance_tc_autoFit, mAutoFit);
+            mMinTextSize = a.getDimension(R.styleable.TcTextAppearance_tc_minTextSize, mMinTextSize);
             // Max size defaults to the text size at construction, in px like getDimension.
-            mMaxTextSize = a.getDimension(1, getTextSize());
-            clearFocusOnActionDone = a.getBoolean(0, true);
+            mMaxTextSize = a.getDimension(R.styleable.TcTextAppearance_tc_maxTextSize, getTextSize());
+            clearFocusOnActionDone = a.getBoolean(R.styleable.TcTextAppearance_tc_clearFocusOnActionDone, true);
             a.recycle();
         }
         else {

@@ -48,10 +48,9 @@ public class TcLoginButton extends FrameLayout {
             final TypedArray a = getContext().obtainStyledAttributes(
                     attrs, R.styleable.TcLoginButton, defStyle, 0);
 
-            // Index 0 is the text colour, opaque black by default. Index 1 is the icon. A missing
-            // icon clears the drawable.
-            mText.setTextColor(a.getColor(0, 0xFF000000));
-            mIcon.setImageDrawable(a.getDrawable(1));
+            // The text colour is opaque black by default. A missing icon clears the drawable.
+            mText.setTextColor(a.getColor(R.styleable.TcLoginButton_tc_loginTextColor, 0xFF000000));
+            mIcon.setImageDrawable(a.getDrawable(R.styleable.TcLoginButton_tc_loginIcon));
 
             a.recycle();
         }

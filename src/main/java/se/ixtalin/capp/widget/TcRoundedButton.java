@@ -54,11 +54,11 @@ public class TcRoundedButton extends AppCompatButton {
                     attrs, R.styleable.TcRoundedButton, defStyle, 0);
 
             // Inverted wins. The transparent flag is read only when inverted is off.
-            mInverted = a.getBoolean(0, false);
+            mInverted = a.getBoolean(R.styleable.TcRoundedButton_tc_state_inverted, false);
             if (mInverted)
                 setInverted(mInverted);
             else {
-                mInvertedTransparent = a.getBoolean(1, false);
+                mInvertedTransparent = a.getBoolean(R.styleable.TcRoundedButton_tc_state_inverted_transparent, false);
                 // Called even when false, so the button always gets a text appearance.
                 setInvertedTransparent(mInvertedTransparent);
             }
@@ -105,7 +105,7 @@ public class TcRoundedButton extends AppCompatButton {
         final TypedArray a = getContext().obtainStyledAttributes(
                 resid, R.styleable.TcTextAppearance);
 
-        typefaceResId = a.getResourceId(3, 0);
+        typefaceResId = a.getResourceId(R.styleable.TcTextAppearance_tc_font, 0);
         a.recycle();
 
         if (typefaceResId != 0)

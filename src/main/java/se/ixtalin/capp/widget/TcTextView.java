@@ -48,14 +48,13 @@ public class TcTextView extends AppCompatTextView {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TcTextAppearance, defStyle, 0);
 
-            // TcTextAppearance indices: 1 max text size, 2 min text size, 3 font, 4 auto fit, 5 underline
-            font = a.getResourceId(3, 0);
+            font = a.getResourceId(R.styleable.TcTextAppearance_tc_font, 0);
             // Without the attribute, auto-fit stays false and the min size stays 0.
-            mAutoFit = a.getBoolean(4, mAutoFit);
-            mMinTextSize = a.getDimension(2, mMinTextSize);
+            mAutoFit = a.getBoolean(R.styleable.TcTextAppearance_tc_autoFit, mAutoFit);
+            mMinTextSize = a.getDimension(R.styleable.TcTextAppearance_tc_minTextSize, mMinTextSize);
             // Max size defaults to the size already set by the style.
-            mMaxTextSize = a.getDimension(1, getTextSize());
-            mUnderline = a.getBoolean(5, false);
+            mMaxTextSize = a.getDimension(R.styleable.TcTextAppearance_tc_maxTextSize, getTextSize());
+            mUnderline = a.getBoolean(R.styleable.TcTextAppearance_tc_underline, false);
 
             a.recycle();
         } else {
@@ -90,7 +89,7 @@ public class TcTextView extends AppCompatTextView {
 
         TypedArray a = getContext().obtainStyledAttributes(resourceId, R.styleable.TcTextAppearance);
 
-        int fontId = a.getResourceId(3, 0);
+        int fontId = a.getResourceId(R.styleable.TcTextAppearance_tc_font, 0);
 
         if (fontId != 0) {
             setTypeface(TypefaceLoader.getTypeface(getContext(), fontId));

@@ -58,9 +58,8 @@ public class TcTimerView extends LinearLayout {
                 0
             );
 
-            // TcTimerView indices: 0 show days, 1 show labels
-            showDays = attributes.getBoolean(0, false);
-            showLabels = attributes.getBoolean(1, false);
+            showDays = attributes.getBoolean(R.styleable.TcTimerView_tc_showDays, false);
+            showLabels = attributes.getBoolean(R.styleable.TcTimerView_tc_showLabels, false);
             attributes.recycle();
         }
 

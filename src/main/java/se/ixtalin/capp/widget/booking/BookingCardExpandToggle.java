@@ -49,11 +49,10 @@ public class BookingCardExpandToggle extends LinearLayout implements ExpandableV
         int inflatedLayoutRes = R.layout.tc_widget_booking_expand_toggle;
 
         if (attrs != null) {
-            // The layout to inflate can be overridden by the first attribute of
-            // tc_ExpandableViewToggle, which is index 0 below. Without it, the booking toggle
-            // layout is used.
+            // The layout to inflate can be overridden by the tc_toggleLayout attribute of
+            // tc_ExpandableViewToggle. Without it, the booking toggle layout is used.
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.tc_ExpandableViewToggle, defStyle, 0);
-            inflatedLayoutRes = a.getResourceId(0, R.layout.tc_widget_booking_expand_toggle);
+            inflatedLayoutRes = a.getResourceId(R.styleable.tc_ExpandableViewToggle_tc_toggleLayout, R.layout.tc_widget_booking_expand_toggle);
             a.recycle();
         }
 

@@ -64,20 +64,18 @@ public class TcBaseMonthView extends View implements MonthViewModel.MonthViewPro
         if (attrs != null) {
             TypedArray typedArray =
                     context.obtainStyledAttributes(attrs, R.styleable.TcBaseMonthView);
-            // Attributes are read by index, so these indexes must follow the attribute order in
-            // R.styleable.TcBaseMonthView.
-            desiredCellHeight = typedArray.getDimensionPixelSize(1, NOT_VALID);
-            desiredCellWidth = typedArray.getDimensionPixelSize(2, NOT_VALID);
-            inDebugMode = typedArray.getBoolean(3, false);
+            desiredCellHeight = typedArray.getDimensionPixelSize(R.styleable.TcBaseMonthView_tc_monthCellHeight, NOT_VALID);
+            desiredCellWidth = typedArray.getDimensionPixelSize(R.styleable.TcBaseMonthView_tc_monthCellWidth, NOT_VALID);
+            inDebugMode = typedArray.getBoolean(R.styleable.TcBaseMonthView_tc_monthDebug, false);
             // When set, the view starts on the current month with empty day maps, so no day
             // carries data.
-            if (typedArray.getBoolean(4, false)) {
+            if (typedArray.getBoolean(R.styleable.TcBaseMonthView_tc_monthShowCurrent, false)) {
                 month = defaultMonth();
             }
             // Defaults to 1 both here and when the view is built without attributes.
-            startIndex = typedArray.getInt(9, 1);
-            shouldPreselectTodayOnInit = typedArray.getBoolean(6, false);
-            shouldPreselectFirstAvailableDayOnInit = typedArray.getBoolean(5, false);
+            startIndex = typedArray.getInt(R.styleable.TcBaseMonthView_tc_monthStartIndex, 1);
+            shouldPreselectTodayOnInit = typedArray.getBoolean(R.styleable.TcBaseMonthView_tc_monthPreselectToday, false);
+            shouldPreselectFirstAvailableDayOnInit = typedArray.getBoolean(R.styleable.TcBaseMonthView_tc_monthPreselectFirstAvailableDay, false);
             typedArray.recycle();
         }
         cellMinimumWidth = getContext().getResources().getDimensionPixelSize(R.dimen.tc_month_view_cell_minimum_width);

@@ -132,7 +132,7 @@ public class TcInlineLabelsLayout extends ViewGroup {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TcInlineLabelsLayout);
         initDividerProperties(typedArray);
         // -1 means no label array was given in the attributes.
-        int arrayId = typedArray.getResourceId(0, -1);
+        int arrayId = typedArray.getResourceId(R.styleable.TcInlineLabelsLayout_tc_labels, -1);
         if (arrayId != -1) {
             // The labels are copied into strings, so the array can be recycled straight after.
             TypedArray entries = getResources().obtainTypedArray(arrayId);
@@ -144,8 +144,8 @@ public class TcInlineLabelsLayout extends ViewGroup {
     }
 
     private void initDividerProperties(TypedArray typedArray) {
-        enableBottomDivider = typedArray.getBoolean(1, false);
-        enableTopDivider = typedArray.getBoolean(2, false);
+        enableBottomDivider = typedArray.getBoolean(R.styleable.TcInlineLabelsLayout_tc_bottomDivider, false);
+        enableTopDivider = typedArray.getBoolean(R.styleable.TcInlineLabelsLayout_tc_topDivider, false);
     }
 
     private void initLabels(TypedArray entries) {

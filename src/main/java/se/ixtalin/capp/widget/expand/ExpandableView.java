@@ -48,12 +48,11 @@ public class ExpandableView extends FrameLayout
             return;
         }
 
-        // index 0: indicator icon, index 1: indicator tint color
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableView);
-        Drawable indicatorIcon = ta.getDrawable(0);
+        Drawable indicatorIcon = ta.getDrawable(R.styleable.ExpandableView_tc_indicatorIcon);
         // TRANSPARENT doubles as "no tint", so a tint of exactly transparent in XML leaves the
         // icon untinted.
-        int indicatorTintColor = ta.getColor(1, Color.TRANSPARENT);
+        int indicatorTintColor = ta.getColor(R.styleable.ExpandableView_tc_indicatorTint, Color.TRANSPARENT);
         // Both values are read out before recycle; the TypedArray must not be used after it.
         ta.recycle();
 

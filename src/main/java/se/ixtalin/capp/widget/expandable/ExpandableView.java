@@ -64,7 +64,7 @@ public class ExpandableView extends FrameLayout implements ExpandableViewListene
 					attrs, R.styleable.tc_ExpandableView, defStyle, 0);
 			// Without the attribute the field's current value is kept, which is 0 here, so the
 			// view starts fully collapsed.
-			mCollapsedHeight = a.getDimensionPixelSize(0, mCollapsedHeight);
+			mCollapsedHeight = a.getDimensionPixelSize(R.styleable.tc_ExpandableView_tc_collapsedHeight, mCollapsedHeight);
 			a.recycle();
 		}
 
