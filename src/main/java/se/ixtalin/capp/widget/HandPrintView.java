@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.os.SystemClock;
@@ -62,7 +63,7 @@ public class HandPrintView extends AppCompatImageView {
         int padding = Util.dipToPixels(getContext(),30);
         setPadding(padding, padding, padding, padding);
         mPaint = new Paint();
-        mPaint.setColor(0xFFFFFFFF);
+        mPaint.setColor(Color.WHITE);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setMaskFilter(new BlurMaskFilter(2, BlurMaskFilter.Blur.NORMAL));
         mPaint.setAntiAlias(true);

@@ -2,6 +2,7 @@ package se.ixtalin.capp.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -49,7 +50,7 @@ public class TcLoginButton extends FrameLayout {
                     attrs, R.styleable.TcLoginButton, defStyle, 0);
 
             // The text colour is opaque black by default. A missing icon clears the drawable.
-            mText.setTextColor(a.getColor(R.styleable.TcLoginButton_tc_loginTextColor, 0xFF000000));
+            mText.setTextColor(a.getColor(R.styleable.TcLoginButton_tc_loginTextColor, Color.BLACK));
             mIcon.setImageDrawable(a.getDrawable(R.styleable.TcLoginButton_tc_loginIcon));
 
             a.recycle();
