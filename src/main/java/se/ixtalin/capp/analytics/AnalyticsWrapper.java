@@ -54,47 +54,47 @@ public interface AnalyticsWrapper {
     void logScreenView(@NonNull String name);
 
     /**
-     * url is required; name and booking may be null.
+     * screenId is required; contentType and booking may be null.
      */
-    void logWebView(@NonNull String url, @Nullable String name, @Nullable BookingModel bookingModel);
+    void logWebView(@NonNull String screenId, @Nullable String contentType, @Nullable BookingModel bookingModel);
 
     void logLocalNotificationPressed(NotificationModel.NotificationType type);
 
-    void logError(String appearsIn);
+    void logError(String errorName);
 
-    void logTripError(String appearsIn, @Nullable BookingModel bookingModel);
+    void logTripError(String errorName, @Nullable BookingModel bookingModel);
 
-    void logContactInfoScreenView(String screenName, Boolean shouldPropagateToRoot, @Nullable BookingModel bookingModel);
+    void logContactInfoScreenView(String contactInfoTitle, Boolean isExpanded, @Nullable BookingModel bookingModel);
 
-    void logOnboardingScreenView(int pageNumber, int screenAmount, String screenIdentifier);
+    void logOnboardingScreenView(int position, int totalSlides, String slideId);
 
-    void logDestinationCardEvent(String cardName, boolean readable, @Nullable BookingModel bookingModel);
+    void logDestinationCardEvent(String resortCode, boolean isExpanded, @Nullable BookingModel bookingModel);
 
-    void logHotelCardEvent(String cardName, boolean readable, @Nullable BookingModel bookingModel);
+    void logHotelCardEvent(String resortCode, boolean isExpanded, @Nullable BookingModel bookingModel);
 
-    void logPaymentCardEvent(boolean readable, String cardName, @Nullable BookingModel bookingModel);
+    void logPaymentCardEvent(boolean isExpanded, String paymentTerm, @Nullable BookingModel bookingModel);
 
-    void logTripScreenView(@NonNull String tabName, @Nullable BookingModel bookingModel);
+    void logTripScreenView(@NonNull String screenId, @Nullable BookingModel bookingModel);
 
-    void logTripScreenView(@NonNull String tabName, @NonNull String screenName, boolean isExcursions);
+    void logTripScreenView(@NonNull String screenId, @NonNull String tripResortCode, boolean isRedesign);
 
     void logOfflineDownload(@Nullable BookingModel bookingModel, @Nullable List<AccommodationModel> accommodations);
 
-    void logEditMyProfile(boolean errors);
+    void logEditMyProfile(boolean valuesChanged);
 
-    void logFeedbackSubmit(@Nullable String source);
+    void logFeedbackSubmit(@Nullable String feedback);
 
-    void logFeedbackNotAppRelated(@Nullable String source);
+    void logFeedbackNotAppRelated(@Nullable String feedback);
 
-    void logForcedUpdate(boolean isForced, boolean error);
+    void logForcedUpdate(boolean doUpdate, boolean isBlocker);
 
-    void logTimingBoardingPassDeliveryFailed(long duration, boolean stalled, BookingModel bookingModel);
+    void logTimingBoardingPassDeliveryFailed(long duration, boolean isTimeout, BookingModel bookingModel);
 
     void logTimingBoardingPassDeliverySuccess(long duration, BookingModel bookingModel);
 
     void logClimateGuideMonthSelected(String month);
 
-    void logHolidayPlannerBookButton(@NonNull String bookingStatus, @Nullable BookingModel bookingModel, @Nullable List<HolidayPlannerFilterViewModel> filters, HolidayPlannerDayModel day);
+    void logHolidayPlannerBookButton(@NonNull String screenId, @Nullable BookingModel bookingModel, @Nullable List<HolidayPlannerFilterViewModel> filters, HolidayPlannerDayModel day);
 
     void logSelectedHolidayPlannerDay(@Nullable BookingModel bookingModel, @Nullable List<HolidayPlannerFilterViewModel> filters, HolidayPlannerDayModel day);
 
@@ -111,19 +111,19 @@ public interface AnalyticsWrapper {
 
     void logHotelLinkSocialShare(@Nullable BookingModel bookingModel);
 
-    void logDeleteHotelWishlist(String hotelId);
+    void logDeleteHotelWishlist(String label);
 
     void logInviteCoPaxEvent(BookingModel bookingModel);
 
     void logSeatingChangeBooking(@Nullable BookingModel bookingModel, FlightCardSeatingViewModel itemViewModel);
 
     /**
-     * The short overload carries only text. The long one adds an optional identifier and an error
-     * flag.
+     * The short overload carries only the JSON. The long one adds an optional trip resort code and
+     * a redesign flag.
      */
-    void logProvidedAnalyticsData(@NonNull String text, @Nullable String identifier, boolean isError);
+    void logProvidedAnalyticsData(@NonNull String analyticsJson, @Nullable String tripResortCode, boolean isRedesign);
 
-    void logProvidedAnalyticsData(@NonNull String text);
+    void logProvidedAnalyticsData(@NonNull String analyticsJson);
 
     void logRecentSearchesCount(int size);
 
@@ -131,17 +131,17 @@ public interface AnalyticsWrapper {
 
     void logRecentSearchClicked(int positionInList);
 
-    void logSelectDestinationTileItem(@NonNull BookingModel bookingModel, @NonNull String id, String qualityScore, int positionInList);
+    void logSelectDestinationTileItem(@NonNull BookingModel bookingModel, @NonNull String tripResortCode, String id, int positionInList);
 
-    void logSelectDestinationTabItem(@NonNull BookingModel bookingModel, @NonNull String tabName, String id, int positionInList);
+    void logSelectDestinationTabItem(@NonNull BookingModel bookingModel, @NonNull String tripResortCode, String id, int positionInList);
 
-    void logLastMinuteSalesSearch(Set<String> destinations);
+    void logLastMinuteSalesSearch(Set<String> airportCodes);
 
-    void logFreeTextSearchEvent(@NonNull AnalyticsUiModel uiModel, String id);
+    void logFreeTextSearchEvent(@NonNull AnalyticsUiModel uiModel, String searchPhrase);
 
-    void logFreeTextSearchTab(@NonNull String id, String screenName);
+    void logFreeTextSearchTab(@NonNull String label, String searchPhrase);
 
-    void logFreeTextSearchScreenView(@NonNull String screenName, @Nullable String source);
+    void logFreeTextSearchScreenView(@NonNull String screenName, @Nullable String searchPhrase);
 
     void logChecklistCompleted(BookingModel bookingModel);
 
@@ -151,35 +151,35 @@ public interface AnalyticsWrapper {
 
     void logChecklistRemoveItem(BookingModel bookingModel);
 
-    void logChecklistCheckItemProperty(BookingModel bookingModel, boolean isExcursion);
+    void logChecklistCheckItemProperty(BookingModel bookingModel, boolean isChecked);
 
-    void logExplorePOI(BookingModel bookingModel, String name, String description);
+    void logExplorePOI(BookingModel bookingModel, String poiName, String poiCategory);
 
     /**
      * These return kotlin Unit, so they match Kotlin function types that end in Unit.
      */
-    Unit logTripCardExpandEvent(String tabType, GAExpandData expandData);
+    Unit logTripCardExpandEvent(String tripResortCode, GAExpandData expandData);
 
-    Unit logTripCardBookSeatingClickEvent(String tabType, GATripAncillariesData ancillariesData);
+    Unit logTripCardBookSeatingClickEvent(String tripResortCode, GATripAncillariesData ancillariesData);
 
-    Unit logTripPaymentCardPayAction(String tab);
+    Unit logTripPaymentCardPayAction(String tripResortCode);
 
-    Unit logTripPaymentCardLinkClick(String tab);
+    Unit logTripPaymentCardLinkClick(String tripResortCode);
 
-    void logSneakPeekTripViewBackButtonPressed(@NonNull String methodName);
+    void logSneakPeekTripViewBackButtonPressed(@NonNull String tripResortCode);
 
-    void logSneakPeekTripViewLeaveFeedback(@NonNull String methodName);
+    void logSneakPeekTripViewLeaveFeedback(@NonNull String tripResortCode);
 
-    void logSneakPeekTripViewSwitchToNew(@NonNull String methodName);
+    void logSneakPeekTripViewSwitchToNew(@NonNull String tripResortCode);
 
     /**
      * Only the stay-on variants return Unit; the switch-to variants return void.
      */
-    Unit logSneakPeekTripViewSwitchStayOnNew(@NonNull String methodName);
+    Unit logSneakPeekTripViewSwitchStayOnNew(@NonNull String tripResortCode);
 
-    void logSneakPeekTripViewSwitchToOld(@NonNull String methodName);
+    void logSneakPeekTripViewSwitchToOld(@NonNull String tripResortCode);
 
-    Unit logSneakPeekTripViewSwitchStayOnOld(@NonNull String methodName);
+    Unit logSneakPeekTripViewSwitchStayOnOld(@NonNull String tripResortCode);
 
     void logPromotionImpressions(List<AbstractPersonalizedPromotionModel> analyticsModelList);
 
@@ -196,22 +196,22 @@ public interface AnalyticsWrapper {
 
     void logPushNotificationPressed(@Nullable UrbanAirshipPushNotificationModel analyticsModel, boolean isInApp);
 
-    void logSelectedBookingTab(@NonNull Analytics analyticsModel, int index, @NonNull String tabType);
+    void logSelectedBookingTab(@NonNull Analytics analyticsModel, int tabPosition, @NonNull String tripResortCode);
 
-    void logRateAppAction(boolean manual, String eventId);
+    void logRateAppAction(boolean loveIt, String label);
 
-    void logRateAppNeverAgain(boolean manual, String eventId);
+    void logRateAppNeverAgain(boolean loveIt, String label);
 
-    void logRateAppNotNow(boolean manual, String eventId);
+    void logRateAppNotNow(boolean loveIt, String label);
 
-    void logRateAppNotNowFirstDialog(String eventId);
+    void logRateAppNotNowFirstDialog(String label);
 
     /**
      * The get methods build data instead of logging it. Every one of them is declared never to
      * return null.
      */
     @NonNull
-    Map<String, Object> getTripBaseDataWithExcursionProduct(String productCode, @Nullable BookingModel bookingModel);
+    Map<String, Object> getTripBaseDataWithExcursionProduct(String excursionProductName, @Nullable BookingModel bookingModel);
 
     @NonNull
     Map<String, Object> getBaseHolidayPlannerTripData(@Nullable BookingModel bookingModel, @Nullable List<HolidayPlannerFilterViewModel> filter, @Nullable HolidayPlannerDayModel day);
@@ -220,18 +220,18 @@ public interface AnalyticsWrapper {
      * Both overloads accept a null booking and return a non-null GATripData.
      */
     @NonNull
-    GATripData getTripBaseData(@Nullable BookingModel bookingModel, @Nullable String screenName);
+    GATripData getTripBaseData(@Nullable BookingModel bookingModel, @Nullable String tripResortCode);
 
     @NonNull
     GATripData getTripBaseData(@Nullable BookingModel bookingModel);
 
     @NonNull
-    Map<String, Object> getExcursionBaseData(@Nullable String productId, @Nullable String category, @Nullable BookingModel bookingModel);
+    Map<String, Object> getExcursionBaseData(@Nullable String excursionName, @Nullable String excursionId, @Nullable BookingModel bookingModel);
 
     /**
      * Every argument except passengers may be null.
      */
-    void logExcursionBookingEvent(@Nullable String productCode, @Nullable String qualityScoreName, @Nullable BookingModel bookingModel, @Nullable String bookingStatus, @Nullable String cardId, Set<ExcursionPassengerUiModel> passengers);
+    void logExcursionBookingEvent(@Nullable String excursionName, @Nullable String excursionId, @Nullable BookingModel bookingModel, @Nullable String variantId, @Nullable String label, Set<ExcursionPassengerUiModel> passengers);
 
     /**
      * Accepts a null model.
@@ -241,5 +241,5 @@ public interface AnalyticsWrapper {
     @NonNull
     Map<String, Object> getTripBaseDataWithBookingCards(@Nullable BookingModel bookingModel, @Nullable List<BookingCard> cards);
 
-    void logGallerySetMainImage(int adapterPosition, String imgUrl);
+    void logGallerySetMainImage(int imageIndex, String resortCode);
 }

@@ -471,7 +471,7 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
 
     private void logExcursionEcommerce(@Nullable final String excursionName,
                                        @Nullable final String excursionId,
-                                       @Nullable final String productTypeName,
+                                       @Nullable final String variantId,
                                        final Set<ExcursionPassengerUiModel> excursionPassengerUiModels) {
         // Without both a name and an ID no purchase event is sent. The generic excursion event in
         // logExcursionBookingEvent has already been logged by then.
@@ -487,14 +487,14 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
         // one product each.
         SparseIntArray costQuantityCount = new SparseIntArray();
 
-        for (ExcursionPassengerUiModel excursionUiModel : excursionPassengerUiModels) {
-            int pax = excursionUiModel.getPrice();
-            totalValue += pax;
+        for (ExcursionPassengerUiModel passengerUiModel : excursionPassengerUiModels) {
+            int price = passengerUiModel.getPrice();
+            totalValue += price;
 
             // SparseIntArray.get returns 0 for a missing key, so the first passenger at a price
             // stores 1. For prices 100, 100 and 50 the array holds 50→1 and 100→2, and the revenue
             // is 250.
-            costQuantityCount.put(pax, costQuantityCount.get(pax) + 1);
+            costQuantityCount.put(price, costQuantityCount.get(price) + 1);
         }
 
         final List<GAEcommerceProduct> products = new ArrayList<>();
@@ -509,7 +509,7 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
 
             productBuilder.setID(excursionId);
             productBuilder.setName(excursionName);
-            productBuilder.setVariant(productTypeName);
+            productBuilder.setVariant(variantId);
             productBuilder.setPrice(cost).setQuantity(quantity).setCategory(EVENT_CATEGORY_ECOMMERCE_PRODUCTS);
 
             products.add(productBuilder.build());
@@ -713,8 +713,8 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
     }
 
     @Override
-    public void logRecentSearchClicked(int count) {
-        logGenericEvent(EVENT_CATEGORY_BOOKING_PANEL, EVENT_ACTION_RECENT_SEARCH_CLICK, String.valueOf(count));
+    public void logRecentSearchClicked(int position) {
+        logGenericEvent(EVENT_CATEGORY_BOOKING_PANEL, EVENT_ACTION_RECENT_SEARCH_CLICK, String.valueOf(position));
     }
 
     @Override
@@ -863,9 +863,9 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
     }
 
     @Override
-    public void logLastMinuteSalesSearch(Set<String> filters) {
-        // Filters are joined with commas in the set's iteration order.
-        logGenericEvent(EVENT_CATEGORY_TRAVEL, EVENT_ACTION_SEARCH, TextUtils.join(COMMA_SEPARATOR, filters));
+    public void logLastMinuteSalesSearch(Set<String> airportCodes) {
+        // The airport codes are joined with commas in the set's iteration order.
+        logGenericEvent(EVENT_CATEGORY_TRAVEL, EVENT_ACTION_SEARCH, TextUtils.join(COMMA_SEPARATOR, airportCodes));
     }
 
     @Override
@@ -1134,8 +1134,8 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
     }
 
     @Override
-    public void logDeleteHotelWishlist(String resortCode) {
-        logGenericEvent(EVENT_CATEGORY_WISHLIST, EVENT_ACTION_WISHLIST_REMOVE, resortCode);
+    public void logDeleteHotelWishlist(String label) {
+        logGenericEvent(EVENT_CATEGORY_WISHLIST, EVENT_ACTION_WISHLIST_REMOVE, label);
     }
 
     @Override
