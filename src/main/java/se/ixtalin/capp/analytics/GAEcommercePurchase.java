@@ -40,8 +40,8 @@ public class GAEcommercePurchase extends HashMap<String, Object> {
             return this;
         }
 
-        public Builder setAction(GAEcommerceAction a) {
-            mMap.put(KEY_ECOMMERCE_ACTION, a);
+        public Builder setAction(GAEcommerceAction action) {
+            mMap.put(KEY_ECOMMERCE_ACTION, action);
             return this;
         }
     }

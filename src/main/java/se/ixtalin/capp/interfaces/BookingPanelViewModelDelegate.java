@@ -37,43 +37,44 @@ public interface BookingPanelViewModelDelegate extends AlertBarDelegate {
     int RECENT = 111;
 
     /**
-     * Click callbacks pass the panel type, the button text and the current selection as a string.
+     * Click callbacks pass the panel type, the result field id (the search URL for destinations)
+     * and the analytics screen id prefix.
      */
     void onGuestsClick(@BookingPanelTypes int panelType,
-                       String buttonText,
+                       String fieldId,
                        ArrayList<GuestModel> guestModels,
-                       String guestData);
+                       String analyticsScreenIdPrefix);
 
     void setTitle(String title);
 
     void onWhenClick(@BookingPanelTypes int panelType,
-                     String buttonText,
-                     WhenBookingPanelDataHolder whenBookingPanelDataHolder, String
-                             selectedIndex);
+                     String fieldId,
+                     WhenBookingPanelDataHolder dataHolder, String
+                             analyticsScreenIdPrefix);
 
     void onRecentSearchesRefreshed(int listSize);
 
-    void onRecentSearchesItemClicked(String title, int position);
+    void onRecentSearchesItemClicked(String url, int position);
 
-    void sendRecentSearchAnalyticsEvent(String title);
+    void sendRecentSearchAnalyticsEvent(String eventSuffix);
 
     void onAirportClick(@BookingPanelTypes int panelType,
-                        String buttonText,
+                        String fieldId,
                         ArrayList<AirportModel> airports,
-                        ArrayList<AirportModel> recentAirports,
-                        String airportParam);
+                        ArrayList<AirportModel> selectedAirports,
+                        String analyticsScreenIdPrefix);
 
     void onDestinationClick(@BookingPanelTypes int panelType,
-                            String buttonText,
+                            String searchUrl,
                             ArrayList<AirportModel> airports,
-                            ArrayList<DestinationModel> destinations,
-                            String destinationParam);
+                            ArrayList<DestinationModel> selectedDestinations,
+                            String analyticsScreenIdPrefix);
 
     void onDurationClick(@BookingPanelTypes int panelType,
-                         String buttonText,
-                         ArrayList<DurationModel> duration,
-                         ArrayList<DurationModel> recentDuration,
-                         String durationParam);
+                         String fieldId,
+                         ArrayList<DurationModel> durationModels,
+                         ArrayList<DurationModel> selectedDurations,
+                         String analyticsScreenIdPrefix);
 
-    void onSearchClick(String deeplink);
+    void onSearchClick(String url);
 }

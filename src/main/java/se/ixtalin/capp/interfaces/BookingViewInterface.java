@@ -40,24 +40,24 @@ public interface BookingViewInterface extends ArchViewModel {
 
     void showBoardingPasses(List<FlightModel> flights);
 
-    void showWebView(String url, String pageTitle, boolean isExternalUrl);
+    void showWebView(String url, String analyticsScreenId, boolean enforceLogin);
 
     /**
      * Two showWebView overloads: this one leaves out isExternalUrl.
      */
-    void showWebView(String url, String pageTitle);
+    void showWebView(String url, String analyticsScreenId);
 
     String getBookingReservationNumber();
 
-    void showPaymentWebView(String url, String pageTitle);
+    void showPaymentWebView(String url, String analyticsScreenId);
 
     boolean isOnline();
 
     void showCheckInWebView(String url,
                             FlightModel.CheckinWaitingOverlayModel checkinWaitingOverlayModel,
-                            String pageTitle);
+                            String analyticsScreenId);
 
-    void showHolidayPlanner(String tripId, HyswModel hysw);
+    void showHolidayPlanner(String hotelCode, HyswModel hysw);
 
     void showOfflineMessage();
 
@@ -67,17 +67,17 @@ public interface BookingViewInterface extends ArchViewModel {
 
     void showResortInformation(String resortCode, int initialTabIndex);
 
-    void showBookedExcursion(String tripId, String excursionCode, String supplierTradingName, String activityName, Date activityDate);
+    void showBookedExcursion(String reservationCode, String resortCode, String checkinDate, String excursionCode, Date excursionDate);
 
-    void showDigitalKeyMap(String tripId, String hotelCode, String pageTitle);
+    void showDigitalKeyMap(String url, String analyticsScreenId, String storeLinkUrl);
 
     void showDigitalKeysOptIn(String reservationNumber);
 
     void showHotelRoomOpenDoor(String reservationNumber);
 
-    void showFlightSeating(final String bookingReference);
+    void showFlightSeating(final String extraId);
 
-    void openExcursions(String title, String destinationCode, String currency);
+    void openExcursions(String reservationCode, String resortCode, String checkinDate);
 
     OfflineBookingsManager getOfflineBookingsManager();
 
@@ -96,13 +96,13 @@ public interface BookingViewInterface extends ArchViewModel {
     void refreshBooking();
 
     /**
-     * Three gallery overloads take string links, Link specs or a single drawable. In every form
+     * Three gallery overloads take image URLs, image links or a hotel's index. In every form
      * titleResId must be a string resource.
      */
-    void showGallery(final String[] alternativeLinks, final String url, @StringRes final int titleResId);
+    void showGallery(final String[] galleryUrls, final String analyticsGalleryCode, @StringRes final int titleResId);
 
-    void showGallery(final List<Link> alternativeSpecs, final String url, @StringRes final int titleResId);
+    void showGallery(final List<Link> galleryLinks, final String analyticsGalleryCode, @StringRes final int titleResId);
 
-    void showGallery(final int drawableId, @StringRes final int titleResId);
+    void showGallery(final int hotelIndex, @StringRes final int titleResId);
 
 }

@@ -162,8 +162,8 @@ public class BookingPanelFragment extends MainTabMenuFragment implements Booking
     }
 
     @Override
-    public void onDestinationClick(int requestCode, String fieldId, ArrayList<AirportModel> fromAirports, ArrayList<DestinationModel> selectedDestinations, String analyticsScreenIdPrefix) {
-        Intent intent = DestinationBookingPanelActivity.newIntent(getContext(), fieldId, fromAirports, selectedDestinations, analyticsScreenIdPrefix);
+    public void onDestinationClick(int requestCode, String searchUrl, ArrayList<AirportModel> fromAirports, ArrayList<DestinationModel> selectedDestinations, String analyticsScreenIdPrefix) {
+        Intent intent = DestinationBookingPanelActivity.newIntent(getContext(), searchUrl, fromAirports, selectedDestinations, analyticsScreenIdPrefix);
         ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getContext(),
                 R.anim.tc_activity_fade_in, R.anim.tc_activity_fade_out);
         startActivityForResult(intent, requestCode, options.toBundle());
