@@ -525,11 +525,11 @@ public abstract class BaseFragment extends Fragment implements FragmentBackButto
     /**
      * Does nothing unless the host is the app's FragmentActivity.
      */
-    protected void pushFragment(Fragment fragment, boolean addBackStack, int id) {
+    protected void pushFragment(Fragment fragment, boolean addBackStack, int transition) {
         se.ixtalin.capp.activities.FragmentActivity fragmentActivity = getFragmentActivity();
 
         if (fragmentActivity != null) {
-            fragmentActivity.pushFragment(fragment, addBackStack, id);
+            fragmentActivity.pushFragment(fragment, addBackStack, transition);
         }
     }
 

@@ -9,5 +9,5 @@ public interface BoldChatSessionProvider {
      * May return null for the given key; callers must check.
      */
     @Nullable
-    BoldChatSession getSession(String activityToKey);
+    BoldChatSession getSession(String apiKey);
 }

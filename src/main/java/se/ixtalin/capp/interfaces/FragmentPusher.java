@@ -4,7 +4,7 @@ import androidx.annotation.AnimRes;
 import androidx.fragment.app.Fragment;
 
 public interface FragmentPusher {
-    void pushFragment(Fragment fragment, boolean animate);
+    void pushFragment(Fragment fragment, boolean addToBackStack);
 
     void pushFragment(Fragment fragment, boolean addToStack, @AnimRes int enterAnim, @AnimRes int exitAnim, @AnimRes int popEnterAnim, @AnimRes int popExitAnim);
 

@@ -380,15 +380,15 @@ public class MyTripsFragment extends MainTabMenuFragment implements MyTripsViewM
     }
 
     @Override
-    public boolean copyToClipboard(String label)
+    public boolean copyToClipboard(String content)
     {
         // getSystemService can return null, in which case nothing is copied and false is returned.
         ClipboardManager clipboard = (ClipboardManager)requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null)
         {
-            // The parameter named label is the copied text. The fixed string is only the clip's
-            // description label.
-            ClipData clip = ClipData.newPlainText("Booking reference copied to clipboard!", label);
+            // The content is the copied text. The fixed string is only the clip's description
+            // label.
+            ClipData clip = ClipData.newPlainText("Booking reference copied to clipboard!", content);
             clipboard.setPrimaryClip(clip);
             return true;
         }
