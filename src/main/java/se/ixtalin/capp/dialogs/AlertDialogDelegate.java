@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * listeners.
  */
 public interface AlertDialogDelegate {
-    void showAlertDialog(@Nullable Integer iconId,
+    void showAlertDialog(@Nullable Integer layoutId,
                          @Nullable CharSequence dialogTitle,
                          @Nullable CharSequence dialogMessage,
                          @Nullable CharSequence positiveButtonText,

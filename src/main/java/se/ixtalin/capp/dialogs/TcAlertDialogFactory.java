@@ -46,7 +46,7 @@ public class TcAlertDialogFactory
         mAnalytics = analytics;
     }
 
-    public AlertDialog createAlertDialog(Context context, String titleError, String message, String positiveText, String negativeText, boolean cancellable, AbstractDialogInterface dialogInterface)
+    public AlertDialog createAlertDialog(Context context, String title, String message, String positiveText, String negativeText, boolean cancellable, AbstractDialogInterface dialogInterface)
     {
         // Every instance method returns null for a null context, so callers must check the result.
         if (context == null)
@@ -54,7 +54,7 @@ public class TcAlertDialogFactory
             return null;
         }
         TcAlertDialog.Builder builder = new TcAlertDialog.Builder(context, mLocalization);
-        builder.setTitle(titleError);
+        builder.setTitle(title);
         builder.setMessage(message);
         // Empty or null button text leaves that button out. The resource-ID overload below always
         // adds both buttons.
@@ -73,7 +73,7 @@ public class TcAlertDialogFactory
         return builder.create();
     }
 
-    public AlertDialog createAlertDialog(Context context, @StringRes int titleError, @StringRes int message, @StringRes int positiveText,
+    public AlertDialog createAlertDialog(Context context, @StringRes int title, @StringRes int message, @StringRes int positiveText,
                                          @StringRes int negativeText, boolean cancellable, AbstractDialogInterface dialogInterface)
     {
         if (context == null)
@@ -81,7 +81,7 @@ public class TcAlertDialogFactory
             return null;
         }
         TcAlertDialog.Builder builder = new TcAlertDialog.Builder(context, mLocalization);
-        builder.setTitle(titleError);
+        builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(positiveText, dialogInterface);
         builder.setNegativeButton(negativeText, dialogInterface);
