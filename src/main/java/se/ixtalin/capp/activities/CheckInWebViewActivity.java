@@ -90,8 +90,8 @@ public class CheckInWebViewActivity extends WebViewActivity implements BoardingP
     public static class IntentBuilder extends WebViewActivity.IntentBuilder {
         private FlightModel.CheckinWaitingOverlayModel mCheckinWaitingOverlayModel;
 
-        public IntentBuilder(String bookingNumber, FlightModel.CheckinWaitingOverlayModel checkinWaitingOverlayModel) {
-            super(bookingNumber);
+        public IntentBuilder(String url, FlightModel.CheckinWaitingOverlayModel checkinWaitingOverlayModel) {
+            super(url);
             mCheckinWaitingOverlayModel = checkinWaitingOverlayModel;
         }
 

@@ -17,13 +17,13 @@ import se.ixtalin.capp.fragments.boardingpass.BoardingPassFragment;
 public class BoardingPassPageAdapter extends FragmentPagerAdapter {
     private List<Fragment> mBoardingPassFragments = new ArrayList<>();
 
-    public BoardingPassPageAdapter(FragmentManager fm, List<FlightModel.PassengerBoarding> bookingBoardingPasses, List<FlightModel> flights, String port, String from) {
+    public BoardingPassPageAdapter(FragmentManager fm, List<FlightModel.PassengerBoarding> bookingBoardingPasses, List<FlightModel> flights, String bookingNumber, String carrierImageHref) {
         super(fm);
         // A null list leaves the pager with zero pages instead of failing.
         if (bookingBoardingPasses == null) return;
         for (FlightModel.PassengerBoarding passengerBoarding : bookingBoardingPasses)
             for (FlightModel.BoardingPass pass : passengerBoarding.boardingPasses)
-                mBoardingPassFragments.add(BoardingPassFragment.newInstance(passengerBoarding.firstName, passengerBoarding.lastName, pass, flights, port, from));
+                mBoardingPassFragments.add(BoardingPassFragment.newInstance(passengerBoarding.firstName, passengerBoarding.lastName, pass, flights, bookingNumber, carrierImageHref));
     }
 
     @Override

@@ -61,7 +61,7 @@ public class HolidayPlannerPagerAdapter extends FragmentStatePagerAdapter {
      * Every call replaces all pages with one new fragment per day. A null list still notifies, so
      * the pager drops to zero pages.
      */
-    public void updateAdapter(String bookingNumber, String participantId, Link eventsLink, @Nullable List<HolidayPlannerDayModel> scheduleItems) {
+    public void updateAdapter(String bookingNumber, String hotelCode, Link eventsLink, @Nullable List<HolidayPlannerDayModel> scheduleItems) {
         clear();
 
         if (scheduleItems == null) {
@@ -70,7 +70,7 @@ public class HolidayPlannerPagerAdapter extends FragmentStatePagerAdapter {
         }
 
         for (HolidayPlannerDayModel dayModel : scheduleItems) {
-            mFragmentList.add(HolidayPlannerScheduleFragment.newInstance(bookingNumber, participantId, eventsLink, dayModel));
+            mFragmentList.add(HolidayPlannerScheduleFragment.newInstance(bookingNumber, hotelCode, eventsLink, dayModel));
         }
 
         notifyDataSetChanged();

@@ -54,12 +54,12 @@ public class ResortInformationPagerAdapter extends FragmentStatePagerAdapter {
      * Rebuilds both lists with a new fragment for every model. Null leaves the pager empty. The
      * pager is notified in both cases.
      */
-    public void updateAdapter(@Nullable List<InformationUiModel> programmeUiModels) {
+    public void updateAdapter(@Nullable List<InformationUiModel> informationUiModels) {
         clear();
-        if (programmeUiModels != null) {
-            for (InformationUiModel programmeUiModel : programmeUiModels) {
-                fragmentTitleList.add(programmeUiModel.getHeader());
-                fragmentList.add(ResortInformationFragment.newInstance(programmeUiModel));
+        if (informationUiModels != null) {
+            for (InformationUiModel informationUiModel : informationUiModels) {
+                fragmentTitleList.add(informationUiModel.getHeader());
+                fragmentList.add(ResortInformationFragment.newInstance(informationUiModel));
             }
         }
         notifyDataSetChanged();

@@ -242,10 +242,10 @@ public class ChecklistFragment extends BaseFragment implements BookableExtraItem
     }
 
     @Override
-    public void onFlightSeatingClicked(String flightNumber) {
+    public void onFlightSeatingClicked(String extraId) {
         final Intent seatingIntent = FlightSeatingActivity.newIntent(getContext(),
                 mChecklistViewModel.getBookingNumber(),
-                flightNumber);
+                extraId);
         openExtra(seatingIntent);
     }
 

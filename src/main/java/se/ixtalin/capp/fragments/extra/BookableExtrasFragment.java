@@ -240,8 +240,8 @@ public class BookableExtrasFragment extends BaseDataBindingFragment<TcFragmentBo
     }
 
     @Override
-    public void onFlightSeatingClicked(String code) {
-        Intent flightSeatIntent = FlightSeatingActivity.newIntent(getContext(), viewModel.getReservationCode(), code);
+    public void onFlightSeatingClicked(String extraId) {
+        Intent flightSeatIntent = FlightSeatingActivity.newIntent(getContext(), viewModel.getReservationCode(), extraId);
 
         // Unlike onExtraClick, there is no online check here.
         if (!TcApplication.getApp().isUserAuthenticated()) {

@@ -91,11 +91,11 @@ public class BookableExtraItemView extends LinearLayout {
     }
 
     /**
-     * Both callbacks receive the item id in the parameter named type.
+     * Both callbacks receive the item id.
      */
     public interface BookableExtraItemListener {
-        void onExtraClick(String url, String type);
-        void onFlightSeatingClicked(String type);
+        void onExtraClick(String url, String extraId);
+        void onFlightSeatingClicked(String extraId);
     }
 
 }
