@@ -76,7 +76,7 @@ public interface AnalyticsWrapper {
 
     void logTripScreenView(@NonNull String screenId, @Nullable BookingModel bookingModel);
 
-    void logTripScreenView(@NonNull String screenId, @NonNull String tripResortCode, boolean isRedesign);
+    void logTripScreenView(@NonNull String screenId, @NonNull String reservationCode, boolean isRedesign);
 
     void logOfflineDownload(@Nullable BookingModel bookingModel, @Nullable List<AccommodationModel> accommodations);
 
@@ -118,10 +118,10 @@ public interface AnalyticsWrapper {
     void logSeatingChangeBooking(@Nullable BookingModel bookingModel, FlightCardSeatingViewModel itemViewModel);
 
     /**
-     * The short overload carries only the JSON. The long one adds an optional trip resort code and
+     * The short overload carries only the JSON. The long one adds an optional reservation code and
      * a redesign flag.
      */
-    void logProvidedAnalyticsData(@NonNull String analyticsJson, @Nullable String tripResortCode, boolean isRedesign);
+    void logProvidedAnalyticsData(@NonNull String analyticsJson, @Nullable String reservationCode, boolean isRedesign);
 
     void logProvidedAnalyticsData(@NonNull String analyticsJson);
 
@@ -158,28 +158,28 @@ public interface AnalyticsWrapper {
     /**
      * These return kotlin Unit, so they match Kotlin function types that end in Unit.
      */
-    Unit logTripCardExpandEvent(String tripResortCode, GAExpandData expandData);
+    Unit logTripCardExpandEvent(String reservationCode, GAExpandData expandData);
 
-    Unit logTripCardBookSeatingClickEvent(String tripResortCode, GATripAncillariesData ancillariesData);
+    Unit logTripCardBookSeatingClickEvent(String reservationCode, GATripAncillariesData ancillariesData);
 
-    Unit logTripPaymentCardPayAction(String tripResortCode);
+    Unit logTripPaymentCardPayAction(String reservationCode);
 
-    Unit logTripPaymentCardLinkClick(String tripResortCode);
+    Unit logTripPaymentCardLinkClick(String reservationCode);
 
-    void logSneakPeekTripViewBackButtonPressed(@NonNull String tripResortCode);
+    void logSneakPeekTripViewBackButtonPressed(@NonNull String reservationCode);
 
-    void logSneakPeekTripViewLeaveFeedback(@NonNull String tripResortCode);
+    void logSneakPeekTripViewLeaveFeedback(@NonNull String reservationCode);
 
-    void logSneakPeekTripViewSwitchToNew(@NonNull String tripResortCode);
+    void logSneakPeekTripViewSwitchToNew(@NonNull String reservationCode);
 
     /**
      * Only the stay-on variants return Unit; the switch-to variants return void.
      */
-    Unit logSneakPeekTripViewSwitchStayOnNew(@NonNull String tripResortCode);
+    Unit logSneakPeekTripViewSwitchStayOnNew(@NonNull String reservationCode);
 
-    void logSneakPeekTripViewSwitchToOld(@NonNull String tripResortCode);
+    void logSneakPeekTripViewSwitchToOld(@NonNull String reservationCode);
 
-    Unit logSneakPeekTripViewSwitchStayOnOld(@NonNull String tripResortCode);
+    Unit logSneakPeekTripViewSwitchStayOnOld(@NonNull String reservationCode);
 
     void logPromotionImpressions(List<AbstractPersonalizedPromotionModel> analyticsModelList);
 
@@ -196,7 +196,7 @@ public interface AnalyticsWrapper {
 
     void logPushNotificationPressed(@Nullable UrbanAirshipPushNotificationModel analyticsModel, boolean isInApp);
 
-    void logSelectedBookingTab(@NonNull Analytics analyticsModel, int tabPosition, @NonNull String tripResortCode);
+    void logSelectedBookingTab(@NonNull Analytics analyticsModel, int tabPosition, @NonNull String reservationCode);
 
     void logRateAppAction(boolean loveIt, String label);
 

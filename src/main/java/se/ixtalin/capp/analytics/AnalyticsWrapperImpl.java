@@ -434,15 +434,15 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
      * Publishes an event for a trip through a fresh copy of the log interactor.
      * @param eventName Name of the event to publish.
      * @param payload to publish
-     * @param tripResortCode resort code of the trip the event belongs to
+     * @param reservationCode reservation code of the trip the event belongs to
      */
     private void logWithTripData(final String eventName,
                                  @Nullable final Map<String, Object> payload,
-                                 @NonNull final String tripResortCode) {
-        // Same copy-then-execute rule as logWithBaseData. The resort code goes to the interactor
-        // separately from the payload.
+                                 @NonNull final String reservationCode) {
+        // Same copy-then-execute rule as logWithBaseData. The reservation code goes to the
+        // interactor separately from the payload.
         logInteractor = (AnalyticsLogInteractor) logInteractor.copy();
-        logInteractor.execute(eventName, payload, tripResortCode);
+        logInteractor.execute(eventName, payload, reservationCode);
     }
 
     /**
@@ -639,7 +639,7 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
     }
 
     @Override
-    public void logTripScreenView(@NonNull String screenId, @NonNull String tripResortCode, boolean isRedesign) {
+    public void logTripScreenView(@NonNull String screenId, @NonNull String reservationCode, boolean isRedesign) {
         // The current screen ID is updated before the build check, so screen tracking stays
         // correct in builds that do not send analytics.
         updateCurrentScreenId(screenId);
@@ -651,7 +651,7 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
         GATripRedesignData redesignData = new GATripRedesignData.Builder().setRedesign(isRedesign).build();
 
         //publish screen view with event
-        logWithTripData(EVENT_OPEN_SCREEN, redesignData, tripResortCode);
+        logWithTripData(EVENT_OPEN_SCREEN, redesignData, reservationCode);
     }
 
     @Override
@@ -765,7 +765,7 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
 
     @Override
     public void logProvidedAnalyticsData(@NonNull final String analyticsJson,
-                                         @Nullable final String tripResortCode,
+                                         @Nullable final String reservationCode,
                                          boolean isRedesign) {
         Map<String, Object> analyticsObject;
         // Only malformed JSON is caught: it is logged and the event is dropped. A null parse
@@ -783,11 +783,11 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
             GAProvidedAnalyticsData data = new GAProvidedAnalyticsData.Builder(analyticsObject)
                 .setEcommerceCurrencyCode(currencyCode)
                 .build();
-            // With a resort code the payload takes the trip path and carries the given redesign
-            // flag. Without one it is sent as plain base data with no redesign flag added.
-            if(tripResortCode != null) {
+            // With a reservation code the payload takes the trip path and carries the given
+            // redesign flag. Without one it is sent as plain base data with no redesign flag added.
+            if(reservationCode != null) {
                 GATripRedesignData redesignData = new GATripRedesignData.Builder(data).setRedesign(isRedesign).build();
-                logWithTripData(EVENT_GENERIC_GA, redesignData, tripResortCode);
+                logWithTripData(EVENT_GENERIC_GA, redesignData, reservationCode);
             } else {
                 logWithBaseData(EVENT_GENERIC_GA, data);
             }
@@ -938,13 +938,13 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
     }
 
     /**
-     * Trip variant: always marks the event redesign=true and sends the resort code alongside.
+     * Trip variant: always marks the event redesign=true and sends the reservation code alongside.
      */
-    private void logGenericTripEvent(@NonNull String tripResortCode, String category, String action, String label) {
+    private void logGenericTripEvent(@NonNull String reservationCode, String category, String action, String label) {
         GAEvent.Builder builder = new GAEvent.Builder();
         GAEvent baseEvent = builder.setCategory(category).setAction(action).setLabel(label).build();
         GATripRedesignData event = new GATripRedesignData.Builder(baseEvent).setRedesign(true).build();
-        logWithTripData(EVENT_GENERIC_GA, event, tripResortCode);
+        logWithTripData(EVENT_GENERIC_GA, event, reservationCode);
     }
 
     /**
@@ -959,11 +959,11 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
     /**
      * Payload-carrying trip variant; like logGenericTripEvent it always sets redesign=true.
      */
-    private void logGenericTripEventWithPayload(@NonNull String tripResortCode, String category, String action, String label, Map<String, Object> payload) {
+    private void logGenericTripEventWithPayload(@NonNull String reservationCode, String category, String action, String label, Map<String, Object> payload) {
         final GAEvent.Builder builder = new GAEvent.Builder(payload);
         final GAEvent baseEvent = builder.setCategory(category).setAction(action).setLabel(label).build();
         final GATripRedesignData event = new GATripRedesignData.Builder(baseEvent).setRedesign(true).build();
-        logWithTripData(EVENT_GENERIC_GA, event, tripResortCode);
+        logWithTripData(EVENT_GENERIC_GA, event, reservationCode);
     }
 
     /**
@@ -1240,71 +1240,71 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
     }
 
     @Override
-    public void logSneakPeekTripViewBackButtonPressed(@NonNull final String tripResortCode) {
-        logGenericTripEvent(tripResortCode, "Sneak peek Trip view Redesign", "Back Button", "Current version: New");
+    public void logSneakPeekTripViewBackButtonPressed(@NonNull final String reservationCode) {
+        logGenericTripEvent(reservationCode, "Sneak peek Trip view Redesign", "Back Button", "Current version: New");
     }
 
     @Override
-    public void logSneakPeekTripViewLeaveFeedback(@NonNull final String tripResortCode) {
-        logGenericTripEvent(tripResortCode, "Sneak peek Trip view Redesign", "Leave Feedback", "Current version: New");
+    public void logSneakPeekTripViewLeaveFeedback(@NonNull final String reservationCode) {
+        logGenericTripEvent(reservationCode, "Sneak peek Trip view Redesign", "Leave Feedback", "Current version: New");
     }
 
     @Override
-    public void logSneakPeekTripViewSwitchToNew(@NonNull final String tripResortCode) {
-        logGenericTripEvent(tripResortCode, "Sneak peek Trip view Redesign", "Change to new", "Current version: Old");
+    public void logSneakPeekTripViewSwitchToNew(@NonNull final String reservationCode) {
+        logGenericTripEvent(reservationCode, "Sneak peek Trip view Redesign", "Change to new", "Current version: Old");
     }
 
     @Override
-    public void logSneakPeekTripViewSwitchToOld(@NonNull final String tripResortCode) {
-        logGenericTripEvent(tripResortCode, "Sneak peek Trip view Redesign", "Change to old", "Current version: New");
+    public void logSneakPeekTripViewSwitchToOld(@NonNull final String reservationCode) {
+        logGenericTripEvent(reservationCode, "Sneak peek Trip view Redesign", "Change to old", "Current version: New");
     }
 
     /**
      * Returns Unit so the method fits Kotlin function types. The value carries nothing.
      */
     @Override
-    public Unit logSneakPeekTripViewSwitchStayOnNew(@NonNull final String tripResortCode) {
-        logGenericTripEvent(tripResortCode, "Sneak peek Trip view Redesign", "No change Button", "Current version: New");
+    public Unit logSneakPeekTripViewSwitchStayOnNew(@NonNull final String reservationCode) {
+        logGenericTripEvent(reservationCode, "Sneak peek Trip view Redesign", "No change Button", "Current version: New");
         return Unit.INSTANCE;
     }
 
     @Override
-    public Unit logSneakPeekTripViewSwitchStayOnOld(@NonNull final String tripResortCode) {
-        logGenericTripEvent(tripResortCode, "Sneak peek Trip view Redesign", "No change Button", "Current version: Old");
+    public Unit logSneakPeekTripViewSwitchStayOnOld(@NonNull final String reservationCode) {
+        logGenericTripEvent(reservationCode, "Sneak peek Trip view Redesign", "No change Button", "Current version: Old");
         return Unit.INSTANCE;
     }
 
     @Override
-    public void logSelectedBookingTab(@NonNull Analytics analytics, int tabPosition, @NonNull String tripResortCode) {
+    public void logSelectedBookingTab(@NonNull Analytics analytics, int tabPosition, @NonNull String reservationCode) {
         GATripTabData tabData = new GATripTabData.Builder()
             .setTabName(analytics.getLabel())
             .setTabOrder(tabPosition+1)
             .build();
-        logGenericTripEventWithPayload(tripResortCode, analytics.getCategory(), analytics.getAction(), analytics.getLabel(), tabData);
+        logGenericTripEventWithPayload(reservationCode, analytics.getCategory(), analytics.getAction(), analytics.getLabel(), tabData);
     }
 
     @Override
-    public Unit logTripCardExpandEvent(String tripResortCode, GAExpandData gaExpandData) {
-        logGenericTripEvent(tripResortCode, gaExpandData.getCategory(), gaExpandData.getAction(), gaExpandData.getLabel());
+    public Unit logTripCardExpandEvent(String reservationCode, GAExpandData gaExpandData) {
+        logGenericTripEvent(reservationCode, gaExpandData.getCategory(), gaExpandData.getAction(), gaExpandData.getLabel());
         return Unit.INSTANCE;
     }
 
     @Override
-    public Unit logTripCardBookSeatingClickEvent(String tripResortCode, GATripAncillariesData gaTripAncillariesData) {
+    public Unit logTripCardBookSeatingClickEvent(String reservationCode, GATripAncillariesData gaTripAncillariesData) {
         // The ancillary's ID is used as the event label.
-        logGenericTripEvent(tripResortCode, gaTripAncillariesData.getCategory(), gaTripAncillariesData.getAction(), gaTripAncillariesData.getId());
+        logGenericTripEvent(reservationCode, gaTripAncillariesData.getCategory(), gaTripAncillariesData.getAction(), gaTripAncillariesData.getId());
         return Unit.INSTANCE;
     }
 
     @Override
-    public Unit logTripPaymentCardPayAction(String tripResortCode) {
-        logGenericTripEvent(tripResortCode, EVENT_CATEGORY_TRIP_VIEW, EVENT_CATEGORY_TRIP_VIEW_PAYMENT_CLICK_ACTION, EVENT_CATEGORY_TRIP_VIEW_PAYMENT_LABEL);
+    public Unit logTripPaymentCardPayAction(String reservationCode) {
+        logGenericTripEvent(reservationCode, EVENT_CATEGORY_TRIP_VIEW, EVENT_CATEGORY_TRIP_VIEW_PAYMENT_CLICK_ACTION, EVENT_CATEGORY_TRIP_VIEW_PAYMENT_LABEL);
         return Unit.INSTANCE;
     }
 
     @Override
-    public Unit logTripPaymentCardLinkClick(String tripResortCode) {
-        logGenericTripEvent(tripResortCode, EVENT_CATEGORY_TRIP_VIEW, EVENT_CATEGORY_TRIP_VIEW_PAYMENT_DETAILS_CLICK, EVENT_CATEGORY_TRIP_VIEW_PAYMENT_LABEL);
+    public Unit logTripPaymentCardLinkClick(String reservationCode) {
+        logGenericTripEvent(reservationCode, EVENT_CATEGORY_TRIP_VIEW, EVENT_CATEGORY_TRIP_VIEW_PAYMENT_DETAILS_CLICK, EVENT_CATEGORY_TRIP_VIEW_PAYMENT_LABEL);
         return Unit.INSTANCE;
     }
 }

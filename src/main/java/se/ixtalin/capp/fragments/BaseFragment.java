@@ -412,20 +412,20 @@ public abstract class BaseFragment extends Fragment implements FragmentBackButto
     /**
      * Shows a cancelled trip dialog
      *
-     * @param headerId header id
+     * @param reasonKey header id
      * @param bookingNumber booking number that is cancelled
      * @param hotel booking hotel
      * @param checkin booking checkin
      * @param listener listener to call if dialog I/F is closed
      */
-    public void showCancelBookingDialog(String headerId, String bookingNumber, String hotel, Date checkin, AbstractDialogInterface listener) {
+    public void showCancelBookingDialog(String reasonKey, String bookingNumber, String hotel, Date checkin, AbstractDialogInterface listener) {
         if (getActivity() == null) {
             return;
         }
 
         String title = getLocalizedString(R.string.tc_localized_error_header);
 
-        String message = headerId != null ? getLocalizedString(headerId) : null;
+        String message = reasonKey != null ? getLocalizedString(reasonKey) : null;
         // Formatted in UTC, so the device time zone does not shift the shown date.
         String checkinStr = getDateFormatManager().getFormattedDate(R.string.tc_dateformat_date_long, checkin, TimeZone.getTimeZone("UTC"));
         if (message != null) {
@@ -434,9 +434,9 @@ public abstract class BaseFragment extends Fragment implements FragmentBackButto
         if (message != null && checkinStr != null) {
             message = message.replace("{{departureDate}}", checkinStr);
         }
-        String negativeButton = getLocalizedString(R.string.tc_localized_error_button);
+        String buttonText = getLocalizedString(R.string.tc_localized_error_button);
         AlertDialog dialog = getAlertDialogFactory().createErrorDialog(getContext(), title, message,
-                negativeButton, null, true, listener, getString(R.string.tc_localized_error_booking_cancelled));
+                buttonText, null, true, listener, getString(R.string.tc_localized_error_booking_cancelled));
 
         // The dialog is shown only while the activity is usable.
         if (isFragmentActive() && dialog != null) {
