@@ -599,11 +599,11 @@ public class BookingFragment extends BaseFragment implements BookingViewModel.Bo
         // register custom scheme actions
         TcApplication.getApp().getCustomSchemeManager().registerCustomSchemeAction("addedExtra", new AddedExtraActionHandler(getArguments().getString(ARGS_REFERENCE_NUMBER), getLocalizationManager(), getAnalytics()) {
             @Override
-            public void onActionCompleted(String snackBarMessage, String snackBarText, boolean isLowPayment) {
+            public void onActionCompleted(String snackBarMessage, String snackBarButtonText, boolean isLowPayment) {
                 // A low payment scrolls to the payment card after the snackbar, and anything else
                 // scrolls to the booking card.
                 Runnable runAfter = wrappedScrollToCard(isLowPayment ? BookingCardType.payment : BookingCardType.yourBooking);
-                showSnackbar(snackBarMessage, snackBarText, runAfter);
+                showSnackbar(snackBarMessage, snackBarButtonText, runAfter);
             }
         });
 
@@ -791,13 +791,13 @@ public class BookingFragment extends BaseFragment implements BookingViewModel.Bo
     private void onBookableExtrasActivityResult(Intent data) {
         doNowOrOnResume(() -> {
             // The result intent is expected to carry extras here.
-            final String snackBarText = data.getExtras().getString("args_snackbar_button_text");
-            final String snackBarMessage = data.getExtras().getString("args_snackbar_message");
+            final String snackBarMessage = data.getExtras().getString(ARG_EXTRA_SNACKBAR_MESSAGE);
+            final String snackBarButtonText = data.getExtras().getString(ARG_EXTRA_SNACKBAR_BUTTON_TEXT);
             final BookingCardType scrollTo = (BookingCardType) data.getExtras().getSerializable(ARGS_RESULT_SCROLL_TO_CARD_TYPE);
 
             // With no snackbar text or message, the scroll happens at once. Otherwise it runs
             // after the snackbar.
-            if (TextUtils.isEmpty(snackBarText) && TextUtils.isEmpty(snackBarMessage)) {
+            if (TextUtils.isEmpty(snackBarMessage) && TextUtils.isEmpty(snackBarButtonText)) {
                 if (scrollTo != null && mBookingView != null) {
                     mBookingView.scrollToCardType(scrollTo);
                 }
@@ -808,7 +808,7 @@ public class BookingFragment extends BaseFragment implements BookingViewModel.Bo
                     }
                 };
 
-                showSnackbar(snackBarText, snackBarMessage, postRunnable);
+                showSnackbar(snackBarMessage, snackBarButtonText, postRunnable);
             }
         });
     }

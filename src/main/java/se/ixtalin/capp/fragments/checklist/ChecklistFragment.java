@@ -156,10 +156,10 @@ public class ChecklistFragment extends BaseFragment implements BookableExtraItem
         // card.
         schemeManager.registerCustomSchemeAction("addedExtra", new AddedExtraActionHandler(mReservationCode, getLocalizationManager(), getAnalytics()) {
             @Override
-            public void onActionCompleted(final String title, final String message, final boolean isPayment) {
+            public void onActionCompleted(final String message, final String buttonText, final boolean isPayment) {
                 applyViewModel();
                 final BookingCardType cardType = isPayment ? BookingCardType.payment : BookingCardType.yourBooking;
-                showSnackbarAndFinish(title, message, cardType);
+                showSnackbarAndFinish(message, buttonText, cardType);
             }
         });
 
@@ -183,7 +183,7 @@ public class ChecklistFragment extends BaseFragment implements BookableExtraItem
      * activity closes only when that runnable runs. The card type extra is left out when it is
      * null.
      */
-    private void showSnackbarAndFinish(final String title, final String message, final BookingCardType cardType) {
+    private void showSnackbarAndFinish(final String message, final String buttonText, final BookingCardType cardType) {
         final Intent resultIntent = new Intent();
         if (cardType != null) {
             resultIntent.putExtra("ARGS_SCROLL_TO_CARD_TYPE", cardType);
@@ -197,7 +197,7 @@ public class ChecklistFragment extends BaseFragment implements BookableExtraItem
             }
         };
 
-        showSnackbar(title, message, closeDetailPage);
+        showSnackbar(message, buttonText, closeDetailPage);
     }
 
     @Override

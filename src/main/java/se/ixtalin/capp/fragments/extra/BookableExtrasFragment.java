@@ -43,8 +43,8 @@ public class BookableExtrasFragment extends BaseDataBindingFragment<TcFragmentBo
     private static final String ADDED_EXTRA_SCHEME = "addedExtra";
     private static final String UPDATE_BOOKING_SCHEME = "updateBooking";
     private static final String ARGS_SCROLL_TO_CARD_TYPE = "ARGS_SCROLL_TO_CARD_TYPE";
-    private static final String ARGS_SNACKBAR_BUTTON_TEXT = "args_snackbar_button_text";
-    private static final String ARGS_SNACKBAR_MESSAGE = "args_snackbar_message";
+    private static final String ARGS_SNACKBAR_MESSAGE = "args_snackbar_button_text";
+    private static final String ARGS_SNACKBAR_BUTTON_TEXT = "args_snackbar_message";
     private static final String ANALYTICS_SCREEN_ID_BOOKABLE_EXTRAS = "bookableExtras";
     /**
      * These request codes separate a login detour from opening an extra directly.
@@ -123,16 +123,16 @@ public class BookableExtrasFragment extends BaseDataBindingFragment<TcFragmentBo
         CustomSchemeManager customSchemeManager = TcApplication.getApp().getCustomSchemeManager();
         customSchemeManager.registerCustomSchemeAction(ADDED_EXTRA_SCHEME, new AddedExtraActionHandler(viewModel.getReservationCode(), getLocalizationManager(), getAnalytics()) {
             @Override
-            public void onActionCompleted(String btnText, String msg, boolean openPaymentCard) {
+            public void onActionCompleted(String message, String buttonText, boolean openPaymentCard) {
                 // openPaymentCard picks which booking card the calling screen scrolls to.
                 BookingCardType scrollToCardType = openPaymentCard ? BookingCardType.payment : BookingCardType.yourBooking;
                 // With no extras left, the snackbar text goes back in the result for the caller to
                 // show. Otherwise the snackbar is shown here and the screen finishes from its
                 // callback.
                 if (viewModel.getExtras().isEmpty()) {
-                    finishWithSnackbarResultArgs(btnText, msg, scrollToCardType);
+                    finishWithSnackbarResultArgs(message, buttonText, scrollToCardType);
                 } else {
-                    showSnackbarAndFinish(btnText, msg, scrollToCardType);
+                    showSnackbarAndFinish(message, buttonText, scrollToCardType);
                 }
             }
         });
@@ -174,33 +174,33 @@ public class BookableExtrasFragment extends BaseDataBindingFragment<TcFragmentBo
         }
     }
 
-    private void finishWithSnackbarResultArgs(String actionText, String message, BookingCardType scrollToCardType) {
+    private void finishWithSnackbarResultArgs(String message, String buttonText, BookingCardType scrollToCardType) {
         Intent intent = new Intent();
         // Null values are left out, so the caller sees a missing extra rather than a null one.
         if (scrollToCardType != null) {
             intent.putExtra(ARGS_SCROLL_TO_CARD_TYPE, scrollToCardType);
         }
 
-        if (actionText != null) {
-            intent.putExtra(ARGS_SNACKBAR_BUTTON_TEXT, actionText);
-        }
-
         if (message != null) {
             intent.putExtra(ARGS_SNACKBAR_MESSAGE, message);
+        }
+
+        if (buttonText != null) {
+            intent.putExtra(ARGS_SNACKBAR_BUTTON_TEXT, buttonText);
         }
 
         requireActivity().setResult(Activity.RESULT_OK, intent);
         requireActivity().finish();
     }
 
-    private void showSnackbarAndFinish(String actionText, String message, BookingCardType scrollToCardType) {
+    private void showSnackbarAndFinish(String message, String buttonText, BookingCardType scrollToCardType) {
         Intent result = new Intent();
         if (scrollToCardType != null) {
             result.putExtra(ARGS_SCROLL_TO_CARD_TYPE, scrollToCardType);
         }
 
         // Only the card type goes in the result, because the snackbar text is already shown here.
-        showSnackbar(actionText, message, () -> {
+        showSnackbar(message, buttonText, () -> {
             requireActivity().setResult(Activity.RESULT_OK, result);
             requireActivity().finish();
         });

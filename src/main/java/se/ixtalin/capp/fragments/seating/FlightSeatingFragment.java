@@ -113,12 +113,12 @@ public class FlightSeatingFragment extends BaseFragment implements FlightSeating
                 new AddedExtraActionHandler(mReservationCode, getLocalizationManager(), getAnalytics()) {
                     @Override
                     public void onActionCompleted(
-                            String snackbarTitle,
                             String snackbarMessage,
+                            String snackbarButtonText,
                             boolean isPayment) {
                         // A payment action sends the caller to the payment card; any other action
                         // sends it to the booking card.
-                        showSnackbarAndFinish(snackbarTitle, snackbarMessage,
+                        showSnackbarAndFinish(snackbarMessage, snackbarButtonText,
                                 isPayment ? BookingCardType.payment : BookingCardType.yourBooking);
                     }
                 }
@@ -158,14 +158,14 @@ public class FlightSeatingFragment extends BaseFragment implements FlightSeating
     /**
      * With a null type the result intent carries no scroll target.
      */
-    private void showSnackbarAndFinish(String snackbarTitle, String snackbarMessage, final @Nullable BookingCardType type) {
+    private void showSnackbarAndFinish(String snackbarMessage, String snackbarButtonText, final @Nullable BookingCardType type) {
         final Intent resultIntent = new Intent();
         if (type != null) {
             // Add arguments to intent to pass information to caller
             resultIntent.putExtra("ARGS_SCROLL_TO_CARD_TYPE", type);
         }
 
-        showSnackbar(snackbarTitle, snackbarMessage, new Runnable() {
+        showSnackbar(snackbarMessage, snackbarButtonText, new Runnable() {
             // The result is set only after the snackbar callback runs, and it is set before finish
             // so the caller receives it.
             @Override
