@@ -255,23 +255,23 @@ public class EmailLoginFragment extends LoginLoggableFragment implements LoginEm
   }
 
   @Override
-  public void createUser(@NonNull String analyticsScreenId) {
+  public void createUser(@NonNull String email) {
     // First argument joins both simple names, giving "RegisterFragmentEmailLoginFragment".
     pushFragment(RegisterFragment.newInstance(RegisterFragment.class.getSimpleName() + EmailLoginFragment.class.getSimpleName(),
-            analyticsScreenId), true, R.anim.tc_slide_in_from_right, R.anim.tc_slide_out_to_left,
+            email), true, R.anim.tc_slide_in_from_right, R.anim.tc_slide_out_to_left,
             R.anim.tc_slide_in_from_left, R.anim.tc_slide_out_to_right);
   }
 
   /**
    * Show reset password screen
    *
-   * @param forgotPasswordMessage forgot password message
-   * @param analyticsScreenId     analytics screen id
+   * @param resetUrl link of the password reset
+   * @param email    typed email, prefilled on the reset screen
    */
   @Override
-  public void resetPassword(@NonNull String forgotPasswordMessage, @NonNull String analyticsScreenId) {
+  public void resetPassword(@NonNull String resetUrl, @NonNull String email) {
     // Passes the caller's "from" value, or "login" when there are no arguments.
-    pushFragment(ResetPasswordFragment.newInstance(forgotPasswordMessage, analyticsScreenId,
+    pushFragment(ResetPasswordFragment.newInstance(resetUrl, email,
             getArguments() != null ? getArguments().getString("from") : "login"),
             true, R.anim.tc_slide_in_from_right, R.anim.tc_slide_out_to_left,
             R.anim.tc_slide_in_from_left, R.anim.tc_slide_out_to_right);

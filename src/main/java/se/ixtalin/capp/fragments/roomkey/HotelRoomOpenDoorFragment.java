@@ -387,21 +387,21 @@ public class HotelRoomOpenDoorFragment extends BaseFragment implements HotelRoom
   };
 
   @Override
-  public void logOpenDoorScreenView(@StringRes final int messageRes) {
+  public void logOpenDoorScreenView(@StringRes final int screenIdRes) {
     final Context context = getContext();
     // getString needs an attached context. Detached calls log nothing.
-    final String message = context != null ? getString(messageRes) : null;
-    if (message != null) {
-      getAnalytics().logTripScreenView(message, getBooking(mBookingNumber));
+    final String screenId = context != null ? getString(screenIdRes) : null;
+    if (screenId != null) {
+      getAnalytics().logTripScreenView(screenId, getBooking(mBookingNumber));
     }
   }
 
   @Override
-  public void logErrorState(@StringRes final int messageRes) {
+  public void logErrorState(@StringRes final int errorNameRes) {
     final Context context = getContext();
-    final String message = context != null ? getString(messageRes) : null;
-    if (message != null) {
-      getAnalytics().logTripError(message, getBooking(mBookingNumber));
+    final String errorName = context != null ? getString(errorNameRes) : null;
+    if (errorName != null) {
+      getAnalytics().logTripError(errorName, getBooking(mBookingNumber));
     }
   }
 }

@@ -19,6 +19,6 @@ public interface HotelRoomOpenDoorView {
   void close();
   Context getContext();
 
-  void logOpenDoorScreenView(@StringRes int messageRes);
-  void logErrorState(@StringRes int messageRes);
+  void logOpenDoorScreenView(@StringRes int screenIdRes);
+  void logErrorState(@StringRes int errorNameRes);
 }
