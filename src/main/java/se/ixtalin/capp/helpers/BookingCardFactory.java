@@ -121,11 +121,10 @@ public class BookingCardFactory {
     public BookingFlightCard createFlightCard(final List<FlightModel> flights, @Nullable final TransportsModel.DirectionFlightModel directionFlights,
                                               final boolean isDepartureFlightCard, final boolean isPastTrip, final boolean isFlightCheckInEnabled,
                                               final boolean isFlightCheckInAnalyticsAvailable, @NonNull final BookingModel booking,
-                                              final BookingFlightCard.FlightCardListener flightCardListener, final int rowLayoutId) {
-        // rowLayoutId is the row layout the card inflates, in both the departure and the return
-        // variant.
-        final BookingFlightCard flightCard = isDepartureFlightCard ? BookingFlightCard.newDepartureFlightCard(mContext, rowLayoutId)
-                                                                   : BookingFlightCard.newReturnFlightCard(mContext, rowLayoutId);
+                                              final BookingFlightCard.FlightCardListener flightCardListener, final int cardIndex) {
+        // The departure and the return variant take the same card index.
+        final BookingFlightCard flightCard = isDepartureFlightCard ? BookingFlightCard.newDepartureFlightCard(mContext, cardIndex)
+                                                                   : BookingFlightCard.newReturnFlightCard(mContext, cardIndex);
 
         // The view model is built before the header because the header title comes from
         // viewModel.getTitle().
@@ -153,12 +152,12 @@ public class BookingCardFactory {
      * click handling is set through the view model rather than on the card.
      */
     public BookingHotelCard createHotelCard(final AccommodationModel accommodationModel, final BookingHotelCard.HotelCardListener listener,
-                            final int position, final int rowLayoutId, final FeaturesManager featuresManager) {
+                            final int position, final int cardIndex, final FeaturesManager featuresManager) {
         accommodationModel.getHotel();
         accommodationModel.getResort();
         // The header always shows the fixed localized hotel title, whichever accommodation is
         // shown.
-        final BookingHotelCard hotelCard = BookingHotelCard.newHotelCard(mContext, rowLayoutId);
+        final BookingHotelCard hotelCard = BookingHotelCard.newHotelCard(mContext, cardIndex);
 
         // header
         final String title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_hotel_card_title);
@@ -180,7 +179,7 @@ public class BookingCardFactory {
      */
     public ContactInformationCard createContactInfoCard(@NonNull final LocalizedContactInformationModel contactInformationModel,
                                                         @Nullable final ContactInfoDelegate delegate, final ContactInfoView.ExpansionListener expansionListener,
-                                                        final int rowLayoutId) {
+                                                        final int cardIndex) {
 
         // Each call creates a fresh builder and mapper; none is kept on the factory.
         final ContactUiMapper.Builder builder = new ContactUiMapper.Builder();
@@ -189,7 +188,7 @@ public class BookingCardFactory {
         // contacts as they are at this moment.
         final List<ContactInfoUiModel> contactInfos = mapper.map(contactInformationModel);
 
-        final ContactInformationCard contactInfoCard = ContactInformationCard.newContactInformationCard(mContext, contactInfos, delegate, expansionListener, rowLayoutId);
+        final ContactInformationCard contactInfoCard = ContactInformationCard.newContactInformationCard(mContext, contactInfos, delegate, expansionListener, cardIndex);
 
         // header
         final String title = contactInformationModel.getLocalizations().getCardTitle();
@@ -204,24 +203,24 @@ public class BookingCardFactory {
      * Builds the resort card. It uses the imageLoader and interactorFactory passed in, not the
      * ones this factory holds, so callers control which instances the card uses.
      */
-    public ResortCard createResortCard(final int destinationId, final int rowLayoutId, final TcImageLoader imageLoader,
-                                       final InteractorFactory interactorFactory, final String trackingScreenId,
+    public ResortCard createResortCard(final int accommodationIndex, final int cardIndex, final TcImageLoader imageLoader,
+                                       final InteractorFactory interactorFactory, final String reservationCode,
                                        final AnalyticsWrapper analyticsWrapper, @NonNull final ResortCard.ResortCardListener listener) {
 
         // create view
-        final ResortCard cruiseRouteCard = ResortCard.newResortCard(mContext, rowLayoutId);
+        final ResortCard resortCard = ResortCard.newResortCard(mContext, cardIndex);
 
         // add title to card
-        final ResortCardViewModel resortViewModel = new ResortCardViewModel(mContext.getResources(), destinationId, imageLoader, interactorFactory,
-                                                                            trackingScreenId, analyticsWrapper, listener);
+        final ResortCardViewModel resortViewModel = new ResortCardViewModel(mContext.getResources(), accommodationIndex, imageLoader, interactorFactory,
+                                                                            reservationCode, analyticsWrapper, listener);
         // The header view model comes from the resort view model, so the resort view model must
         // exist before the header is added.
         final CardHeader cardHeader = createCardHeader(resortViewModel.getTitleHeaderCardViewModel());
-        cruiseRouteCard.addCardHeader(cardHeader);
+        resortCard.addCardHeader(cardHeader);
 
         // add model to view
-        cruiseRouteCard.setViewModel(resortViewModel);
-        return cruiseRouteCard;
+        resortCard.setViewModel(resortViewModel);
+        return resortCard;
     }
 
 
@@ -231,10 +230,10 @@ public class BookingCardFactory {
      */
     public CruiseShipCard createCruiseShipCard(final FeaturesManager featuresManager, @NonNull final AccommodationModel accommodationModel,
                                                @NonNull final CruiseModel cruiseModel, @NonNull final CruiseModel.CruiseShipModel cruiseShipModel,
-                                               final int rowLayoutId, final CruiseShipCard.CruiseShipCardListener cardListener) {
+                                               final int cardIndex, final CruiseShipCard.CruiseShipCardListener cardListener) {
 
         // view
-        final CruiseShipCard cruiseShipCard = CruiseShipCard.newCruiseShipCard(mContext, rowLayoutId);
+        final CruiseShipCard cruiseShipCard = CruiseShipCard.newCruiseShipCard(mContext, cardIndex);
 
         // header
         final String title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_cruise_ship_title);
@@ -254,11 +253,11 @@ public class BookingCardFactory {
     /**
      * Builds the cruise route card with a fixed localized title.
      */
-    public CruiseRouteCard createCruiseRouteCard(@NonNull final CruiseModel.CruiseRouteModel cruiseRouteModel, final int rowLayoutId,
+    public CruiseRouteCard createCruiseRouteCard(@NonNull final CruiseModel.CruiseRouteModel cruiseRouteModel, final int cardIndex,
                                                  final CruiseRouteCardDelegate delegate) {
 
         // create view
-        final CruiseRouteCard cruiseRouteCard = CruiseRouteCard.newCruiseRouteCard(mContext, rowLayoutId);
+        final CruiseRouteCard cruiseRouteCard = CruiseRouteCard.newCruiseRouteCard(mContext, cardIndex);
 
         // add title to card
         final String title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_cruise_route_card_title);
@@ -277,24 +276,24 @@ public class BookingCardFactory {
     }
 
     /**
-     * Builds the excursions card. regionCode and destinationCode go to the view model, while
-     * ctResort is used only in the header.
+     * Builds the excursions card. resortCode and checkinDate go to the view model, while
+     * resortName is used only in the header.
      */
-    public ExcursionCard createExcursionsCard(final String bookingCode, final String regionCode, final String destinationCode,
-                                              final String ctResort, final LocalizationProvider localizationProvider,
-                                              final ExcursionCard.ExcursionCardListener clickListener, final int viewResource) {
+    public ExcursionCard createExcursionsCard(final String reservationCode, final String resortCode, final String checkinDate,
+                                              final String resortName, final LocalizationProvider localizationProvider,
+                                              final ExcursionCard.ExcursionCardListener clickListener, final int cardIndex) {
         // The card factory method takes the view model, so the mapper and view model must be built
         // before the card.
         final ExcursionCardUiMapper excursionCardUiMapper = new ExcursionCardUiMapper(new BookedExcursionsUiMapper());
-        final ExcursionsCardViewModel cardViewModel = new ExcursionsCardViewModel(bookingCode, regionCode, destinationCode, excursionCardUiMapper, 
+        final ExcursionsCardViewModel cardViewModel = new ExcursionsCardViewModel(reservationCode, resortCode, checkinDate, excursionCardUiMapper, 
                                                                                  localizationProvider, mInteractorFactory, mImageLoader, clickListener);
-        final ExcursionCard excursionsCard = ExcursionCard.newExcursionCard(cardViewModel, mContext, viewResource);
+        final ExcursionCard excursionsCard = ExcursionCard.newExcursionCard(cardViewModel, mContext, cardIndex);
 
         final String title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_excursions_title);
         final String offLineText = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_excursions_offline_text);
-        // Offline header: ctResort is passed as the second line, the offline text is shown in
+        // Offline header: resortName is passed as the second line, the offline text is shown in
         // offline state, and false is the fourth argument.
-        final TitleHeaderCardViewModel headerViewModel = TitleHeaderCardViewModel.initOfflineHeader(title, ctResort, offLineText, false);
+        final TitleHeaderCardViewModel headerViewModel = TitleHeaderCardViewModel.initOfflineHeader(title, resortName, offLineText, false);
 
         final CardHeader header = createCardHeader(headerViewModel);
         excursionsCard.addCardHeader(header);
@@ -306,10 +305,10 @@ public class BookingCardFactory {
      * Builds the booking details card. Its "more info" button opens a light-themed screen with the
      * full booking.
      */
-    public BookingDetailsCard createBookingDetailsCard(final BookingModel booking, final int rowLayoutId,
+    public BookingDetailsCard createBookingDetailsCard(final BookingModel booking, final int cardIndex,
                                                        final OfflineFilesManager offlineFilesManager,
                                                        final BookingDetailsCard.BookingDetailsCardListener cardListener) {
-        final BookingDetailsCard bookingDetailsCard = BookingDetailsCard.newBookingDetailsCard(mContext, rowLayoutId);
+        final BookingDetailsCard bookingDetailsCard = BookingDetailsCard.newBookingDetailsCard(mContext, cardIndex);
 
         final String title = mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_booking_title);
         final TitleHeaderCardViewModel headerViewModel = TitleHeaderCardViewModel.init(title, null);
@@ -335,9 +334,9 @@ public class BookingCardFactory {
      * Builds the hotel room key card. The view model receives the card itself, so it can reach the
      * card directly.
      */
-    public HotelRoomKeyCard createHotelRoomKeyCard(final int rowLayoutId, final MobileKeysController mobileKeysController, final HotelModel hotel,
+    public HotelRoomKeyCard createHotelRoomKeyCard(final int cardIndex, final MobileKeysController mobileKeysController, final HotelModel hotel,
                                                    final BookingModel bookingModel, final HotelRoomKeyCard.HotelRoomKeyCardListener listener) {
-        final HotelRoomKeyCard hotelRoomKeyCard = HotelRoomKeyCard.newHotelRoomKeyCard(mContext, rowLayoutId);
+        final HotelRoomKeyCard hotelRoomKeyCard = HotelRoomKeyCard.newHotelRoomKeyCard(mContext, cardIndex);
         final HotelRoomKeyCardViewModel viewModel = new HotelRoomKeyCardViewModel(mContext.getResources(), mLocalizationManager.getAllLocalizations(), 
                                                                                   mobileKeysController, hotel, bookingModel, listener, hotelRoomKeyCard);
 
@@ -353,10 +352,10 @@ public class BookingCardFactory {
     }
 
     /**
-     * Builds the weather card. onexOneTrip is handed to the view model unchanged.
+     * Builds the weather card. useTwoColumnPeriods is handed to the view model unchanged.
      */
-    public WeatherForecastCard createWeatherForecastCard(final String weatherGroupCode, final String resortName, final boolean onexOneTrip,
-                                                         final int rowLayoutId, @NonNull final WeatherCardDelegate delegate) {
+    public WeatherForecastCard createWeatherForecastCard(final String bookingNumber, final String resortCode, final boolean useTwoColumnPeriods,
+                                                         final int cardIndex, @NonNull final WeatherCardDelegate delegate) {
 
         // Analytics screen id for the weather card, read from app resources rather than from the
         // localizations.
@@ -364,10 +363,10 @@ public class BookingCardFactory {
 
         // New mappers are created for each card, so no mapper state is shared between weather
         // cards.
-        final WeatherCardViewModel viewModel = new WeatherCardViewModel(weatherGroupCode, resortName, screenId, onexOneTrip,
+        final WeatherCardViewModel viewModel = new WeatherCardViewModel(bookingNumber, resortCode, screenId, useTwoColumnPeriods,
                                                                         new WeatherCardUiMapper(new DayPartUiMapper(), new WeatherCardLocalizationUiMapper()), 
                                                                         mImageLoader, mDateFormatManager, mInteractorFactory, mContext.getResources(), delegate);
-        final WeatherForecastCard forecastCard = WeatherForecastCard.newWeatherCard(mContext, viewModel, rowLayoutId);
+        final WeatherForecastCard forecastCard = WeatherForecastCard.newWeatherCard(mContext, viewModel, cardIndex);
 
         // The header view model is owned by the weather view model, not built here.
         final TitleHeaderCardViewModel headerViewModel = viewModel.getHeaderViewModel();
@@ -382,8 +381,8 @@ public class BookingCardFactory {
      * received the metadata.
      */
     public OfflineCard createOfflineCard(final OfflineBookingMetadata offlineBookingMetadata, final OfflineCard.OfflineCardListener clickListener,
-                                         final int cardResource) {
-        final OfflineCard card = new OfflineCard(mContext, cardResource);
+                                         final int cardIndex) {
+        final OfflineCard card = new OfflineCard(mContext, cardIndex);
         card.setup(mLocalizationManager, offlineBookingMetadata, clickListener);
 
         final TitleHeaderCardViewModel headerViewModel = TitleHeaderCardViewModel.init(card.getTitle(), null);
@@ -407,8 +406,8 @@ public class BookingCardFactory {
      * Builds the transfer card. The caller passes the view model, which also serves as the header
      * view model, so it must be a TitleHeaderCardViewModel.
      */
-    public TransferCard createTransferCard(final TransferModel transferModel, final int rowResource, final TransferCardViewModel cardViewModel) {
-        final TransferCard card = new TransferCard(mContext, rowResource);
+    public TransferCard createTransferCard(final TransferModel transferModel, final int cardIndex, final TransferCardViewModel cardViewModel) {
+        final TransferCard card = new TransferCard(mContext, cardIndex);
         // setup runs before the header is attached, so the card has its model before its header.
         card.setup(transferModel, cardViewModel);
 
@@ -439,8 +438,8 @@ public class BookingCardFactory {
     /**
      * Builds the HYSW card; all setup happens in initHyswCard.
      */
-    public HyswCard createHyswCard(final HyswModel hysw, final AirshopCard.WebViewCardListener listener, final int cardResource) {
-        final HyswCard hyswCard = HyswCard.newHyswCard(mContext, cardResource);
+    public HyswCard createHyswCard(final HyswModel hysw, final AirshopCard.WebViewCardListener listener, final int cardIndex) {
+        final HyswCard hyswCard = HyswCard.newHyswCard(mContext, cardIndex);
         return initHyswCard(hyswCard, hysw, listener);
     }
 
@@ -449,8 +448,8 @@ public class BookingCardFactory {
      * be null.
      */
     public HolidayPlannerCard createHolidayPlannerCard(final FeaturesManager featuresManager, final HotelModel hotel, final HyswModel hysw,
-                                                       final int rowLayoutId, final HolidayPlannerCard.HolidayPlannerCardListener listener) {
-        final HolidayPlannerCard holidayPlannerCard = HolidayPlannerCard.newInstance(mContext, rowLayoutId);
+                                                       final int cardIndex, final HolidayPlannerCard.HolidayPlannerCardListener listener) {
+        final HolidayPlannerCard holidayPlannerCard = HolidayPlannerCard.newInstance(mContext, cardIndex);
         final HolidayPlannerCardViewModel holidayPlannerCardViewModel =
                 HolidayPlannerCardViewModel.getFrom(mImageLoader, featuresManager, mLocalizationManager, mDateFormatManager,
                                                     hotel.getCode(), hysw, listener,
@@ -486,8 +485,8 @@ public class BookingCardFactory {
     /**
      * Builds the seating card with its own localized title and analytics screen id.
      */
-    public AirshopCard createSeatingCard(final AirshopModel.SeatingModel seatingModel, final AirshopCard.WebViewCardListener listener, final int cardResource) {
-        final AirshopCard airshopCard = AirshopCard.newSeatingCard(mContext, cardResource);
+    public AirshopCard createSeatingCard(final AirshopModel.SeatingModel seatingModel, final AirshopCard.WebViewCardListener listener, final int cardIndex) {
+        final AirshopCard airshopCard = AirshopCard.newSeatingCard(mContext, cardIndex);
         return initAirshopCard(airshopCard, seatingModel, R.string.tc_localized_booking_card_shop_seating_title, listener,
                                mContext.getString(R.string.tc_screen_my_trips_trip_view_seating));
     }
@@ -495,8 +494,8 @@ public class BookingCardFactory {
     /**
      * Builds the tax-free card with its own localized title and analytics screen id.
      */
-    public AirshopCard createTaxFreeCard(final AirshopModel.TaxFreeModel taxFreeModel, final AirshopCard.WebViewCardListener listener, final int cardResource) {
-        final AirshopCard airshopCard = AirshopCard.newTaxfreeCard(mContext, cardResource);
+    public AirshopCard createTaxFreeCard(final AirshopModel.TaxFreeModel taxFreeModel, final AirshopCard.WebViewCardListener listener, final int cardIndex) {
+        final AirshopCard airshopCard = AirshopCard.newTaxfreeCard(mContext, cardIndex);
         return initAirshopCard(airshopCard, taxFreeModel, R.string.tc_localized_booking_card_shop_taxfree_title, listener,
                                mContext.getString(R.string.tc_screen_my_trips_trip_view_taxfree));
     }
@@ -505,8 +504,8 @@ public class BookingCardFactory {
      * Builds the payment card. The view model is created empty and filled by setup before it is
      * set on the card.
      */
-    public PaymentCard createPaymentCard(final PaymentModel paymentModel, final PaymentCard.PayCardListener listener, final int cardResource) {
-        final PaymentCard paymentCard = new PaymentCard(mContext, cardResource);
+    public PaymentCard createPaymentCard(final PaymentModel paymentModel, final PaymentCard.PayCardListener listener, final int cardIndex) {
+        final PaymentCard paymentCard = new PaymentCard(mContext, cardIndex);
         final PaymentCardViewModel paymentCardViewModel = new PaymentCardViewModel();
         paymentCardViewModel.setup(paymentModel, listener, mLocalizationManager, mDateFormatManager);
 
@@ -523,8 +522,8 @@ public class BookingCardFactory {
      * Builds the invite card with the airshop layout. It uses ImageCardViewModel, and unlike the
      * seating and tax-free cards no analytics screen id is set here.
      */
-    public AirshopCard createInviteCoPaxToBookingCard(final InviteCoPaxToBookingModel invite, final AirshopCard.WebViewCardListener listener, final int cardResource) {
-        AirshopCard airshopCard = AirshopCard.newInviteCoPaxToBookingCard(mContext, cardResource);
+    public AirshopCard createInviteCoPaxToBookingCard(final InviteCoPaxToBookingModel invite, final AirshopCard.WebViewCardListener listener, final int cardIndex) {
+        AirshopCard airshopCard = AirshopCard.newInviteCoPaxToBookingCard(mContext, cardIndex);
         CardHeader offlineCardHeaderMyHotel;
         final TitleHeaderCardViewModel headerViewModelMyHotel = TitleHeaderCardViewModel.initOfflineHeader(mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_invite_co_pax_to_booking_title),
                                                                                                             null,
@@ -544,8 +543,8 @@ public class BookingCardFactory {
      * id, and uses ImageCardViewModel.
      */
     public AirshopCard createCurrencyConverterCard(final CurrencyConverterModel currencyConverterModel, final AirshopCard.WebViewCardListener listener,
-                                                   final int cardResource) {
-        final AirshopCard airshopCard = AirshopCard.newCurrencyConverterCard(mContext, cardResource);
+                                                   final int cardIndex) {
+        final AirshopCard airshopCard = AirshopCard.newCurrencyConverterCard(mContext, cardIndex);
         CardHeader offlineCardHeaderMyHotel;
         final TitleHeaderCardViewModel headerViewModelMyHotel = TitleHeaderCardViewModel.initOfflineHeader(mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_currency_converter_title),
                                                                                                             null,
@@ -565,8 +564,8 @@ public class BookingCardFactory {
      * card.
      */
     public RemoveBookingCard createRemoveBookingCard(final BookingModel bookingModel, final RemoveBookingCard.OnRemoveClickListener listener,
-                                                     final int cardResource) {
-        final RemoveBookingCard removeBookingCard = new RemoveBookingCard(mContext, cardResource);
+                                                     final int cardIndex) {
+        final RemoveBookingCard removeBookingCard = new RemoveBookingCard(mContext, cardIndex);
         removeBookingCard.setRemoveBookingTitle(mLocalizationManager.getStringForKey(R.string.tc_localized_remove_card_title));
         removeBookingCard.setListener(listener);
 
@@ -579,9 +578,9 @@ public class BookingCardFactory {
      * Builds the bookable extras card. Its offline header reuses the excursions offline text.
      */
     public BookableExtraCard createBookableExtraCard(final List<BookableExtraModel> bookingExtraList, final String bookingCode,
-                                                     final BookableExtraCard.BookableExtraCardListener listener, final int cardResource,
+                                                     final BookableExtraCard.BookableExtraCardListener listener, final int cardIndex,
                                                      final FeaturesManager featuresManager) {
-        final BookableExtraCard bookableExtraCard = BookableExtraCard.newInstance(mContext, mImageLoader, cardResource);
+        final BookableExtraCard bookableExtraCard = BookableExtraCard.newInstance(mContext, mImageLoader, cardIndex);
         final CardHeader cardHeader = createCardHeader(TitleHeaderCardViewModel.initOfflineHeader(mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_bookable_extras_title),
                                                                                                   null,
                                                                                                   mLocalizationManager.getStringForKey(R.string.tc_localized_booking_card_excursions_offline_text),
@@ -600,8 +599,8 @@ public class BookingCardFactory {
      * created first.
      */
     public ChecklistCard createChecklistCard(final String bookingCode, final ChecklistManager checklistManager,
-                                             final ChecklistCard.OnChecklistCardClickListener listener, final int cardResource) {
-        final ChecklistCard checklistCard = ChecklistCard.newInstance(mContext, cardResource);
+                                             final ChecklistCard.OnChecklistCardClickListener listener, final int cardIndex) {
+        final ChecklistCard checklistCard = ChecklistCard.newInstance(mContext, cardIndex);
 
         final ChecklistCardViewModel viewModel = ChecklistCardViewModel.getFrom(mLocalizationManager, checklistManager, bookingCode, listener);
 
