@@ -11,8 +11,8 @@ public class VolleyHttpHeadersProvider extends TcHttpHeadersProvider implements 
     private final VolleyAuthTokenProvider authTokenProvider;
 
     public VolleyHttpHeadersProvider(String apiKeyName, String apiKeyValue, VolleyAuthTokenProvider authTokenProvider,
-                                     String accessLogin) {
-        super(accessLogin);
+                                     String userAgent) {
+        super(userAgent);
         this.apiKeyName = apiKeyName;
         this.apiKeyValue = apiKeyValue;
         this.authTokenProvider = authTokenProvider;

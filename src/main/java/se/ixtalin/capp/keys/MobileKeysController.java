@@ -46,7 +46,7 @@ public class MobileKeysController {
         registerListeners();
     }
 
-    public void requestInvitation(@NonNull final String inviteCode, @NonNull BookingModel model,
+    public void requestInvitation(@NonNull final String deviceId, @NonNull BookingModel model,
                                   @Nullable final OnCompletedListener listener) {
         interactorFactory.getMobileKeysInviteInteractor(
                 new MobileKeysInviteInteractor.Callback() {
@@ -76,7 +76,7 @@ public class MobileKeysController {
                         }
                     }
                 })
-                .retrieveInvite(true, inviteCode, model);
+                .retrieveInvite(true, deviceId, model);
     }
 
     public boolean isOptedInForBooking(@NonNull BookingModel model) {

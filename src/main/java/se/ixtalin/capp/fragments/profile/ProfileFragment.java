@@ -135,14 +135,14 @@ public class ProfileFragment extends BaseDataBindingFragment<TcFragmentProfileBi
     }
   }
 
-  @Override public void onLogoutClick(final String userName) {
+  @Override public void onLogoutClick(final String logoutUrl) {
     if (isOnline()) {
       // The dialog is kept so onDestroyView can dismiss it.
       signOutAlertDialog = LoginHelper
           .promptLogout(
               TcApplication.getApp(),
               getActivity(),
-              userName
+              logoutUrl
           );
     } else {
       showOfflineMessage();
