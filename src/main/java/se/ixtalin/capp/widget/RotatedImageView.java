@@ -43,9 +43,9 @@ public class RotatedImageView extends AppCompatImageView {
     /**
      * True starts or restarts the spin, and false stops it.
      */
-    public void setRotating(boolean small) {
-        isRotating = small;
-        if (small) {
+    public void setRotating(boolean rotating) {
+        isRotating = rotating;
+        if (rotating) {
             startAnimation();
         } else {
             clearAnimation();

@@ -341,13 +341,13 @@ public class BookedExcursionFragment extends BaseFragment implements BookedExcur
         parent.addView(bookedItemPassengerItemView);
     }
 
-    private void insertMessageItem(ViewGroup parent, String text, int dangerousColorType) {
+    private void insertMessageItem(ViewGroup parent, String text, int linkifyMask) {
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         final BookedItemMessageItemView bookedItemMessageItemView = new BookedItemMessageItemView(parent.getContext());
         bookedItemMessageItemView.setLayoutParams(layoutParams);
-        bookedItemMessageItemView.setText(text, dangerousColorType);
+        bookedItemMessageItemView.setText(text, linkifyMask);
         parent.addView(bookedItemMessageItemView);
     }
 
