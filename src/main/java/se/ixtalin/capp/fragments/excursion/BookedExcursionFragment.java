@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -317,14 +318,14 @@ public class BookedExcursionFragment extends BaseFragment implements BookedExcur
         // Cleared for the same reason as the passenger rows, so rebinding does not stack messages.
         bookingMessagesContainer.removeAllViews();
 
-        insertMessageItem(bookingMessagesContainer, bookedExcursionDetailUiModel.getConfirmationText(), -1);
-        insertMessageItem(bookingMessagesContainer, bookedExcursionDetailUiModel.getArrivalText(), 4);
+        insertMessageItem(bookingMessagesContainer, bookedExcursionDetailUiModel.getConfirmationText(), BookedItemMessageItemView.LINKIFY_NONE);
+        insertMessageItem(bookingMessagesContainer, bookedExcursionDetailUiModel.getArrivalText(), Linkify.PHONE_NUMBERS);
 
         final String duePaymentText = bookedExcursionDetailUiModel.getDuePaymentTextFormatted();
         // The due-payment message appears only on the confirmation screen, and only when the model
         // supplies text.
         if (viewModel.isUsedForConfirmation() && duePaymentText != null) {
-            insertMessageItem(bookingMessagesContainer, duePaymentText, -1);
+            insertMessageItem(bookingMessagesContainer, duePaymentText, BookedItemMessageItemView.LINKIFY_NONE);
         }
     }
 
