@@ -138,11 +138,11 @@ public class ExcursionActivity extends FragmentActivity implements ExcursionsLis
     }
 
     @Override
-    public void showBookableExcursionDetails(String offerId) {
+    public void showBookableExcursionDetails(String excursionTypeCode) {
         // Booking needs an authenticated user. Otherwise login opens with the "excursions" source,
-        // and the offer id is not passed along.
+        // and the excursion type code is not passed along.
         if (isLoggedIn()) {
-            startActivity(BookableExcursionActivity.newIntent(this, reservationCode, resortCode, checkinDate, offerId));
+            startActivity(BookableExcursionActivity.newIntent(this, reservationCode, resortCode, checkinDate, excursionTypeCode));
         } else {
             startActivity(LoginActivity.getIntent(this, "excursions"));
         }
@@ -150,14 +150,14 @@ public class ExcursionActivity extends FragmentActivity implements ExcursionsLis
     }
 
     @Override
-    public void showBookedExcursionDetails(String excursionId, Date checkinDate) {
+    public void showBookedExcursionDetails(String excursionTypeCode, Date startDateTime) {
         Intent intent = BookedExcursionActivity.newIntent(
                 this,
                 reservationCode,
                 resortCode,
                 this.checkinDate,
-                excursionId,
-                checkinDate);
+                excursionTypeCode,
+                startDateTime);
         startActivity(intent);
         overridePendingTransition(R.anim.tc_slide_in_from_bottom, R.anim.tc_nothing);
     }

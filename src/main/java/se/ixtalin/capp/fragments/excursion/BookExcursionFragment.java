@@ -316,10 +316,10 @@ public class BookExcursionFragment extends BaseFragment implements
     }
 
     @Override
-    public void onSuccess(String reservationCode, String resortCode, String resortName, String excursionTypeCode, Date checkinDate) {
+    public void onSuccess(String reservationCode, String resortCode, String checkinDate, String excursionTypeCode, Date period) {
         // The booking event is logged before the host is notified of success.
         logExcursionBookingEvent();
-        bookExcursionListener.onSuccess(reservationCode, resortCode, resortName, excursionTypeCode, checkinDate);
+        bookExcursionListener.onSuccess(reservationCode, resortCode, checkinDate, excursionTypeCode, period);
     }
 
     @Override

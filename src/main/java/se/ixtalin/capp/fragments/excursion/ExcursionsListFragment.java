@@ -51,11 +51,11 @@ public class ExcursionsListFragment extends BaseFragment implements ExcursionsLi
     private TextView noInternetMessageView;
 
     public interface ExcursionListActionListener {
-        void showExcursionDetails(ExcursionDetailsUiModel excursionCode, String reservationCode, String resortCode);
+        void showExcursionDetails(ExcursionDetailsUiModel excursionDetails, String reservationCode, String resortCode);
 
-        void showBookableExcursionDetails(String excursionCode);
+        void showBookableExcursionDetails(String excursionTypeCode);
 
-        void showBookedExcursionDetails(String reservationCode, Date serviceDate);
+        void showBookedExcursionDetails(String excursionTypeCode, Date startDateTime);
     }
 
     /**
@@ -228,23 +228,23 @@ public class ExcursionsListFragment extends BaseFragment implements ExcursionsLi
     }
 
     @Override
-    public void showExcursionDetails(ExcursionDetailsUiModel excursionItem, String reservationCode, String excursionCode) {
+    public void showExcursionDetails(ExcursionDetailsUiModel excursionItem, String reservationCode, String resortCode) {
         if (excursionListDelegate != null) {
-            excursionListDelegate.showExcursionDetails(excursionItem, reservationCode, excursionCode);
+            excursionListDelegate.showExcursionDetails(excursionItem, reservationCode, resortCode);
         }
     }
 
     @Override
-    public void showBookableExcursionDetails(String excursionCode) {
+    public void showBookableExcursionDetails(String excursionTypeCode) {
         if (excursionListDelegate != null) {
-            excursionListDelegate.showBookableExcursionDetails(excursionCode);
+            excursionListDelegate.showBookableExcursionDetails(excursionTypeCode);
         }
     }
 
     @Override
-    public void showBookedExcursionDetails(String reservationCode, Date serviceDate) {
+    public void showBookedExcursionDetails(String excursionTypeCode, Date startDateTime) {
         if (excursionListDelegate != null) {
-            excursionListDelegate.showBookedExcursionDetails(reservationCode, serviceDate);
+            excursionListDelegate.showBookedExcursionDetails(excursionTypeCode, startDateTime);
         }
     }
 
