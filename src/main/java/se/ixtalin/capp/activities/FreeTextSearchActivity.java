@@ -103,9 +103,9 @@ public class FreeTextSearchActivity extends FragmentActivity implements
     }
 
     @Override
-    public void switchToTab(final String tabName) {
+    public void switchToTab(final String tabId) {
         if (viewModel != null) {
-            viewModel.switchToTab(tabName);
+            viewModel.switchToTab(tabId);
         }
     }
 
@@ -131,8 +131,8 @@ public class FreeTextSearchActivity extends FragmentActivity implements
     }
 
     @Override
-    public boolean hasResults(@Nullable final String searchText) {
+    public boolean hasResults(@Nullable final String tabId) {
         // This returns false while the view model has not been created.
-        return viewModel != null && viewModel.hasResults(searchText);
+        return viewModel != null && viewModel.hasResults(tabId);
     }
 }

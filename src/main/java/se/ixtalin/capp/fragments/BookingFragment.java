@@ -164,19 +164,19 @@ public class BookingFragment extends BaseFragment implements BookingViewModel.Bo
 
 
         @Override
-        public void onCardsViewScrollStopped(int newState) {
+        public void onCardsViewScrollStopped(int newScrollPosition) {
             // Scroll callbacks may arrive after the fragment is detached.
             if (getActivity() == null) {
                 return;
             }
 
             // pull to refresh is only enabled while the cards are idle
-            boolean mShouldRefreshBeEnabled = newState == 0;
+            boolean shouldRefreshBeEnabled = newScrollPosition == 0;
 
             // While a hint is showing, the pull-to-refresh flag is left as it is.
             if (!mBookingView.isShowingHint()) {
-                if (mShouldRefreshBeEnabled != mIsPullToRefreshEnabled) {
-                    mIsPullToRefreshEnabled = mShouldRefreshBeEnabled;
+                if (shouldRefreshBeEnabled != mIsPullToRefreshEnabled) {
+                    mIsPullToRefreshEnabled = shouldRefreshBeEnabled;
                 }
             }
         }

@@ -138,9 +138,9 @@ public class FreeTextSearchTabFragment extends BaseDataBindingFragment<TcFragmen
     }
 
     @Override
-    public void openResult(String resultId, String reviewSource) {
+    public void openResult(String url, String analyticsScreenIdAppendix) {
         if (delegate != null) {
-            delegate.openWebView(resultId, reviewSource);
+            delegate.openWebView(url, analyticsScreenIdAppendix);
         }
     }
 
@@ -166,9 +166,9 @@ public class FreeTextSearchTabFragment extends BaseDataBindingFragment<TcFragmen
     }
 
     @Override
-    public boolean hasResults(String hitsId) {
+    public boolean hasResults(String tabId) {
         if (delegate != null) {
-            return delegate.hasResults(hitsId);
+            return delegate.hasResults(tabId);
         } else {
             return false;
         }
