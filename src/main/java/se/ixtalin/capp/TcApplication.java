@@ -137,7 +137,7 @@ public class TcApplication extends TcDataLayerApplication implements Application
     private AppStatePersister mAppStatePersister = null;
     private NotificationPersister mNotificationPersister = null;
     private RootModelPersister mRootModelPersister = null;
-    private FeaturesPersister mFeaturesPresister = null;
+    private FeaturesPersister mFeaturesPersister = null;
     private LocalizationPersister mLocalizationPersister = null;
     private BookingsPersister mBookingsPersister = null;
     private MainTabPersister mTabPersister = null;
@@ -203,7 +203,7 @@ public class TcApplication extends TcDataLayerApplication implements Application
         mObjectPersisterList.add((mAppStatePersister = new AppStatePersister(this)));
         mObjectPersisterList.add((mRootModelPersister = new RootModelPersister(this)));
         mObjectPersisterList.add((mNotificationPersister = new NotificationPersister(this)));
-        mObjectPersisterList.add((mFeaturesPresister = new FeaturesPersister(this)));
+        mObjectPersisterList.add((mFeaturesPersister = new FeaturesPersister(this)));
         mObjectPersisterList.add((mLocalizationPersister = new LocalizationPersister(this)));
         mObjectPersisterList.add((mTabPersister = new MainTabPersister(this)));
         mObjectPersisterList.add((mBookingsPersister = new BookingsPersister(this)));
@@ -604,12 +604,12 @@ public class TcApplication extends TcDataLayerApplication implements Application
         return getRootModelPersister().getPersistedObject();
     }
 
-    public FeaturesPersister getFeaturesPresister() {
-        return mFeaturesPresister;
+    public FeaturesPersister getFeaturesPersister() {
+        return mFeaturesPersister;
     }
 
     public FeaturesManager getFeaturesManager() {
-        return getFeaturesPresister().getPersistedObject();
+        return getFeaturesPersister().getPersistedObject();
     }
 
     public MainTabManager getTabManager() {

@@ -29,7 +29,7 @@ public class DurationBookingPanelActivity extends BaseActivity
 
     private static final String TAG = DurationBookingPanelActivity.class.getSimpleName();
 
-    private static final String ARG_AVALIABLE = "avaliable";
+    private static final String ARG_AVAILABLE = "avaliable";
     private static final String ARG_SELECTED = "selected";
 
     private DurationBookingPanelViewModel viewModel;
@@ -38,10 +38,10 @@ public class DurationBookingPanelActivity extends BaseActivity
     private String resultKey;
 
     public static Intent newIntent(Context context, String resultKey,
-                                   ArrayList<DurationModel> avaliable,
+                                   ArrayList<DurationModel> available,
                                    ArrayList<DurationModel> selected, String analyticsScreenId) {
         Intent intent = new Intent(context, DurationBookingPanelActivity.class);
-        intent.putParcelableArrayListExtra(ARG_AVALIABLE, avaliable);
+        intent.putParcelableArrayListExtra(ARG_AVAILABLE, available);
         intent.putParcelableArrayListExtra(ARG_SELECTED, selected);
         intent.putExtra("resultKey", resultKey);
 
@@ -60,11 +60,11 @@ public class DurationBookingPanelActivity extends BaseActivity
             actionBar.setHomeButtonEnabled(true);
         }
 
-        List<DurationModel> avaliable = null;
+        List<DurationModel> available = null;
         ArrayList<DurationModel> selected = null;
         Bundle intentExtras = getIntent().getExtras();
         if (intentExtras != null) {
-            avaliable = intentExtras.getParcelableArrayList(ARG_AVALIABLE);
+            available = intentExtras.getParcelableArrayList(ARG_AVAILABLE);
             selected = intentExtras.getParcelableArrayList(ARG_SELECTED);
             resultKey = getResultKey(intentExtras);
         }
@@ -77,7 +77,7 @@ public class DurationBookingPanelActivity extends BaseActivity
 
         // With no options to show, the screen closes without setting a result, so the caller
         // receives RESULT_CANCELED.
-        if (avaliable == null || avaliable.isEmpty()) {
+        if (available == null || available.isEmpty()) {
             Log.e(TAG, "Invalid arguments");
             finish();
             return;
@@ -89,7 +89,7 @@ public class DurationBookingPanelActivity extends BaseActivity
         viewModel = new DurationBookingPanelViewModel(
                 getInteractorFactory(),
                 getResources(),
-                avaliable, selected, this);
+                available, selected, this);
         binding.setViewModel(viewModel);
         // Pushes the view model's state into the views at once instead of on the next frame.
         binding.executePendingBindings();

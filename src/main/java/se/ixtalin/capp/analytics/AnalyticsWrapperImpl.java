@@ -63,7 +63,7 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
     //----CATEGORIES - constants------
     public static final String EVENT_CATEGORY_TRIP_VIEW = "Trip view";
     public static final String EVENT_CATEGORY_BOOKING_PANEL = "Search and Book";
-    private static final String EVENT_CATAGORY_SOCIAL_SHARING = "Social Sharing";
+    private static final String EVENT_CATEGORY_SOCIAL_SHARING = "Social Sharing";
     private static final String EVENT_CATEGORY_TRAVEL = "Travel";
     private static final String EVENT_CATEGORY_CARD = "Card";
     private static final String EVENT_CATEGORY_CHECKLIST = "Checklist";
@@ -1056,7 +1056,7 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
     // SOCIAL LOGGING
     @Override
     public void logTripViewSocialShare(@Nullable final BookingModel model) {
-        logGenericEventWithPayload(EVENT_CATAGORY_SOCIAL_SHARING,
+        logGenericEventWithPayload(EVENT_CATEGORY_SOCIAL_SHARING,
             EVENT_ACTION_TRIPVIEW_ATTENTION_SHARE,
             EVENT_LABEL_SOCIAL_SHARING,
             getTripBaseData(model));
@@ -1064,7 +1064,7 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
 
     @Override
     public void logHotelLinkSocialShare(@Nullable final BookingModel model) {
-        logGenericEventWithPayload(EVENT_CATAGORY_SOCIAL_SHARING,
+        logGenericEventWithPayload(EVENT_CATEGORY_SOCIAL_SHARING,
             EVENT_ACTION_HOTEL_CARD_ATTENTION_SHARE,
             EVENT_LABEL_SOCIAL_SHARING,
             getTripBaseData(model));

@@ -13,7 +13,7 @@ import se.ixtalin.capp.util.AnalyticsUtil;
 import se.ixtalin.capp.util.Util;
 
 /**
- * Trip payload built from a booking. Apart from setAccomodations, the setters store values exactly
+ * Trip payload built from a booking. Apart from setAccommodations, the setters store values exactly
  * as given, null included, unlike the cruise setters, which drop empty values.
  */
 public class GATripData extends HashMap<String, Object> {
@@ -166,7 +166,7 @@ public class GATripData extends HashMap<String, Object> {
          * A null or empty list sets nothing, not even the cruise keys. Otherwise the hotel, resort
          * and country code lists are each joined with the separator.
          */
-        public Builder setAccomodations(final List<AccommodationModel> accommodationModels, final String separator) {
+        public Builder setAccommodations(final List<AccommodationModel> accommodationModels, final String separator) {
             if (accommodationModels != null && !accommodationModels.isEmpty()) {
                 ArrayList<String> uniqueHotelCodes = new ArrayList<>(AnalyticsUtil.getHotelCodes(accommodationModels));
                 ArrayList<String> uniqueResortCodes = new ArrayList<>(AnalyticsUtil.getResortCodes(accommodationModels));

@@ -50,7 +50,7 @@ public class GATripMapper implements Mapper<BookingModel, GATripData> {
             builder.setIsMemberBooking(bookingModel.isMemberBooking(), bookingModel.isMainPassenger());
 
             // Codes are comma-joined: hotels "H1" and "H2" become "H1,H2".
-            builder.setAccomodations(bookingModel.getAccommodations(), ",");
+            builder.setAccommodations(bookingModel.getAccommodations(), ",");
 
             builder.setBoardingPassesGeneratedOutCount(bookingModel.getBoardingPassesGeneratedOutCount());
             builder.setBoardingPassesGeneratedHomeCount(bookingModel.getBoardingPassesGeneratedHomeCount());

@@ -12,7 +12,7 @@ public class LocalBroadcast {
 
     public static final String ACTION_FIREBASE_TOKEN_UPDATED = "action_firebase_token_updated";
 
-    public static final String ACTION_BOARDINGPASS_RECEIVING_SUCCES = "action_boardingpass_receiving_success";
+    public static final String ACTION_BOARDINGPASS_RECEIVING_SUCCESS = "action_boardingpass_receiving_success";
     public static final String ACTION_BOARDINGPASS_RECEIVING_STARTED = "action_boardingpass_receiving_started";
 
     public static final String ACTION_BOARDINGPASS_RECEIVING_FAIL = "action_boardingpass_receiving_fail";

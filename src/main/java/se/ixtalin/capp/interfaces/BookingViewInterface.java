@@ -81,7 +81,7 @@ public interface BookingViewInterface extends ArchViewModel {
 
     OfflineBookingsManager getOfflineBookingsManager();
 
-    void refreshOfflineMetadateState();
+    void refreshOfflineMetadataState();
 
     void applyOfflineMetadataToViewModels(final OfflineBookingMetadata metadata);
 

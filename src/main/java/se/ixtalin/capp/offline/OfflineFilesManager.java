@@ -280,9 +280,9 @@ public class OfflineFilesManager {
      * Passing writeToFile false lets callers add many entries and then call writeMetadataToFile
      * once. An existing entry for the same URL is replaced.
      */
-    public synchronized boolean setFileForUrl(String fileUrl, File file, boolean explicitelyPersistent, boolean writeToFile) {
+    public synchronized boolean setFileForUrl(String fileUrl, File file, boolean explicitlyPersistent, boolean writeToFile) {
         fileUrl = getAbsoluteUrl(fileUrl);
-        OfflineFileMetadata newMeta = new OfflineFileMetadata(file.getAbsolutePath(), fileUrl, explicitelyPersistent);
+        OfflineFileMetadata newMeta = new OfflineFileMetadata(file.getAbsolutePath(), fileUrl, explicitlyPersistent);
         mOfflineMetadataContainer.put(fileUrl, newMeta);
 
         if (writeToFile) {

@@ -68,7 +68,7 @@ public class OfflineUrlHelper {
         // come from getOfflineUrls instead.
         final Set<String> urlSet = new HashSet<>();
         urlSet.addAll(getRequiredBookingDisplayUrls(bookingModel));
-        urlSet.addAll(getRequiredAccomodationUrls(bookingModel));
+        urlSet.addAll(getRequiredAccommodationUrls(bookingModel));
         urlSet.addAll(getAirShopUrls(bookingModel));
         urlSet.addAll(getCarrierIcons(bookingModel));
         urlSet.addAll(getBookableExtrasUrls(bookingModel));
@@ -113,22 +113,22 @@ public class OfflineUrlHelper {
      * @param bookingModel booking information
      * @return set of urls
      */
-    private static Set<String> getRequiredAccomodationUrls(final BookingModel bookingModel) {
+    private static Set<String> getRequiredAccommodationUrls(final BookingModel bookingModel) {
         final Set<String> urlSet = new HashSet<>();
-        for (final AccommodationModel accomodationModel : bookingModel.getAccommodations()) {
-            if (accomodationModel.getHotel() != null) {
-                urlSet.addAll(getRequiredHotelUrls(accomodationModel.getHotel()));
+        for (final AccommodationModel accommodationModel : bookingModel.getAccommodations()) {
+            if (accommodationModel.getHotel() != null) {
+                urlSet.addAll(getRequiredHotelUrls(accommodationModel.getHotel()));
             }
-            if (accomodationModel.getCruise() != null) {
-                urlSet.addAll(getRequiredCruiseUrls(accomodationModel.getCruise()));
+            if (accommodationModel.getCruise() != null) {
+                urlSet.addAll(getRequiredCruiseUrls(accommodationModel.getCruise()));
             }
-            if(accomodationModel.getDigitalKeysModel() != null) {
-                urlSet.addAll(getRequiredDigitalKeyUrls(accomodationModel.getDigitalKeysModel()));
+            if(accommodationModel.getDigitalKeysModel() != null) {
+                urlSet.addAll(getRequiredDigitalKeyUrls(accommodationModel.getDigitalKeysModel()));
             }
             // Only the excursions overview image is taken here. Images of single excursions are
             // collected in getResortUrls, and only when the accommodation also has a resort.
-            if (accomodationModel.getExcursions() != null) {
-                    final ExcursionsModel excursionsModel = accomodationModel.getExcursions();
+            if (accommodationModel.getExcursions() != null) {
+                    final ExcursionsModel excursionsModel = accommodationModel.getExcursions();
                     if (excursionsModel.getImageLink() != null && URLUtil.isValidUrl(excursionsModel.getImageLink().href)) {
                         urlSet.add(excursionsModel.getImageLink().href);
                     }
@@ -231,14 +231,14 @@ public class OfflineUrlHelper {
      */
     private static Set<String> getResortUrls(final BookingModel bookingModel) {
         final Set<String> urlSet = new HashSet<>();
-        for (final AccommodationModel accomodationModel : bookingModel.getAccommodations()) {
-            final ResortModel resortModel = accomodationModel.getResort();
+        for (final AccommodationModel accommodationModel : bookingModel.getAccommodations()) {
+            final ResortModel resortModel = accommodationModel.getResort();
             // With no resort, this accommodation adds nothing, not even its excursion images.
             if (resortModel == null) {
                 continue;
             }
-            if (accomodationModel.getExcursions() != null) {
-                for (final ExcursionModel excursion : accomodationModel.getExcursions().getExcursions()) {
+            if (accommodationModel.getExcursions() != null) {
+                for (final ExcursionModel excursion : accommodationModel.getExcursions().getExcursions()) {
                     if (excursion.getImageLink() != null && URLUtil.isValidUrl(excursion.getImageLink().href)) {
                         urlSet.add(excursion.getImageLink().href);
                     }
@@ -272,9 +272,9 @@ public class OfflineUrlHelper {
      */
     private static Set<String> getCruiseUrls(final BookingModel bookingModel) {
         final Set<String> urlSet = new HashSet<>();
-        for (final AccommodationModel accomodationModel : bookingModel.getAccommodations()) {
-            if (accomodationModel.getCruise() != null) {
-                for (final Link link : accomodationModel.getCruise().getSlideshowLinks()) {
+        for (final AccommodationModel accommodationModel : bookingModel.getAccommodations()) {
+            if (accommodationModel.getCruise() != null) {
+                for (final Link link : accommodationModel.getCruise().getSlideshowLinks()) {
                     // Slideshow links themselves are not null-checked; only their href is
                     // validated.
                     if (URLUtil.isValidUrl(link.href)) {
@@ -294,9 +294,9 @@ public class OfflineUrlHelper {
      */
     private static Set<String> getHotelUrls(final BookingModel bookingModel) {
         final Set<String> urlSet = new HashSet<>();
-        for (final AccommodationModel accomodationModel : bookingModel.getAccommodations()) {
-            if (accomodationModel.getHotel() != null) {
-                for (final Link link : accomodationModel.getHotel().getHotelImageLinks()) {
+        for (final AccommodationModel accommodationModel : bookingModel.getAccommodations()) {
+            if (accommodationModel.getHotel() != null) {
+                for (final Link link : accommodationModel.getHotel().getHotelImageLinks()) {
                     if (URLUtil.isValidUrl(link.href)) {
                         urlSet.add(link.href);
                     }

@@ -135,14 +135,14 @@ public class DateUtil
      * Parses the default locale's DEFAULT-style date, so the accepted text changes with device
      * locale. Returns null on null or unparseable input.
      */
-    public static Date convertToDateWithDefaultLocaleFormat(String dateStringFormatedWithLocale)
+    public static Date convertToDateWithDefaultLocaleFormat(String dateStringFormattedWithLocale)
     {
-        if (dateStringFormatedWithLocale == null) return null;
+        if (dateStringFormattedWithLocale == null) return null;
 
         try
         {
             DateFormat formatter = SimpleDateFormat.getDateInstance();
-            return formatter.parse(dateStringFormatedWithLocale);
+            return formatter.parse(dateStringFormattedWithLocale);
         } catch (ParseException e)
         {
             return null;

@@ -17,11 +17,11 @@ public class Debouncer
     /**
      * Only the last runnable posted within the delay runs, and each call restarts the wait.
      */
-    public void debounce(Runnable runnable, long delayInMiliseconds)
+    public void debounce(Runnable runnable, long delayInMilliseconds)
     {
         reset();
 
-        handler.postDelayed(runnable, delayInMiliseconds);
+        handler.postDelayed(runnable, delayInMilliseconds);
     }
 
     public void reset()

@@ -8,7 +8,7 @@ import se.ixtalin.capi.models.booking.Passenger;
 public class DebugUtil
 {
     @Nullable
-    public static String getFormatedBookingInfo(@Nullable BookingModel bookingModel)
+    public static String getFormattedBookingInfo(@Nullable BookingModel bookingModel)
     {
         if (bookingModel == null)
         {

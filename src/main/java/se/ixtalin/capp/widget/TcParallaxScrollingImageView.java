@@ -21,7 +21,7 @@ public class TcParallaxScrollingImageView extends AppCompatImageView implements 
      */
     private final static float ITEM_PARALLAX_VALUE = 0.5f;
 
-    private float translateKoef;
+    private float translateCoefficient;
     private float currentImageScale = 1.0f;
     private float currentYPosition;
     private int previousMeasuredHeight;
@@ -81,7 +81,7 @@ public class TcParallaxScrollingImageView extends AppCompatImageView implements 
 
         // For a view 600 px high on a 2000 px screen this is 0.15. At y = 2000 the offset is -300,
         // which equals the 300 px of extra height.
-        translateKoef = measuredHeight / (float) screenHeight * ITEM_PARALLAX_VALUE;
+        translateCoefficient = measuredHeight / (float) screenHeight * ITEM_PARALLAX_VALUE;
 
         final int drawableWidth = drawable.getIntrinsicWidth();
         final int drawableHeight = drawable.getIntrinsicHeight();
@@ -113,7 +113,7 @@ public class TcParallaxScrollingImageView extends AppCompatImageView implements 
             return;
         }
         this.currentYPosition = currentYPosition;
-        translateY(-currentYPosition * translateKoef);
+        translateY(-currentYPosition * translateCoefficient);
     }
 
     /**

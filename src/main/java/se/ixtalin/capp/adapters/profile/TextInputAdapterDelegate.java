@@ -38,8 +38,8 @@ public class TextInputAdapterDelegate extends DataBindingAdapterDelegate<Display
         // The last focusable field shows Done on the keyboard. It is set before super binds so the
         // binding picks it up.
         if (currentItem.equals(lastFocusable)) {
-            TextInputViewModel lastFocessable = (TextInputViewModel) this.lastFocusable;
-            lastFocessable.setImeOptions(EditorInfo.IME_ACTION_DONE);
+            TextInputViewModel lastFocusableInput = (TextInputViewModel) this.lastFocusable;
+            lastFocusableInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         }
         super.onBindViewHolder(items, position, holder);
     }

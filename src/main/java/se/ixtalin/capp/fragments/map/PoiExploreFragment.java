@@ -54,22 +54,22 @@ public class PoiExploreFragment extends BaseFragment
     private FragmentDisplayMethod mDisplayMethod;
 
     /**
-     * accomodationIndex is later used as an index into the booking's accommodations, so it must be
+     * accommodationIndex is later used as an index into the booking's accommodations, so it must be
      * within that list's range.
      */
-    public static PoiExploreFragment newInstance(@NonNull String bookingId, int accomodationIndex, @NonNull FragmentDisplayMethod displayMethod)
+    public static PoiExploreFragment newInstance(@NonNull String bookingId, int accommodationIndex, @NonNull FragmentDisplayMethod displayMethod)
     {
         PoiExploreFragment fragment = new PoiExploreFragment();
-        Bundle args = getBundle(bookingId, accomodationIndex, displayMethod);
+        Bundle args = getBundle(bookingId, accommodationIndex, displayMethod);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static Bundle getBundle(@NonNull String bookingId, int accomodationIndex, @NonNull FragmentDisplayMethod displayMethod)
+    public static Bundle getBundle(@NonNull String bookingId, int accommodationIndex, @NonNull FragmentDisplayMethod displayMethod)
     {
         Bundle args = BaseFragment.getBundle();
         args.putString("args_key_poi_explorer_booking_reference", bookingId);
-        args.putInt("args_key_poi_explorer_accomodation_index", accomodationIndex);
+        args.putInt("args_key_poi_explorer_accomodation_index", accommodationIndex);
         args.putSerializable(ARGS_DISPLAY_METHOD, displayMethod);
         return args;
     }
@@ -92,7 +92,7 @@ public class PoiExploreFragment extends BaseFragment
             return;
         }
         final String bookingReference = args.getString("args_key_poi_explorer_booking_reference");
-        final int accomodationIndex = args.getInt("args_key_poi_explorer_accomodation_index");
+        final int accommodationIndex = args.getInt("args_key_poi_explorer_accomodation_index");
 
         mDisplayMethod = (FragmentDisplayMethod) getArguments().getSerializable(ARGS_DISPLAY_METHOD);
 
@@ -111,11 +111,11 @@ public class PoiExploreFragment extends BaseFragment
                 closeMap();
                 return;
             }
-            // get(accomodationIndex) throws if the index from the arguments is outside the
+            // get(accommodationIndex) throws if the index from the arguments is outside the
             // accommodations list.
             mPoiExplorerViewModel = PoiExplorerViewModel.getFrom(getLocalizationManager(), getDateFormatManager(), booking,
-                    booking.getAccommodations().get(accomodationIndex).getHotel(),
-                    booking.getAccommodations().get(accomodationIndex).getResort());
+                    booking.getAccommodations().get(accommodationIndex).getHotel(),
+                    booking.getAccommodations().get(accommodationIndex).getResort());
             applyViewModel();
         });
     }

@@ -148,9 +148,9 @@ public class HotelRoomKeyFragment extends BaseFragment {
         }
     }
 
-    private void closeActivity(boolean resultOked) {
+    private void closeActivity(boolean resultOk) {
         if (getActivity() != null) {
-            getActivity().setResult(resultOked ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+            getActivity().setResult(resultOk ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
             getActivity().finish();
         }
     }

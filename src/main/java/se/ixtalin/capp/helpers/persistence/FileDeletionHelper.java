@@ -22,8 +22,8 @@ public class FileDeletionHelper {
                 boolean matchingResult = file.getName().matches(matchingFileName);
 
                 if (matchingResult && excludeNamesSubstring != null) {
-                    for (String exludeSubString : excludeNamesSubstring) {
-                        if (file.getName().contains(exludeSubString)) matchingResult = false;
+                    for (String excludeSubstring : excludeNamesSubstring) {
+                        if (file.getName().contains(excludeSubstring)) matchingResult = false;
                     }
                 }
 

@@ -162,7 +162,7 @@ public class LoadEssentialDataFromServerJob extends BaseJob {
                     // Same pattern as localizations: a new manager is persisted, then updated with
                     // the model.
                     FeaturesManager featuresManager = new FeaturesManager();
-                    TcApplication.getApp().getFeaturesPresister().setPersistedObject(featuresManager);
+                    TcApplication.getApp().getFeaturesPersister().setPersistedObject(featuresManager);
                     featuresManager.updateFeaturesModel(featuresModel);
                 }
 

@@ -1080,7 +1080,7 @@ public class BookingViewModel implements BookingViewInterface {
         // refresh afterwards updates the offline card to the cleared state.
         getOfflineBookingsManager().clearOfflineDataForBooking(getBookingModel(), TcApplication.getApp().getBookingManager().getAllBookingModels(), TcApplication
                 .getApp().getAppState().getMapSettings(), true);
-        refreshOfflineMetadateState();
+        refreshOfflineMetadataState();
     }
 
     private void deleteBookingPreferences() {
@@ -1116,7 +1116,7 @@ public class BookingViewModel implements BookingViewInterface {
     }
 
     @Override
-    public void refreshOfflineMetadateState() {
+    public void refreshOfflineMetadataState() {
         final OfflineBookingMetadata metadata = getOfflineBookingsManager().getMetadataForBooking(getBookingReservationNumber());
         applyOfflineMetadataToViewModels(metadata);
     }

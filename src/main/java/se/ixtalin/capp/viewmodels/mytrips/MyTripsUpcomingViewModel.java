@@ -63,7 +63,7 @@ public class MyTripsUpcomingViewModel extends LocalizationViewModel implements I
         // Debug text is built only outside release builds and only when the feature flag is on.
         // Otherwise it stays null and getDebugVisibility returns GONE.
         if (!BuildHelper.isReleaseBuild() && features.isDebugLabelEnabled()) {
-            debugMetaData = DebugUtil.getFormatedBookingInfo(bookingModel);
+            debugMetaData = DebugUtil.getFormattedBookingInfo(bookingModel);
         }
 
         this.bookingDisplayBlockViewModel = bookingDisplayBlockViewModel;

@@ -26,7 +26,7 @@ public class OfflineCardDelegate implements OfflineCard.OfflineCardListener
         {
             // Every dialog's cancel button uses this listener, so the card state reloads however
             // the user backs out.
-            mDelegate.refreshOfflineMetadateState();
+            mDelegate.refreshOfflineMetadataState();
         }
     };
     private DialogInterface.OnClickListener mOfflineDialogAcceptedListener = new DialogInterface.OnClickListener()
@@ -90,7 +90,7 @@ public class OfflineCardDelegate implements OfflineCard.OfflineCardListener
                 OfflineAlertFactory.createDownloadConfirmationAlert(mDelegate.getContext(), mDelegate.getFragment().getLocalizationManager(), mOfflineDialogAcceptedListener, mOfflineDialogCanceledListener).show();
                 // show() does not wait for the user, so this refresh runs before the dialog is
                 // answered.
-                mDelegate.refreshOfflineMetadateState();
+                mDelegate.refreshOfflineMetadataState();
             }
             else if (offlineBookingMetadata.shouldBePersisted && !offlineBookingMetadata.isPersisted)
             {
