@@ -140,8 +140,7 @@ public class Pdf {
      */
     private static Intent getBrowserPDFDownloadIntent(String pdfURL) {
         /* Construct the intent that will be deployed */
-        Intent pdfDownloadIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(pdfURL));
-        return pdfDownloadIntent;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(pdfURL));
     }
 
     /**

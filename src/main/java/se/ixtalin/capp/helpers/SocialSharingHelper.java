@@ -84,20 +84,16 @@ public class SocialSharingHelper {
 
         // Spaces and slashes become underscores, so a title cannot add path segments. For example,
         // "Rome / Florence" becomes "Rome___Florence_" followed by the timestamp.
-        String fileName = folderName.replaceAll(" ", "_")
+        return folderName.replaceAll(" ", "_")
                 .replaceAll("/", "_") + "_" + convertDateToFilenameFormat(new Date());
-
-        return fileName;
     }
 
     public static String convertDateToFilenameFormat(Date date) {
-        String result;
         // A new formatter is made on each call, so no SimpleDateFormat instance is shared between
         // threads. The time is always written in UTC.
         SimpleDateFormat dateParserFrom = new SimpleDateFormat(DATE_FORMAT_SHARED_IMAGE_NAME);
         dateParserFrom.setTimeZone(TimeZone.getTimeZone("UTC"));
-        result = dateParserFrom.format(date);
-        return result;
+        return dateParserFrom.format(date);
     }
 
     private static void putOverlays(@NonNull final Context context, @NonNull Bitmap bitmap,
@@ -273,9 +269,8 @@ public class SocialSharingHelper {
             float scaleHeight = ((float) finalHeight) / cropHeight;
             matrix.postScale(scaleWidth, scaleHeight);
         }
-        Bitmap resizedBitmap = Bitmap.createBitmap(source, startX, startY, cropWidth,
+        return Bitmap.createBitmap(source, startX, startY, cropWidth,
                 cropHeight, matrix, true);
-        return resizedBitmap;
     }
 
     public interface OnShareStateListener {
@@ -329,9 +324,7 @@ public class SocialSharingHelper {
             Bitmap finalBitmap = createSizedBitmap(mBitmap, (float) imageWidth / imageHeight,
                     imageWidth, imageHeight);
             putOverlays(context, finalBitmap, mOverlayBitmap, logoBitmap);
-            File imageFile;
-            imageFile = saveBitmapToCacheDirectory(context, mFileName, finalBitmap);
-            return imageFile;
+            return saveBitmapToCacheDirectory(context, mFileName, finalBitmap);
         }
 
         @Override

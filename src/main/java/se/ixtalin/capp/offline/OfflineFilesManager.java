@@ -128,9 +128,7 @@ public class OfflineFilesManager {
         File folder = getFolder(explicitDocument);
 
         // Only the folder is created; the file itself is not.
-        File file = new File(folder, filename);
-
-        return file;
+        return new File(folder, filename);
     }
 
     /**

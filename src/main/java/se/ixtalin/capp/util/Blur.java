@@ -97,7 +97,6 @@ public class Blur
         int blurredImageWidth = scaledHeight - scaledHeight % 4;
         int blurredImageHeight = (int) (blurredImageWidth * ((float) scaledWidth / (float)
                 scaledHeight));
-        Bitmap reSized = Bitmap.createScaledBitmap(originalBitmap, blurredImageWidth, blurredImageHeight, false);
-        return reSized;
+        return Bitmap.createScaledBitmap(originalBitmap, blurredImageWidth, blurredImageHeight, false);
     }
 }

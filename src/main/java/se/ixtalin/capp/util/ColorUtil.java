@@ -146,9 +146,7 @@ public class ColorUtil
         {
             // Accepts "#RRGGBB", "#AARRGGBB" and the named colours Color knows. Anything else
             // throws and falls back to the default.
-            final int currentColor = Color.parseColor(value);
-
-            return currentColor;
+            return Color.parseColor(value);
         } catch (IllegalArgumentException e)
         {
             // Ignore parse error, use default color

@@ -60,14 +60,12 @@ public class DateUtil
      */
     public static Date convertDateWithoutTimeZone(Date date)
     {
-        Date convertedDate;
         try
         {
             DateFormat formatter = new SimpleDateFormat(DATE_FORMAT_DEFAULT);
             String dateWithoutTimeZone = formatter.format(date);
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-            convertedDate = formatter.parse(dateWithoutTimeZone);
-            return convertedDate;
+            return formatter.parse(dateWithoutTimeZone);
         } catch (ParseException e)
         {
             return null;
@@ -84,14 +82,12 @@ public class DateUtil
     {
         if (date == null) return null;
 
-        Date convertedDate;
         try
         {
             DateFormat formatter = new SimpleDateFormat(DATE_FORMAT_DEFAULT);
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             String dateStringInUTC = formatter.format(date);
-            convertedDate = new SimpleDateFormat(DATE_FORMAT_DEFAULT).parse(dateStringInUTC);
-            return convertedDate;
+            return new SimpleDateFormat(DATE_FORMAT_DEFAULT).parse(dateStringInUTC);
         } catch (ParseException e)
         {
             return null;
@@ -263,9 +259,7 @@ public class DateUtil
         hours += period.getHours();
         minutes = period.getMinutes();
 
-        Time time = new Time(hours, minutes);
-
-        return time;
+        return new Time(hours, minutes);
     }
 
     /**

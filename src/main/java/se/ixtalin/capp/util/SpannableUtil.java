@@ -486,7 +486,6 @@ public class SpannableUtil {
             return null;
         }
 
-        Spannable spannableRating;
         Pattern pattern = Pattern.compile(RATING_REGEX);
         Matcher matcher = pattern.matcher(spannableReviewScore);
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -538,8 +537,7 @@ public class SpannableUtil {
 
         // Appends the text after the last token, or the whole string when no token matched.
         builder.append(spannableReviewScore.substring(lastEnd));
-        spannableRating = builder;
-        return spannableRating;
+        return builder;
     }
 
     /**

@@ -89,8 +89,7 @@ public class BookingJob extends BaseJob {
     }
 
     private long calcAsyncOperationTimeout() {
-        long calculatedMoreNets = LONG_ASYNC_OPERATION_TIMEOUT;
-        return calculatedMoreNets;
+        return LONG_ASYNC_OPERATION_TIMEOUT;
     }
 
     @Override
