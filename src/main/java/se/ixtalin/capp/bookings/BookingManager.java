@@ -453,12 +453,12 @@ public class BookingManager implements Persistable {
      * Checks loaded models by reservation code first, then matches the derived filename against
      * the persisted metadata. This catches bookings whose models are not loaded.
      */
-    public boolean hasBookingOnFile(@Nullable String lnameOrRefId) {
-        if (getBookingModel(lnameOrRefId) != null) {
+    public boolean hasBookingOnFile(@Nullable String reservationCode) {
+        if (getBookingModel(reservationCode) != null) {
             return true;
         }
-        String filename = BookingModelPersister.getFilename(lnameOrRefId);
-        if (lnameOrRefId != null && filename != null) {
+        String filename = BookingModelPersister.getFilename(reservationCode);
+        if (reservationCode != null && filename != null) {
             for (PersistedBookingMetadata metadata : getAllBookingMetadata()) {
                 if (filename.equals(metadata.getFileName())) {
                     return true;

@@ -25,7 +25,7 @@ public class ClimateGuideManager implements Persistable {
         return mCGData != null ? mCGData.getClimateInfos() : null;
     }
 
-    public void setClimateGuideModel(ClimateGuideData mCGData){
-        this.mCGData = mCGData;
+    public void setClimateGuideModel(ClimateGuideData climateGuideData){
+        this.mCGData = climateGuideData;
     }
 }
