@@ -661,12 +661,12 @@ public class AnalyticsWrapperImpl implements AnalyticsWrapper,
 
         // The position is zero-based while the screen name shows a one-based slide. Position 0 of
         // 5 slides turns "{CURRENT}" into "1" and "{TOTAL}" into "5".
-        String watchSlide = String.valueOf(position + 1);
-        String wordTotalSlides = String.valueOf(totalSlides);
+        String currentSlide = String.valueOf(position + 1);
+        String totalSlidesText = String.valueOf(totalSlides);
 
         String combinedScreenName = baseScreenName
-                                        .replace(PLACEHOLDER_CURRENT_SLIDE, watchSlide)
-                                        .replace(PLACEHOLDER_TOTAL_SLIDES, wordTotalSlides);
+                                        .replace(PLACEHOLDER_CURRENT_SLIDE, currentSlide)
+                                        .replace(PLACEHOLDER_TOTAL_SLIDES, totalSlidesText);
 
         GAOnboardingData data = GAOnboardingData.builder().setSlideId(slideId).build();
 
