@@ -21,9 +21,9 @@ public abstract class AbstractIconBarAdapterDelegate extends DataBindingAdapterD
      * at oldPosition. Swapping them compares the wrong entries.
      */
     @Override
-    public boolean areItemsTheSame(List<ItemViewHolderInterface> items, int newPosition, List<ItemViewHolderInterface> items2,
-                                   int oldPosition) {
-        return items.get(newPosition).isSameItemAs(items2.get(oldPosition));
+    public boolean areItemsTheSame(List<ItemViewHolderInterface> oldItems, int oldItemPosition, List<ItemViewHolderInterface> newItems,
+                                   int newItemPosition) {
+        return oldItems.get(oldItemPosition).isSameItemAs(newItems.get(newItemPosition));
     }
 
     /**
@@ -31,8 +31,8 @@ public abstract class AbstractIconBarAdapterDelegate extends DataBindingAdapterD
      * match.
      */
     @Override
-    public boolean areContentsTheSame(List<ItemViewHolderInterface> items, int newPosition, List<ItemViewHolderInterface> items2,
-                                      int oldPosition) {
-        return items.get(newPosition).hasSameContentAsItem(items2.get(oldPosition));
+    public boolean areContentsTheSame(List<ItemViewHolderInterface> oldItems, int oldItemPosition, List<ItemViewHolderInterface> newItems,
+                                      int newItemPosition) {
+        return oldItems.get(oldItemPosition).hasSameContentAsItem(newItems.get(newItemPosition));
     }
 }

@@ -21,7 +21,7 @@ public class IconBarAddBookingDelegate extends AbstractIconBarAdapterDelegate {
      * model.
      */
     @Override
-    public boolean isForViewType(@NonNull List<ItemViewHolderInterface> items, int n) {
-        return items.get(n) instanceof IconBarAddBookingItemViewModel;
+    public boolean isForViewType(@NonNull List<ItemViewHolderInterface> items, int position) {
+        return items.get(position) instanceof IconBarAddBookingItemViewModel;
     }
 }

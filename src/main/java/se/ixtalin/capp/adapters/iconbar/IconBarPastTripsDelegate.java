@@ -20,7 +20,7 @@ public class IconBarPastTripsDelegate extends AbstractIconBarAdapterDelegate {
      * icon delegates.
      */
     @Override
-    public boolean isForViewType(@NonNull List<ItemViewHolderInterface> items, int n) {
-        return items.get(n) instanceof IconBarPastTripsItemViewModel;
+    public boolean isForViewType(@NonNull List<ItemViewHolderInterface> items, int position) {
+        return items.get(position) instanceof IconBarPastTripsItemViewModel;
     }
 }

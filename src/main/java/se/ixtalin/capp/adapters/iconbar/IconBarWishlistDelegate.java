@@ -20,7 +20,7 @@ public class IconBarWishlistDelegate extends AbstractIconBarAdapterDelegate {
      * delegates.
      */
     @Override
-    public boolean isForViewType(@NonNull List<ItemViewHolderInterface> items, int n) {
-        return items.get(n) instanceof IconBarWishlistItemViewModel;
+    public boolean isForViewType(@NonNull List<ItemViewHolderInterface> items, int position) {
+        return items.get(position) instanceof IconBarWishlistItemViewModel;
     }
 }

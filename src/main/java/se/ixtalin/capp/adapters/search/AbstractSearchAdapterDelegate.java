@@ -23,14 +23,14 @@ public abstract class AbstractSearchAdapterDelegate extends DataBindingAdapterDe
     }
 
     @Override
-    public boolean areItemsTheSame(List<SearchTabResultItem> items, int position, List<SearchTabResultItem> previousItems, int previousItemsPosition) {
+    public boolean areItemsTheSame(List<SearchTabResultItem> oldItems, int oldItemPosition, List<SearchTabResultItem> newItems, int newItemPosition) {
         // Identity check that matches rows between the old and new lists.
-        return items.get(position).isSameItemAs(previousItems.get(previousItemsPosition));
+        return oldItems.get(oldItemPosition).isSameItemAs(newItems.get(newItemPosition));
     }
 
     @Override
-    public boolean areContentsTheSame(List<SearchTabResultItem> items, int position, List<SearchTabResultItem> previousItems, int previousItemsPosition) {
+    public boolean areContentsTheSame(List<SearchTabResultItem> oldItems, int oldItemPosition, List<SearchTabResultItem> newItems, int newItemPosition) {
         // Decides whether a matched row shows different content and needs rebinding.
-        return items.get(position).hasSameContentAsItem(previousItems.get(previousItemsPosition));
+        return oldItems.get(oldItemPosition).hasSameContentAsItem(newItems.get(newItemPosition));
     }
 }
