@@ -125,11 +125,11 @@ public class BookingCardExpandToggle extends LinearLayout implements ExpandableV
     }
 
     @Override
-    public void onExpansionCompleted(View contentView, boolean expanding) {
+    public void onExpansionCompleted(View contentView, boolean expanded) {
         // Clear the flag before storing the final state, so updateText shows the text for the
         // state just reached.
         mAnimating = false;
-        mExpanded = expanding;
+        mExpanded = expanded;
 
         updateText();
     }
