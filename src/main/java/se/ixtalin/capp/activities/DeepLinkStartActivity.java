@@ -46,7 +46,7 @@ public class DeepLinkStartActivity extends BaseActivity {
     }
 
     public static Intent newIntent(Context context, @Nullable Uri deepLinkUri,
-                                   @Nullable PushNotificationMessageModel pushNotification, boolean clickedOnAction) {
+                                   @Nullable PushNotificationMessageModel pushNotification, boolean isForeground) {
         Intent intent = new Intent(context, DeepLinkStartActivity.class);
         if (deepLinkUri != null) {
             intent.setData(deepLinkUri);
@@ -54,7 +54,7 @@ public class DeepLinkStartActivity extends BaseActivity {
 
         if (pushNotification != null) {
             intent.putExtra(ARG_PUSH_NOTIFICATION, pushNotification);
-            intent.putExtra(ARG_PUSH_ACTION_IN_FOREGROUND, clickedOnAction);
+            intent.putExtra(ARG_PUSH_ACTION_IN_FOREGROUND, isForeground);
         }
 
         return intent;
@@ -94,8 +94,8 @@ public class DeepLinkStartActivity extends BaseActivity {
         if (intent.hasExtra(ARG_PUSH_NOTIFICATION)) {
             PushNotificationMessageModel pushNotification = (PushNotificationMessageModel) intent.getSerializableExtra(ARG_PUSH_NOTIFICATION);
             // Treated as false when the flag is absent.
-            boolean clickedOnAction = intent.getBooleanExtra(ARG_PUSH_ACTION_IN_FOREGROUND, false);
-            TcApplication.getApp().getAnalyticsWrapper().logPushNotificationPressed(pushNotification.getAnalytics(), clickedOnAction);
+            boolean isForeground = intent.getBooleanExtra(ARG_PUSH_ACTION_IN_FOREGROUND, false);
+            TcApplication.getApp().getAnalyticsWrapper().logPushNotificationPressed(pushNotification.getAnalytics(), isForeground);
         }
 
         if (intent.hasExtra(ARG_LOCAL_NOTIFICATION_TYPE)) {
