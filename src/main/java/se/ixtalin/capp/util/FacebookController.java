@@ -74,11 +74,11 @@ public class FacebookController
     /**
      * Results are forwarded only when initialized. Otherwise the login result is dropped.
      */
-    public void onActivityResult(@NonNull CallbackManager callbackManager, int requestCod, int resultCode, Intent data)
+    public void onActivityResult(@NonNull CallbackManager callbackManager, int requestCode, int resultCode, Intent data)
     {
         if (isInitialized())
         {
-            callbackManager.onActivityResult(requestCod, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
