@@ -18,6 +18,7 @@ import java.util.List;
 
 import se.ixtalin.capi.models.booking.FlightModel;
 import se.ixtalin.capp.R;
+import se.ixtalin.capp.activities.BoardingPassActivity;
 import se.ixtalin.capp.activities.CheckInWebViewActivity;
 import se.ixtalin.capp.fragments.BaseFragment;
 import se.ixtalin.capp.viewmodels.booking.flightcard.BoardingPassViewModel;
@@ -153,9 +154,10 @@ public class BoardingPassFragment extends BaseFragment implements BoardingPassVi
                 .bookingNumber(bookingNumber)
                 .build(getContext());
 
-        // The request is started on the hosting activity, so the result with request code 11 is
-        // delivered to that activity's onActivityResult rather than to this fragment.
-        getActivity().startActivityForResult(checkInIntent, 11);
+        // The request is started on the hosting activity, so the result with
+        // REQUEST_CODE_CHECK_IN is delivered to that activity's onActivityResult rather than to
+        // this fragment.
+        getActivity().startActivityForResult(checkInIntent, BoardingPassActivity.REQUEST_CODE_CHECK_IN);
     }
 
     private void logBarcodeZoomAnalytics(String screenName, String bookingNumber) {

@@ -133,8 +133,8 @@ public class BookingPanelFragment extends MainTabMenuFragment implements Booking
         if(resultCode == Activity.RESULT_OK){
             viewModel.onActivityResult(requestCode, data);
         }
-        // 110 is the request code of the search web view
-        if(requestCode == 110) {
+        // SEARCH is the request code of the search web view
+        if(requestCode == SEARCH) {
             // The flag is set whatever the result code is, so leaving the search in any way
             // refreshes recent searches.
             isBackFromSearch = true;
@@ -204,9 +204,9 @@ public class BookingPanelFragment extends MainTabMenuFragment implements Booking
                             getResources()
                                     .getString(R.string.tc_screen_booking_panel_search)
                     )).build(getActivity());
-            // This code must stay equal to the 110 checked in onActivityResult, or returning from
+            // This code must stay equal to the one checked in onActivityResult, or returning from
             // search will not refresh recent searches.
-            startActivityForResult(searchIntent, 110);
+            startActivityForResult(searchIntent, SEARCH);
             // The event is logged only after the web view was started, so offline taps are not
             // counted.
             FirebaseAnalytics.getInstance(requireContext()).logEvent("bookingPanelSearchWebViewOpened", new Bundle());

@@ -246,17 +246,16 @@ public class TcBaseMonthView extends View implements MonthViewModel.MonthViewPro
         }
     }
 
-    // scope: 0 = previous month, 1 = current month, 2 = next month
     private Paint resolveTextPaint(int scope) {
         switch (scope) {
-            case 1:
+            case MonthViewModel.MonthScope.CURRENT:
                 return currentDayPaint;
-            case 0:
+            case MonthViewModel.MonthScope.PREVIOUS:
                 return previousDayPaint;
-            case 2:
+            case MonthViewModel.MonthScope.NEXT:
                 return nextDayPaint;
             default:
-                // Any scope outside 0 to 2 is drawn like the current month.
+                // Any other scope is drawn like the current month.
                 return currentDayPaint;
         }
     }
