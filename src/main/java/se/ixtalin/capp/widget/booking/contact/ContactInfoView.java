@@ -33,6 +33,7 @@ import se.ixtalin.capp.viewmodels.booking.contact.ContactBodyViewModelImpl;
 import se.ixtalin.capp.viewmodels.booking.contact.ContactHeaderViewModelImpl;
 import se.ixtalin.capp.viewmodels.booking.contact.ContactItemViewModelImpl;
 import se.ixtalin.capp.viewmodels.booking.contact.MapItemViewModelImpl;
+import se.ixtalin.capp.widget.expand.ExpandableLayout;
 
 /**
  * Vertical stack of expandable contact sections, one per ContactInfoUiModel. Contact and map taps
@@ -121,18 +122,18 @@ public class ContactInfoView extends LinearLayout implements MapItemViewModelImp
             binding.expandableView.addBodyView(getBodyView(layoutInflater, model));
             binding.expandableView.setContentPadding(contentPaddingLeft, contentPaddingRight);
 
-            // state 2 = expanded, state 1 = collapsed
+            // The callbacks fire when an expansion or a collapse starts.
             binding.expandableView.addOnExpansionUpdateListener((expansionFraction, state) ->
             {
                 // The listener is read when the event fires, so one set after setContactInfo still
-                // gets callbacks. Any state other than 1 or 2 is ignored.
+                // gets callbacks. The settled states are ignored.
                 if (expansionListener != null)
                 {
-                    if (state == 2)
+                    if (state == ExpandableLayout.EXPANDING)
                     {
                         expansionListener.onExpand(model);
                     }
-                    if (state == 1)
+                    if (state == ExpandableLayout.COLLAPSING)
                     {
                         expansionListener.onCollapse(model);
                     }
