@@ -412,7 +412,7 @@ public abstract class BaseFragment extends Fragment implements FragmentBackButto
     /**
      * Shows a cancelled trip dialog
      *
-     * @param reasonKey header id
+     * @param reasonKey localization key of the message that gives the reason
      * @param bookingNumber booking number that is cancelled
      * @param hotel booking hotel
      * @param checkin booking checkin
