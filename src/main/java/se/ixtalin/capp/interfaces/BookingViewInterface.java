@@ -34,7 +34,7 @@ public interface BookingViewInterface extends ArchViewModel {
      */
     void showFragmentForResult(Class<? extends Fragment> fragmentClass, Bundle bundle, int requestCode);
 
-    void smoothScrollBy(int scrolledPx);
+    void smoothScrollBy(int dy);
 
     void startActivityForResult(Intent intent, int requestCode);
 
@@ -43,7 +43,7 @@ public interface BookingViewInterface extends ArchViewModel {
     void showWebView(String url, String analyticsScreenId, boolean enforceLogin);
 
     /**
-     * Two showWebView overloads: this one leaves out isExternalUrl.
+     * Two showWebView overloads: this one leaves out enforceLogin.
      */
     void showWebView(String url, String analyticsScreenId);
 
@@ -65,7 +65,7 @@ public interface BookingViewInterface extends ArchViewModel {
 
     BaseFragment getFragment();
 
-    void showResortInformation(String resortCode, int initialTabIndex);
+    void showResortInformation(String resortCode, int startIndex);
 
     void showBookedExcursion(String reservationCode, String resortCode, String checkinDate, String excursionCode, Date excursionDate);
 
@@ -87,7 +87,7 @@ public interface BookingViewInterface extends ArchViewModel {
 
     void deletePersistedData();
 
-    boolean openPdf(final File pdf);
+    boolean openPdf(final File pdfFile);
 
     BookingModel getBookingModel();
 
@@ -97,12 +97,12 @@ public interface BookingViewInterface extends ArchViewModel {
 
     /**
      * Three gallery overloads take image URLs, image links or a hotel's index. In every form
-     * titleResId must be a string resource.
+     * analyticsScreenIdRes is the string resource of the gallery's analytics screen id.
      */
-    void showGallery(final String[] galleryUrls, final String analyticsGalleryCode, @StringRes final int titleResId);
+    void showGallery(final String[] galleryUrls, final String analyticsGalleryCode, @StringRes final int analyticsScreenIdRes);
 
-    void showGallery(final List<Link> galleryLinks, final String analyticsGalleryCode, @StringRes final int titleResId);
+    void showGallery(final List<Link> galleryLinks, final String analyticsGalleryCode, @StringRes final int analyticsScreenIdRes);
 
-    void showGallery(final int hotelIndex, @StringRes final int titleResId);
+    void showGallery(final int hotelIndex, @StringRes final int analyticsScreenIdRes);
 
 }

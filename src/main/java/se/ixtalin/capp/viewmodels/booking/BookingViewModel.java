@@ -249,16 +249,16 @@ public class BookingViewModel implements BookingViewInterface {
     }
 
     @Override
-    public void showGallery(int hotelIndex, @StringRes int titleRes) {
-        showGallery(getHotelImageLinks(hotelIndex), getHotelCode(hotelIndex), titleRes);
+    public void showGallery(int hotelIndex, @StringRes int analyticsScreenIdRes) {
+        showGallery(getHotelImageLinks(hotelIndex), getHotelCode(hotelIndex), analyticsScreenIdRes);
     }
 
     @Override
-    public void showGallery(@Nullable List<Link> links, @Nullable String hotelCode, @StringRes int titleRes) {
+    public void showGallery(@Nullable List<Link> galleryLinks, @Nullable String analyticsGalleryCode, @StringRes int analyticsScreenIdRes) {
         // Null or empty links, or a detached fragment, make this a no-op with no message.
-        if (links != null && links.size() > 0) {
+        if (galleryLinks != null && galleryLinks.size() > 0) {
             if (getContext() != null) {
-                Intent galleryIntent = GalleryActivity.newIntent(getContext(), LinkUtil.getStringHrefs(links), true, mBookingReservationNumber, hotelCode, getAnalytics().getString(titleRes));
+                Intent galleryIntent = GalleryActivity.newIntent(getContext(), LinkUtil.getStringHrefs(galleryLinks), true, mBookingReservationNumber, analyticsGalleryCode, getAnalytics().getString(analyticsScreenIdRes));
                 // Both gallery overloads use REQUEST_CODE_GALLERY.
                 mBookingViewModelInterface.startActivityForResult(galleryIntent, BaseFragment.REQUEST_CODE_GALLERY);
             }
@@ -266,10 +266,10 @@ public class BookingViewModel implements BookingViewInterface {
     }
 
     @Override
-    public void showGallery(String[] imageUrls, String hotelCode, @StringRes int titleRes) {
-        if (imageUrls != null && imageUrls.length > 0) {
+    public void showGallery(String[] galleryUrls, String analyticsGalleryCode, @StringRes int analyticsScreenIdRes) {
+        if (galleryUrls != null && galleryUrls.length > 0) {
             if (getContext() != null) {
-                Intent galleryIntent = GalleryActivity.newIntent(getContext(), imageUrls, true, mBookingReservationNumber, hotelCode, getAnalytics().getString(titleRes));
+                Intent galleryIntent = GalleryActivity.newIntent(getContext(), galleryUrls, true, mBookingReservationNumber, analyticsGalleryCode, getAnalytics().getString(analyticsScreenIdRes));
                 mBookingViewModelInterface.startActivityForResult(galleryIntent, BaseFragment.REQUEST_CODE_GALLERY);
             }
         }
@@ -285,8 +285,8 @@ public class BookingViewModel implements BookingViewInterface {
     }
 
     @Override
-    public void showBookedExcursion(String reservationCode, String resortCode, String checkinDate, String excursionCode, Date date) {
-        mBookingViewModelInterface.startActivity(BookedExcursionActivity.newIntent(getContext(), reservationCode, resortCode, checkinDate, excursionCode, date, true));
+    public void showBookedExcursion(String reservationCode, String resortCode, String checkinDate, String excursionCode, Date excursionDate) {
+        mBookingViewModelInterface.startActivity(BookedExcursionActivity.newIntent(getContext(), reservationCode, resortCode, checkinDate, excursionCode, excursionDate, true));
         mBookingViewModelInterface.overridePendingTransition(R.anim.tc_slide_in_from_bottom, R.anim.tc_nothing);
     }
 
@@ -322,8 +322,8 @@ public class BookingViewModel implements BookingViewInterface {
     }
 
     @Override
-    public void showBoardingPasses(List<FlightModel> outFlights) {
-        Intent intent = BoardingPassActivity.newIntent(getContext(), outFlights, mBookingReservationNumber);
+    public void showBoardingPasses(List<FlightModel> flights) {
+        Intent intent = BoardingPassActivity.newIntent(getContext(), flights, mBookingReservationNumber);
         mBookingViewModelInterface.startActivity(intent);
     }
 
@@ -345,8 +345,8 @@ public class BookingViewModel implements BookingViewInterface {
     }
 
     @Override
-    public void showDigitalKeysOptIn(String bookingNumber) {
-        mBookingViewModelInterface.startActivityForResult(HotelRoomKeyActivity.getIntent(getContext(), bookingNumber), BaseFragment.REQUEST_DIGITAL_KEYS_OPT_IN);
+    public void showDigitalKeysOptIn(String reservationNumber) {
+        mBookingViewModelInterface.startActivityForResult(HotelRoomKeyActivity.getIntent(getContext(), reservationNumber), BaseFragment.REQUEST_DIGITAL_KEYS_OPT_IN);
     }
 
     @Override
@@ -414,8 +414,8 @@ public class BookingViewModel implements BookingViewInterface {
     }
 
     @Override
-    public void smoothScrollBy(int distance) {
-        mBookingViewModelInterface.smoothScrollBy(distance);
+    public void smoothScrollBy(int dy) {
+        mBookingViewModelInterface.smoothScrollBy(dy);
     }
 
     @Override
