@@ -291,9 +291,9 @@ public class BookingViewModel implements BookingViewInterface {
     }
 
     @Override
-    public void showFlightSeating(String legCode) {
+    public void showFlightSeating(String extraId) {
         if (getContext() != null) {
-            Intent intent = FlightSeatingActivity.newIntent(getContext(), getBookingReservationNumber(), legCode);
+            Intent intent = FlightSeatingActivity.newIntent(getContext(), getBookingReservationNumber(), extraId);
             // A signed-out user goes through login first, with the seating intent handed to the
             // login screen. REQUEST_CODE_LOGIN is the request code for that round trip.
             if (!TcApplication.getApp().isUserAuthenticated()) {

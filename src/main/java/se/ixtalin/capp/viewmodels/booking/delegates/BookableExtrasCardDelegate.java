@@ -21,7 +21,7 @@ public class BookableExtrasCardDelegate implements BookableExtraCard.BookableExt
     }
 
     @Override
-    public void onExtraClick(String url, String analyticsKey, String code)
+    public void onExtraClick(String url, String analyticsKey, String extraId)
     {
         mDelegate.showWebView(url, analyticsKey, true);
     }

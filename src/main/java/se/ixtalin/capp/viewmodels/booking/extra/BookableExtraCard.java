@@ -121,12 +121,12 @@ public class BookableExtraCard extends BookingCard implements BookableExtraItemV
     }
 
     @Override
-    public void onExtraClick(String urlString, String extraName) {
-        // For example, screen id "booking" and extra "Parking" give "booking Parking". A null
+    public void onExtraClick(String urlString, String extraId) {
+        // For example, screen id "booking" and extra id "parking" give "booking parking". A null
         // screen id becomes the text "null".
-        String analyticsKey = analyticsScreenId + " " + extraName;
+        String analyticsKey = analyticsScreenId + " " + extraId;
         if (listener != null) {
-            listener.onExtraClick(urlString, analyticsKey, extraName);
+            listener.onExtraClick(urlString, analyticsKey, extraId);
         }
     }
 
@@ -138,7 +138,7 @@ public class BookableExtraCard extends BookingCard implements BookableExtraItemV
     }
 
     public interface BookableExtraCardListener{
-        void onExtraClick(String urlString, String analyticsKey, String extraName);
+        void onExtraClick(String urlString, String analyticsKey, String extraId);
         void onFlightSeatingClicked(String extraId);
         void onShowAllClick(String reservationCode);
     }
