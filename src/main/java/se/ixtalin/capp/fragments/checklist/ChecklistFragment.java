@@ -230,9 +230,9 @@ public class ChecklistFragment extends BaseFragment implements BookableExtraItem
     }
 
     @Override
-    public void onExtraClick(final String url, final String extraID) {
+    public void onExtraClick(final String url, final String extraId) {
         final Intent intent = new WebViewActivity.IntentBuilder(url)
-                .analyticsScreenId(mChecklistViewModel.getClickedExtraAnalyticsScreenId(extraID))
+                .analyticsScreenId(mChecklistViewModel.getClickedExtraAnalyticsScreenId(extraId))
                 .bookingNumber(mChecklistViewModel.getBookingNumber())
                 .build(getActivity());
         // Nothing opens for a null url.
@@ -286,17 +286,17 @@ public class ChecklistFragment extends BaseFragment implements BookableExtraItem
         }
     }
 
-    private void updateChecklistItem(final String checkListName, final long id) {
+    private void updateChecklistItem(final String checklistItemName, final long id) {
         // Empty names and negative ids are dropped without logging analytics.
-        if (!TextUtils.isEmpty(checkListName) && id >= 0) {
-            mChecklistViewModel.updateChecklistItem(checkListName, id);
+        if (!TextUtils.isEmpty(checklistItemName) && id >= 0) {
+            mChecklistViewModel.updateChecklistItem(checklistItemName, id);
             getAnalytics().logChecklistEditItem(getBooking(mReservationCode));
         }
     }
 
-    private void addChecklistItem(final String checkListName) {
-        if (!TextUtils.isEmpty(checkListName)) {
-            mChecklistViewModel.addChecklistItem(checkListName);
+    private void addChecklistItem(final String checklistItemName) {
+        if (!TextUtils.isEmpty(checklistItemName)) {
+            mChecklistViewModel.addChecklistItem(checklistItemName);
             getAnalytics().logChecklistAddItem(getBooking(mReservationCode));
         }
     }

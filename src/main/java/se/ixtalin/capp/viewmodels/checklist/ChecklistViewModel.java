@@ -226,10 +226,10 @@ public class ChecklistViewModel {
     }
 
     /**
-     * Joins the prefix and title with one space. For example, a prefix of "Extra" and a title of
-     * "Seats" give "Extra Seats".
+     * Joins the prefix and the extra's id with one space. For example, a prefix of "Extra" and
+     * the id "seating" give "Extra seating".
      */
-    public String getClickedExtraAnalyticsScreenId(String extraTitle) {
-        return mAnalyticsScreenIdExtraPrefix + " " + extraTitle;
+    public String getClickedExtraAnalyticsScreenId(String extraId) {
+        return mAnalyticsScreenIdExtraPrefix + " " + extraId;
     }
 }
