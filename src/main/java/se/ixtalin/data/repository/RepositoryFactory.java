@@ -193,7 +193,7 @@ public class RepositoryFactory {
 
     /**
      * The method reference is passed as a callback, so errors it reports reach the listener given
-     * to this factory together with a url.
+     * to this factory together with the error message.
      */
     public MyAccountRepository getMyAccountRepository() {
         return new MyAccountRepositoryImpl(
@@ -332,6 +332,6 @@ public class RepositoryFactory {
      * Receives authentication errors from MyAccountRepository instances built by this factory.
      */
     public interface RepositoryListener {
-        void onMyAccountAuthenticationError(String url);
+        void onMyAccountAuthenticationError(String errorMessage);
     }
 }

@@ -456,7 +456,7 @@ public class LoginEmailViewModel extends LocalizationViewModel implements
 
         void onFail();
 
-        void createUser(@NonNull String url);
+        void createUser(@NonNull String email);
 
         void createUser(@NonNull String url, @NonNull String analyticsScreenId);
 
