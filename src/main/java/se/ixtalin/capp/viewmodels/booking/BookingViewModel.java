@@ -907,7 +907,7 @@ public class BookingViewModel implements BookingViewInterface {
     }
 
     private void createHotelCard(BookingModel booking, BookingCardFactory cardFactory, BookingHotelCard.HotelCardListener hotelCardListener,
-                                 List<BookingCard> bookingCards, FeaturesManager featuresmanager) {
+                                 List<BookingCard> bookingCards, FeaturesManager featuresManager) {
         // Flight-only bookings and unspecified packages get no hotel card, and no image links are
         // stored for them either.
         if (mBookingTravelType != BookingModel.BookingTravelType.FlightOnlyCharter &&
@@ -926,7 +926,7 @@ public class BookingViewModel implements BookingViewInterface {
                 // The first accommodation for a hotel code gets the card. Its index is what both
                 // the card and the image map use.
                 if (hotelModel != null && !addedHotelCard.containsKey(hotelModel.getCode())) {
-                    card = cardFactory.createHotelCard(accommodation, hotelCardListener, index, CardOrder.Hotel.ordinal(), featuresmanager);
+                    card = cardFactory.createHotelCard(accommodation, hotelCardListener, index, CardOrder.Hotel.ordinal(), featuresManager);
                     addedHotelCard.put(hotelModel.getCode(), card);
                     bookingCards.add(card);
 
