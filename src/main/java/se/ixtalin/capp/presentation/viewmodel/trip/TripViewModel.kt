@@ -18,6 +18,7 @@ import se.ixtalin.capp.domain.interactor.trip.TripCountDownUseCase
 import se.ixtalin.capp.domain.interactor.trip.TripUseCase
 import se.ixtalin.capp.domain.model.booking.CountDownConfig
 import se.ixtalin.capp.domain.model.common.Result
+import se.ixtalin.capp.domain.model.common.trip_title_placeholder
 import se.ixtalin.capp.domain.model.trip.IntervalModel
 import se.ixtalin.capp.helpers.CurrentDateProvider
 import se.ixtalin.capp.helpers.TcImageLoader
@@ -66,7 +67,7 @@ class TripViewModel(
     val toolbarTitle: LiveData<String> = Transformations.map(uiConfig) {
         // This replaces the {{hotel-name}} placeholder in the screen title with the top section
         // title.
-        it.topSection.screenTitle.replace("{{hotel-name}}", it.topSection.title)
+        it.topSection.screenTitle.replace(trip_title_placeholder, it.topSection.title)
     }
 
     val topSectionTitle: LiveData<String> = Transformations.map(uiConfig) {

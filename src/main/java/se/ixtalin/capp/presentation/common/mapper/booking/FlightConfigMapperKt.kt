@@ -11,6 +11,10 @@ import se.ixtalin.capp.domain.model.booking.SeatModel
 import se.ixtalin.capp.domain.model.booking.SeatingAncillaryModel
 import se.ixtalin.capp.domain.model.booking.SeatingModel
 import se.ixtalin.capp.domain.model.booking.TransportModel
+import se.ixtalin.capp.domain.model.common.booking_number_multiples
+import se.ixtalin.capp.domain.model.common.flight_card_book_seating_date_placeholder
+import se.ixtalin.capp.domain.model.common.flight_card_number_of_legs_placeholder
+import se.ixtalin.capp.domain.model.common.flight_card_title_booking_number_placeholder
 import se.ixtalin.capp.interactor.base.LocalizationProvider
 import se.ixtalin.capp.presentation.common.extensions.emptyString
 import se.ixtalin.capp.presentation.model.flight.Arrival
@@ -41,16 +45,16 @@ fun TransportModel.toFlightInfoConfig(
                 R.string.tc_localized_trip_view_card_flight_out_flight_title,
                 R.string.tc_localized_trip_view_card_flight_out_flight_title
         ).replace(
-                "{{bookingNumber}}",
-                reservationCode.chunked(4).joinToString(" ")
+                flight_card_title_booking_number_placeholder,
+                reservationCode.chunked(booking_number_multiples).joinToString(" ")
         )
     } else {
         provider.getLocalization(
                 R.string.tc_localized_trip_view_card_flight_home_flight_title,
                 R.string.tc_localized_trip_view_card_flight_home_flight_title
         ).replace(
-                "{{bookingNumber}}",
-                reservationCode.chunked(4).joinToString(" ")
+                flight_card_title_booking_number_placeholder,
+                reservationCode.chunked(booking_number_multiples).joinToString(" ")
         )
     }
 
@@ -138,14 +142,14 @@ private fun toFlightInfoStopsOrNumber(
                 R.string.tc_localized_trip_view_card_flight_multiple_legs_singular_text,
                 R.string.tc_localized_trip_view_card_flight_multiple_legs_singular_text
         ).replace(
-                "{{flights}}",
+                flight_card_number_of_legs_placeholder,
                 (flightsSize - 1).toString()
         )
         else -> provider.getLocalization(
                 R.string.tc_localized_trip_view_card_flight_multiple_legs_plural_text,
                 R.string.tc_localized_trip_view_card_flight_multiple_legs_plural_text
         ).replace(
-                "{{flights}}",
+                flight_card_number_of_legs_placeholder,
                 (flightsSize - 1).coerceAtLeast(0).toString()
         )
     }
@@ -230,7 +234,7 @@ fun SeatingModel.toSeating(provider: LocalizationProvider): Seating {
             provider.getLocalization(
                     R.string.tc_localized_trip_view_card_flight_seating_book_seating_before_text,
                     R.string.tc_localized_trip_view_card_flight_seating_book_seating_before_text
-            ).replace("{{bookBeforeDate}}", DateUtil.formatDate(
+            ).replace(flight_card_book_seating_date_placeholder, DateUtil.formatDate(
                     bookBeforeDateTime,
                     provider.getLocalization(R.string.tc_dateformat_date_time_short)
             ) ?: ""
@@ -242,7 +246,7 @@ fun SeatingModel.toSeating(provider: LocalizationProvider): Seating {
             provider.getLocalization(
                     R.string.tc_localized_trip_view_card_flight_seating_book_seating_upgrade_seating_before_text,
                     R.string.tc_localized_trip_view_card_flight_seating_book_seating_upgrade_seating_before_text
-            ).replace("{{bookBeforeDate}}", DateUtil.formatDate(
+            ).replace(flight_card_book_seating_date_placeholder, DateUtil.formatDate(
                     bookBeforeDateTime,
                     provider.getLocalization(R.string.tc_dateformat_date_time_short)
             ) ?: ""

@@ -3,6 +3,7 @@ package se.ixtalin.capp.presentation.common.mapper.booking
 import se.ixtalin.capp.domain.model.booking.DaytimeModel
 import se.ixtalin.capp.domain.model.booking.TemperatureModel
 import se.ixtalin.capp.domain.model.booking.WeatherInfoModel
+import se.ixtalin.capp.domain.model.common.weather_card_title_location_placeholder
 import se.ixtalin.capp.helpers.CurrentDateProvider
 import se.ixtalin.capp.models.ui.mapper.UiMapper
 import se.ixtalin.capp.presentation.model.booking.weather.Daytime
@@ -23,7 +24,7 @@ class WeatherInfoMapper(
 
         // Every "{{resort_name}}" occurrence is replaced with the location. A title without the
         // placeholder is kept as is.
-        val headerTitle = model.weatherConfigs.headerTitle.replace("{{resort_name}}", model.weatherConfigs.location)
+        val headerTitle = model.weatherConfigs.headerTitle.replace(weather_card_title_location_placeholder, model.weatherConfigs.location)
         val linkTitle = model.weatherConfigs.linkTitle
         val resortCode = model.weatherConfigs.resortCode
         // Earliest-ending part comes first whatever the input order. Equal end dates keep input

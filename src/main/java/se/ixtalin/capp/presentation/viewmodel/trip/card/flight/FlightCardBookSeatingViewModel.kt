@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import java.util.Date
 import se.ixtalin.capp.R
+import se.ixtalin.capp.domain.model.common.flight_card_book_seating_upgrade_text_placeholder
 import se.ixtalin.capp.helpers.CurrentDateProvider
 import se.ixtalin.capp.presentation.common.extensions.emptyString
 import se.ixtalin.capp.presentation.model.flight.Seating
@@ -104,7 +105,7 @@ class FlightCardBookSeatingViewModel(
                             context,
                             R.style.tc_Text_Secondary_Small_Link,
                             seating.bookSeatingUpgradeBeforeText,
-                            "{{upgradeSeatingTemplate}}",
+                            flight_card_book_seating_upgrade_text_placeholder,
                             seating.bookSeatingUpgradeTemplateText,
                             object : SpannableUtil.OnTextClickedListener {
                                 override fun onClick(text: String) {

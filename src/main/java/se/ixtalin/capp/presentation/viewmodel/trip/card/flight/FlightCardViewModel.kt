@@ -10,6 +10,7 @@ import se.ixtalin.capp.analytics.GAExpandData
 import se.ixtalin.capp.analytics.GATripAncillariesData
 import se.ixtalin.capp.domain.interactor.booking.FlightRetrievalParam
 import se.ixtalin.capp.domain.model.common.Result
+import se.ixtalin.capp.domain.model.common.flight_card_outbound
 import se.ixtalin.capp.helpers.CurrentDateProvider
 import se.ixtalin.capp.interactor.InteractorFactory
 import se.ixtalin.capp.interactor.base.LocalizationProvider
@@ -43,7 +44,7 @@ class FlightCardViewModel(bookingNumber: String,
      * Only the exact string "outbound" marks an outbound flight; any other value, including other
      * casing, is treated as the home flight.
      */
-    private val retrievalParam = FlightRetrievalParam(bookingNumber, flightType == "outbound")
+    private val retrievalParam = FlightRetrievalParam(bookingNumber, flightType == flight_card_outbound)
 
     private val _bookSeatingViewModel = MutableLiveData<FlightCardBookSeatingViewModel>()
     val bookSeatingViewModel: LiveData<FlightCardBookSeatingViewModel>
