@@ -37,7 +37,7 @@ public class ProfileConfig {
     public static  final  String PHONE_TYPE="phone-type";
 
     private static final int CUT_EVENT = 5;
-    private static final String HOST_SETTINGS = "http://settings.service.example:8080";
+    private static final String HOST_SETTINGS = "https://settings.service.example:8080";
     private static final String END_POINT = "/v1/companies/%s/buckets/%s/profiles/%s?app_key=%s&max_return_events=%s";
     private static final String COLLECT_APP = "android";
     private static final String FILE_PROF_CONTAINER = ".prof";
