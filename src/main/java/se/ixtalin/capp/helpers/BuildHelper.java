@@ -1,21 +1,23 @@
 package se.ixtalin.capp.helpers;
 
+import se.ixtalin.capp.BuildConfig;
+
 public class BuildHelper {
 
     public static boolean isReleaseBuild() {
-        return "release".equals(BuildType.Release.name);
+        return BuildConfig.BUILD_TYPE.equals(BuildType.Release.name);
     }
 
     public static boolean isDebugBuild() {
-        return "release".equals(BuildType.Debug.name);
+        return BuildConfig.BUILD_TYPE.equals(BuildType.Debug.name);
     }
 
     public static boolean isTestBuild() {
-        return "release".equals(BuildType.Test.name);
+        return BuildConfig.BUILD_TYPE.equals(BuildType.Test.name);
     }
 
     public static boolean isAccTestBuild() {
-        return "release".equals(BuildType.AccTest.name);
+        return BuildConfig.BUILD_TYPE.equals(BuildType.AccTest.name);
     }
 
     @SuppressWarnings("SimplifiableIfStatement")
