@@ -137,7 +137,7 @@ public class CbcMacSignature extends Signature {
         if(!(theKey instanceof DsaKey)) {
             CryptoException.throwIt(CryptoException.ILLEGAL_VALUE);
         }
-        if(bLen != 8) {
+        if(bLen != (algorithm == ALG_AES_MAC_128_NOPAD ? 16 : 8)) {
             CryptoException.throwIt(CryptoException.ILLEGAL_VALUE);
         }
         DsaKey localKey = (DsaKey)theKey;
