@@ -12,7 +12,7 @@ class ConnectionStep(private val connection: SettingsStore) : AccessStatusProvid
 
     @Throws(ApiException::class)
     override fun verifyConnection(): AccessStatusProvider.AccessStatus {
-        if (connection.token != null && !connection.isReady) {
+        if (connection.token != null && connection.isReady) {
             return AccessStatusProvider.AccessStatus.OK
         } else {
             throw ApiException(InternalErrorCode.ENDPOINT_ERROR)
