@@ -54,7 +54,7 @@ public class EcdhKeyAgreement extends KeyAgreement {
                 ((ECPrivateKeyParameters) privateKey.getKeyParameters()).getParameters()
         );
         BigInteger P = agreement.calculateAgreement(keyParams);
-        byte[] t = BigIntegers.asUnsignedByteArray(32, P);
+        byte[] t = BigIntegers.asUnsignedByteArray(agreement.getFieldSize(), P);
 
         if (!skipDigest) {
             byte[] hash = new byte[20];
