@@ -21,7 +21,7 @@ class EventStatistics(
     baseHost: String,
     private val preferences: SharedPreferences,
     private val eventStore: CardSessions,
-    private val baseUrl: String? = buildUrl(AppIdProvider.getAppId(context), baseHost),
+    private val baseUrl: String? = buildUrl(baseHost, AppIdProvider.getAppId(context)),
     private val executor: Executor = AsyncTask.THREAD_POOL_EXECUTOR
 ) : Transformer {
     private var validEventFilter =
