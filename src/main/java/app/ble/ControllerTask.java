@@ -13,6 +13,6 @@ public final class ControllerTask
   @Override
   public final void run()
   {
-    owner.isTerminated();
+    owner.executeTask(null);
   }
 }

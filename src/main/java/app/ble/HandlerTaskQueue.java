@@ -25,7 +25,7 @@ public abstract class HandlerTaskQueue implements TaskExecutor {
 
     @Override
     public boolean isTerminated() {
-        return executeTask(null);
+        return finished;
     }
 
     @Override
