@@ -44,6 +44,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import se.ixtalin.capp.R;
+import se.ixtalin.capp.TcApplication;
 import se.ixtalin.capp.activities.BoardingPassActivity;
 import se.ixtalin.capp.activities.BookableExcursionActivity;
 import se.ixtalin.capp.activities.BookedExcursionActivity;
@@ -271,6 +272,18 @@ public class BookingScreenJobsTest {
         host.settle(2_000);
         List<String> texts = AppHost.texts(host.top());
         assertTrue(texts.toString(), texts.contains("Taverna Iliovasilema") && texts.contains("Old village square,\nPlatanias"));
+    }
+
+    /** Job 35's rule: for a hotel sent without a location, the map's own-position button still answers a tap. */
+    @Test
+    public void exploreWithoutTheHotelsLocationStillGoesToTheUsersPosition() throws Exception {
+        Activity booking = openBooking("AB123456");
+        Object hotel = TcApplication.getApp().getBookingManager().getBookingModel("AB123456").getAccommodations().get(0).getHotel();
+        Field location = hotel.getClass().getDeclaredField("mLocation");
+        location.setAccessible(true);
+        location.set(hotel, null);
+        user.click(booking, "Destination explore Platanias");
+        assertTrue(host.top().findViewById(R.id.gotocurrentpos).performClick());
     }
 
     /** Job 36: the weather card opens the seven-day forecast. */

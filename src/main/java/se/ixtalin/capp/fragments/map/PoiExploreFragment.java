@@ -209,12 +209,9 @@ public class PoiExploreFragment extends BaseFragment
         {
             mGoToHotelLocationButton.setVisibility(View.GONE);
         }
-        else
-        {
-            // The current-location button only gets a listener when there is a centre point.
-            mGoToCurrentLocationButton.setOnClickListener((clickedView) -> permissionsHelper.checkLocationPermission(getActivity(),
-                    () -> mMapView.goToUserLocation(true), null));
-        }
+
+        mGoToCurrentLocationButton.setOnClickListener((clickedView) -> permissionsHelper.checkLocationPermission(getActivity(),
+                () -> mMapView.goToUserLocation(true), null));
 
         mGoToHotelLocationButton.setOnClickListener((view) ->
         {
