@@ -18,9 +18,8 @@ data class Daytime(
      * cached.
      */
     @get:DrawableRes val weatherIconRes: Int get() {
-        // valueOf is case-sensitive and throws IllegalArgumentException when the symbol matches no
-        // WeatherIcon constant.
-        val icon = WeatherIcon.valueOf(weatherSymbol)
+        // valueOf is case-sensitive; a symbol that matches no WeatherIcon constant falls back to Sun.
+        val icon = try { WeatherIcon.valueOf(weatherSymbol) } catch (e: IllegalArgumentException) { WeatherIcon.Sun }
         return when(dayPart) {
             // Only NIGHT gets the night drawable; every other day part uses the day one.
             DayPart.NIGHT -> icon.night

@@ -6,7 +6,7 @@ import se.ixtalin.capp.R
 /**
  * Each constant's name is the lookup key for Daytime.weatherSymbol through valueOf, so a name must
  * match the incoming symbol exactly, including case. Renaming a constant, HeavysnowSun included,
- * makes that symbol throw instead of resolving. The first drawable is used for every day part
+ * makes that symbol show the Sun icons instead. The first drawable is used for every day part
  * except NIGHT, the second only for NIGHT.
  */
 enum class WeatherIcon(@DrawableRes val day: Int, @DrawableRes val night: Int) {
