@@ -51,9 +51,9 @@ public class BookableExcursionUiModel implements ExcursionsListViewModel.Excursi
     }
 
     /**
-     * True when both type codes match and are non-null. Also true when neither row has a type
-     * code, or when the two rows differ in hasBookedPassengers. Example: codes A and B, only
-     * one row with booked passengers, gives true.
+     * True when both type codes match and are non-null, or when neither row has a type code, and
+     * both rows agree on hasBookedPassengers. Example: codes A and A, only one row with booked
+     * passengers, gives false.
      */
     @Override
     public boolean isSameItemAs(@NonNull ExcursionsListViewModel.ExcursionListItem item) {
@@ -63,7 +63,7 @@ public class BookableExcursionUiModel implements ExcursionsListViewModel.Excursi
         // The cast holds only while no other list item class reports BOOKABLE_EXCURSION_ITEM.
         BookableExcursionUiModel bookableExcursionUiModel = (BookableExcursionUiModel) item;
         final boolean isSameItem = this.typeCode != null && this.typeCode.equals(bookableExcursionUiModel.typeCode);
-        return isSameItem || (this.typeCode == null && bookableExcursionUiModel.typeCode == null) || this.hasBookedPassengers != bookableExcursionUiModel.hasBookedPassengers;
+        return (isSameItem || (this.typeCode == null && bookableExcursionUiModel.typeCode == null)) && this.hasBookedPassengers == bookableExcursionUiModel.hasBookedPassengers;
     }
 
     @Override
