@@ -45,7 +45,7 @@ public class QRCodeView extends AppCompatImageView {
             TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.tc_QRCodeView, 0, 0);
             try {
                 mShowFocusLine = a.getBoolean(R.styleable.tc_QRCodeView_tc_qrCode_showFocusLine, true);
-                strokeColor = a.getColor(R.styleable.tc_QRCodeView_tc_qrCode_showFocusLine, getLineDefaultColor());
+                strokeColor = a.getColor(R.styleable.tc_QRCodeView_tc_qrCode_strokeColor, getLineDefaultColor());
             } finally {
                 a.recycle();
             }
