@@ -57,7 +57,7 @@ public class DelayedTask<TCallbackObject> implements Runnable {
         if(scheduled){
             listener.onComplete(callbackObject);
 
-            if (repeating) {
+            if (!repeating) {
                 scheduled = false;
             } else {
                 scheduler.scheduleTask(this, delayMs);

@@ -17,7 +17,7 @@ abstract class DeviceRegistry<T : BleDevice>(
     private val devices = mutableMapOf<String, T>()
     private val deviceCache = ElapsedNotifier(devices, LongActionRef(this))
     private val scanner: DelayedTask<*> =
-        DelayedTask(taskExecutor, deviceCache, config.scanCleanupInterval())
+        DelayedTask(taskExecutor, deviceCache, config.scanCleanupInterval(), true)
 
     private val vendorData = AdvertisementParser(config.defaultAdvertisementVendorData())
 
