@@ -82,6 +82,7 @@ abstract class KeyScanService : Service() {
                 return 1
             }
         }
+        running.set(false)
         stopSelf()
         return 1
     }
