@@ -41,6 +41,9 @@ open class MobileKeysHostService : HostApduService(), ApduSessionHost {
     }
 
     override fun processCommandApdu(command: ByteArray, extras: Bundle?): ByteArray? {
+        if (!keysComponent.isOwner(this) && isReaderEnabled() && keysComponent.tryAcquire(this)) {
+            readerSession = createReaderSession()
+        }
         if (!keysComponent.isOwner(this) || !isReaderEnabled()) {
             return null
         }
