@@ -38,14 +38,14 @@ internal class ReaderConnection(
     private var session: OpeningSession? = null
     private var lastOpeningTime: Long = 0L
 
-    private lateinit var connectionFactory: BleController2
-    private lateinit var sessionManager: ConnectionMessage
+    internal lateinit var connectionFactory: BleController2
+    internal lateinit var sessionManager: ConnectionMessage
 
-    private var bleController: BleController? = null
-    private var context: Context? = null
+    internal var bleController: BleController? = null
+    internal var context: Context? = null
 
     fun startSession(startingContext: Context) {
-        looperExecutor.postTask(StartSessionTask(this, startingContext))
+        looperExecutor.postTask(SetupTask(this, startingContext))
     }
 
     fun stopSession() {

@@ -6,18 +6,18 @@ internal class SetupTask(private val owner: ReaderConnection, private val contex
     override fun run() {
         owner.logger
 
-        ReaderConnection.setContext(owner, context)
+        owner.context = context
 
         val connFactory = BluetoothGattFactory.create(
                 context, owner.mainHandler,
                 ReaderConnection.sessionFactory, owner
                                                      )
-        ReaderConnection.setConnectionFactory(owner, connFactory)
+        owner.connectionFactory = connFactory
 
         val impl = owner.keysImpl!!
         val msg = impl.status
         val mgr = ConnectionMessage(msg)
-        ReaderConnection.setSessionManager(owner, mgr)
+        owner.sessionManager = mgr
 
         val storage = ReaderConnection.getStorage(owner)
         val scanner = storage.createController(
@@ -25,6 +25,6 @@ internal class SetupTask(private val owner: ReaderConnection, private val contex
                                                    )
 
         scanner.start()
-        ReaderConnection.setBleController(owner, scanner)
+        owner.bleController = scanner
     }
 }
