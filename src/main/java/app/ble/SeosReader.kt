@@ -104,6 +104,7 @@ class SeosReader(
 
     fun closeSession() {
         session?.close()
+        opened = false
     }
 
     override fun close() {
