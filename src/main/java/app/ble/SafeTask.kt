@@ -8,7 +8,7 @@ internal class SafeTask(
     private val onError: (Throwable) -> Unit
 ) : AsyncTask<Void, Void, Any?>() {
 
-    private lateinit var error: Throwable
+    private var error: Throwable? = null
 
     override fun doInBackground(vararg params: Void?): Any? =
         try {
@@ -18,8 +18,8 @@ internal class SafeTask(
             null
         }
 
-    // A missing result, or a result callback yielding nothing, reports the stored error.
+    // A missing result, or a result callback yielding nothing, reports the stored error, if the block threw one.
     override fun onPostExecute(result: Any?) {
-        if ((result == null) || (onResult(result) == null)) onError(error)
+        if ((result == null) || (onResult(result) == null)) error?.let(onError)
     }
 }
