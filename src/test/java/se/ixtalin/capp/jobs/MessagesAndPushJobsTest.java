@@ -29,6 +29,7 @@ import se.ixtalin.capp.TcApplication;
 import se.ixtalin.capp.activities.FeedbackActivity;
 import se.ixtalin.capp.activities.MessageCenterActivity;
 import se.ixtalin.capp.host.AppHost;
+import stubs.backend.BackendServer;
 
 /** Jobs 51–56 (../shared/jobs.md): message center, feedback, rate the app, push, push registration, trip reminders. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,5 +152,27 @@ public class MessagesAndPushJobsTest {
         host.top().findViewById(R.id.button_login).performClick();
         host.settle();
         assertFalse(received("POST /push/devices", device).toString(), received("POST /push/devices 200", device, renewed, "AB123456").isEmpty());
+    }
+
+    /** Job 55 with the backend's push root out of reach at the next start: a new token still registers through the push root the device stored. */
+    @Test
+    public void deviceRegistersThroughItsStoredPushRoot() {
+        user.startApp();
+        String push = BackendServer.putData("root.tc:push", "\"~/push-moved\"");
+        try {
+            while (host.top() != null) {
+                host.top().onBackPressed();
+                host.settle(500);
+            }
+            host.launch();
+            host.renewPushToken();
+
+            String device = TcApplication.getApp().getAppUniqueUserID();
+            assertFalse(received("GET /push-moved").isEmpty());
+            assertFalse(received("POST /push/devices", device).toString(),
+                    received("POST /push/devices 200", device, FirebaseInstanceId.getInstance().getToken()).isEmpty());
+        } finally {
+            BackendServer.putData("root.tc:push", push);
+        }
     }
 }

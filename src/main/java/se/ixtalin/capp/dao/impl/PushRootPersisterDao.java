@@ -27,6 +27,7 @@ public class PushRootPersisterDao implements PushRootDao {
         if (entity == null || !entity.isValid()) {
             return;
         }
+        persister.setPersistedObject(new PushRootPersister.PushRootManager(entity));
         try {
             persister.saveObjectSync();
         } catch (IOException io) {
