@@ -15,6 +15,10 @@ public class MobileKeysEndpointManager implements Persistable {
     @SerializedName("invitation")
     private MobileKeysInviteMeEntity invitation;
 
+    public MobileKeysEndpointManager(MobileKeysInviteMeEntity invitation) {
+        this.invitation = invitation;
+    }
+
     @Override
     public boolean isValid() {
         return invitation == null || invitation.isValid();

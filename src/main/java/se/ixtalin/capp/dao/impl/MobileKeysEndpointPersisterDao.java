@@ -29,6 +29,7 @@ public class MobileKeysEndpointPersisterDao implements MobileKeysEndpointDao {
         if (mobileKeysInviteMeEntity == null || !mobileKeysInviteMeEntity.isValid()) {
             return;
         }
+        persister.setPersistedObject(new MobileKeysEndpointManager(mobileKeysInviteMeEntity));
         try {
             persister.saveObjectSync();
         } catch (IOException io) {
