@@ -16,6 +16,10 @@ public class MobileKeysRootManager implements Persistable {
     @SerializedName("mobileKeysRootModel")
     private MobileKeysRootModel mMobileKeysRootModel;
 
+    public MobileKeysRootManager(MobileKeysRootModel mobileKeysRootModel) {
+        mMobileKeysRootModel = mobileKeysRootModel;
+    }
+
     /**
      * Unlike the invite and opt-in holders, this one is invalid when no root model is present.
      */

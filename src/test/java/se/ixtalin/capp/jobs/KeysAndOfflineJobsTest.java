@@ -92,6 +92,30 @@ public class KeysAndOfflineJobsTest {
         assertEquals(synced + 1, received("POST /keys/devices 200", device, "AB123456").size());
     }
 
+    /** Job 49 with the backend's keys root out of reach at the next start: an assa-v1 push still syncs the device through the keys root it stored. */
+    @Test
+    public void keysPushSyncsTheDeviceThroughItsStoredKeysRoot() {
+        openBooking();
+        tapKeyButton();
+        String keys = BackendServer.putData("root.tc:assa-abloy", "\"~/keys-moved\"");
+        try {
+            while (host.top() != null) {
+                host.top().finish();
+                host.settle();
+            }
+            host.launch();
+            String device = TcApplication.getApp().getAppUniqueUserID();
+            int synced = received("POST /keys/devices 200", device, "AB123456").size();
+
+            host.push(Collections.singletonMap("assa-v1", "{\"updateKeys\":true}"));
+
+            assertFalse(received("GET /keys-moved").isEmpty());
+            assertEquals(synced + 1, received("POST /keys/devices 200", device, "AB123456").size());
+        } finally {
+            BackendServer.putData("root.tc:assa-abloy", keys);
+        }
+    }
+
     /** Job 49's reset: a device the backend no longer knows (409) loses its endpoint, key and opt-ins. */
     @Test
     public void unknownDeviceIsResetAfterTheBackendsConflict() {

@@ -28,6 +28,7 @@ public class MobileKeysPersisterDao implements MobileKeysRootModelDao {
         if (mobileKeysModel == null || !mobileKeysModel.isValid()) {
             return;
         }
+        persister.setPersistedObject(new MobileKeysRootManager(mobileKeysModel));
         try {
             persister.saveObjectSync();
         } catch (IOException io) {
