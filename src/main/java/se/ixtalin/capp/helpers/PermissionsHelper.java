@@ -108,6 +108,13 @@ public class PermissionsHelper implements ActivityCompat.OnRequestPermissionsRes
                     public void onPositive() {
                         requestPermissions(fragment, permissions, requestCode, onPermissionGrantedCallback, onPermissionDeniedCallback);
                     }
+
+                    @Override
+                    public void onNegative() {
+                        if (onPermissionDeniedCallback != null) {
+                            onPermissionDeniedCallback.onPermissionDenied();
+                        }
+                    }
                 }).show();
             } else {
                 requestPermissions(fragment, permissions, requestCode, onPermissionGrantedCallback, onPermissionDeniedCallback);
@@ -130,6 +137,13 @@ public class PermissionsHelper implements ActivityCompat.OnRequestPermissionsRes
                     @Override
                     public void onPositive() {
                         requestPermissions(activity, permissions, requestCode, onPermissionGrantedCallback, onPermissionDeniedCallback);
+                    }
+
+                    @Override
+                    public void onNegative() {
+                        if (onPermissionDeniedCallback != null) {
+                            onPermissionDeniedCallback.onPermissionDenied();
+                        }
                     }
                 }).show();
             } else {
