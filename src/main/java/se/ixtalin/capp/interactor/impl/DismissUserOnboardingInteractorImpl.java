@@ -64,21 +64,21 @@ public class DismissUserOnboardingInteractorImpl extends BaseInteractor implemen
     }
 
     /**
-     * Unlike the other interactors, this calls the callback directly on the thread running run(),
-     * not through executeOnMainThread.
+     * Like the other interactors, this posts the callback to the main thread through
+     * executeOnMainThread.
      */
     private void postFailed(final IOException exception) {
         // Nothing is reported when there is no callback or the run was cancelled.
         if (callback == null || isCanceled) {
             return;
         }
-        callback.onFailedToDismiss(exception);
+        executeOnMainThread(() -> callback.onFailedToDismiss(exception));
     }
 
     private void postDismissed() {
         if (callback == null || isCanceled) {
             return;
         }
-        callback.onDismissed();
+        executeOnMainThread(callback::onDismissed);
     }
 }
