@@ -40,7 +40,7 @@ public class SevenDayWeatherAdapter extends RecyclerView.Adapter<SevenDayWeather
         items.add(new SevenDayWeatherFooterViewModel(
                 footerText
         ));
-
+        notifyDataSetChanged();
     }
 
     /**
