@@ -99,10 +99,7 @@ public class KeysAndOfflineJobsTest {
         tapKeyButton();
         String keys = BackendServer.putData("root.tc:assa-abloy", "\"~/keys-moved\"");
         try {
-            while (host.top() != null) {
-                host.top().finish();
-                host.settle();
-            }
+            user.closeApp();
             host.launch();
             String device = TcApplication.getApp().getAppUniqueUserID();
             int synced = received("POST /keys/devices 200", device, "AB123456").size();

@@ -160,10 +160,7 @@ public class MessagesAndPushJobsTest {
         user.startApp();
         String push = BackendServer.putData("root.tc:push", "\"~/push-moved\"");
         try {
-            while (host.top() != null) {
-                host.top().onBackPressed();
-                host.settle(500);
-            }
+            user.closeApp();
             host.launch();
             host.renewPushToken();
 

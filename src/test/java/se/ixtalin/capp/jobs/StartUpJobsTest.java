@@ -88,7 +88,7 @@ public class StartUpJobsTest {
         host.settle();
         assertTrue(String.valueOf(host.screens()), host.screens().get(0) instanceof MainTabMenuActivity);
 
-        closeApp();
+        user.closeApp();
         BackendServer.start().stop();
         try {
             host.launch();
@@ -133,7 +133,7 @@ public class StartUpJobsTest {
             user.clickInDialog("Later");
             assertTrue(String.valueOf(host.screens()), host.screens().get(0) instanceof MainTabMenuActivity);
 
-            closeApp();
+            user.closeApp();
             host.launch();
             assertFalse(dialogTexts().contains("Time to update"));
             assertTrue(String.valueOf(host.screens()), host.screens().get(0) instanceof MainTabMenuActivity);
@@ -187,7 +187,7 @@ public class StartUpJobsTest {
         ViewPager pager = main.findViewById(R.id.tc_tabs_view_pager);
         assertEquals(0, pager.getCurrentItem());
 
-        closeApp();
+        user.closeApp();
         host.launch();
         pager = host.top().findViewById(R.id.tc_tabs_view_pager);
         assertEquals(2, pager.getCurrentItem());
@@ -205,7 +205,7 @@ public class StartUpJobsTest {
         user.click(host.top(), "Skip");
         assertTrue(String.valueOf(host.screens()), host.top() instanceof MainTabMenuActivity);
 
-        closeApp();
+        user.closeApp();
         host.launch();
         assertEquals(1, host.screens().size());
         assertTrue(String.valueOf(host.top()), host.top() instanceof MainTabMenuActivity);
@@ -260,13 +260,6 @@ public class StartUpJobsTest {
     }
 
     /** The user leaves every screen of the app; its process lives on, and a launch starts it again. */
-    private void closeApp() {
-        while (host.top() != null) {
-            host.top().finish();
-            host.settle();
-        }
-    }
-
     /** The device is on Wi-Fi (unmetered). */
     private static void wifi() {
         ConnectivityManager connectivity = context().getSystemService(ConnectivityManager.class);

@@ -39,6 +39,14 @@ final class TravellerSteps {
         return host.top();
     }
 
+    /** Closes every screen of the app, as the recent-apps list does. */
+    void closeApp() {
+        while (host.top() != null) {
+            host.top().finish();
+            host.settle();
+        }
+    }
+
     /** Logs in through My trips and the e-mail login screen; the main tabs after. */
     Activity logIn(String email, String password) {
         click(startApp(), "My trips not logged in");
