@@ -132,7 +132,7 @@ public abstract class BleController2 {
     }
 
     public void cancelScheduled() {
-        scheduler.removeTask(startTask);
+        scheduler.cancelTask(startTask);
         scheduler.runTask(stopTask);
     }
 

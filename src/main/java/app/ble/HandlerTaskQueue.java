@@ -112,7 +112,7 @@ public abstract class HandlerTaskQueue implements TaskExecutor {
 
     @Override
     public boolean cancelTask(Runnable runnable) {
-        return submitTask(runnable) & removeTask(runnable);
+        return submitTask(runnable);
     }
 
     @Override
