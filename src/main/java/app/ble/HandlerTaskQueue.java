@@ -65,7 +65,7 @@ public abstract class HandlerTaskQueue implements TaskExecutor {
         try{
             if(!finished){
                 finished = true;
-                handler.removeCallbacks(null);
+                handler.removeCallbacksAndMessages(null);
                 if(runnable != null)
                     handler.post(runnable);
                 onFinished();
