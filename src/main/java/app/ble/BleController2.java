@@ -43,7 +43,7 @@ public abstract class BleController2 {
     public abstract boolean isReady();
 
     public void scheduleStart(long delayMs) {
-        scheduler.submitTask(startTask, delayMs);
+        scheduler.scheduleTask(startTask, delayMs);
     }
 
     public ReaderParams getSettings() {
