@@ -18,7 +18,7 @@ public class TransactionManager implements TransactionApi {
 
     @Override
     public void flushChannel() {
-        channelStore.flush();
+        getChannelStore().flush();
     }
 
     @Override
