@@ -41,12 +41,12 @@ public final class JCSystem {
 
 
   public static void beginTransaction() throws TransactionException {
-    JcSystemFacade.flushCache();
+    JcSystemFacade.startTransaction();
   }
 
 
   public static void commitTransaction() throws TransactionException {
-    JcSystemFacade.startTransaction();
+    JcSystemFacade.flushCache();
   }
 
 
