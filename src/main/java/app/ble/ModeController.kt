@@ -12,7 +12,7 @@ import java.util.concurrent.Semaphore
 class ModeController(
     private val context: Context,
     private val scanConfiguration: ScanConfiguration,
-    private val taskRunner: TaskRunner,
+    val taskRunner: TaskRunner,
     private val mobileKeys: MobileKeys
 ) : ScanModeSettings.ModeChangeListener, ConnectionListener {
 
@@ -20,7 +20,7 @@ class ModeController(
     private lateinit var peripheralController: PeripheralController
 
     /** The central controller. */
-    private lateinit var centralController: CentralController
+    lateinit var centralController: CentralController
 
     /** The current mode from the scan configuration. */
     private val bluetoothMode: BluetoothMode

@@ -15,7 +15,7 @@ public final class ModeSwitchTask
   @Override
   public final void run()
   {
-    if (ModeController.getCentralController(owner).isReady())
+    if (owner.getCentralController().isReady())
     {
       owner.startMode(BluetoothMode.PERIPHERAL);
       owner.updateMode(BluetoothMode.PERIPHERAL, false);
