@@ -271,7 +271,7 @@ class ReaderSessionController(
         StringBuilder(gggggn.bЪЪЪ042AЪ042AЪ("", 'y', '\u0001')).append(address)
             .append(gggggn.bЪЪЪ042AЪ042AЪ("", '\u0085', '\u0003'))
             .append(sessionState.name)
-        val reader = device as Reader
+        val reader = device as Reader?
         onReaderConnectionFailed(reader, currentAction?.openingType(), OpeningStatus.BLUETOOTH_COMMUNICATION_FAILED)
         sessionReport.onDisconnect(sessionState)
         sessionReport.onClose(OpeningStatus.BLUETOOTH_COMMUNICATION_FAILED)
