@@ -312,6 +312,7 @@ abstract class GattSessionHandler(
         StringBuilder(StringDecoder.decodeWithKey("", '\u00c6', '\u0002', '\u0001')).append(characteristicUuid)
         gatt.setCharacteristicNotification(char, true)
         val desc: BluetoothGattDescriptor = char.getDescriptor(CLIENT_CONFIG_UUID)
+            ?: throw BleException("${StringDecoder.decode("", '\u00be', '\u0000')}${CLIENT_CONFIG_UUID.toString()}")
         StringBuilder(StringDecoder.decode("", '\u00db', '\u0001')).append(desc.characteristic.uuid)
         desc.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
         if (!gatt.writeDescriptor(desc)) {
