@@ -115,26 +115,31 @@ internal class ReaderConnection(
 
     override fun onDeviceFound(device2: BleDevice2) : ReaderLink? {
         return if (getDeviceManager().tryAcquire(device2)) {
-            val reader =  ScannedReader(device2.address(),
-                device2.getName(),
-                sessionFactory.createConnectionConfig())
-            val openingTriggerAction = OpeningTriggerAction.openReader(
-                reader,
-                OpeningType.PROXIMITY_ENHANCED
-            )
-            val device = device2 as Device
-            val bleSessionReport = BleSessionReport(openingTriggerAction)
+            try {
+                val reader =  ScannedReader(device2.address(),
+                    device2.getName(),
+                    sessionFactory.createConnectionConfig())
+                val openingTriggerAction = OpeningTriggerAction.openReader(
+                    reader,
+                    OpeningType.PROXIMITY_ENHANCED
+                )
+                val device = device2 as Device
+                val bleSessionReport = BleSessionReport(openingTriggerAction)
 
-            session =  OpeningSession(device, openingTriggerAction, bleSessionReport)
+                session =  OpeningSession(device, openingTriggerAction, bleSessionReport)
 
-            sessionManager.prepare()
+                sessionManager.prepare()
 
-            device2.address()
+                device2.address()
 
-            this.onReaderConnectionOpened(openingTriggerAction.reader(), openingTriggerAction.openingType())
+                this.onReaderConnectionOpened(openingTriggerAction.reader(), openingTriggerAction.openingType())
 
 
-            settings.openConnection(DefaultReaderParams(), this, looperExecutor, clockSource)
+                settings.openConnection(DefaultReaderParams(), this, looperExecutor, clockSource)
+            } catch (e: Exception) {
+                getDeviceManager().release(device2)
+                throw e
+            }
         } else {
             null
         }
