@@ -41,7 +41,7 @@ class SocketResource(private val parameters: NetworkParameters, private val uri:
 
     override fun open() {
         try {
-            val host = uri.host!! + uri.path
+            val host = uri.host!!
             val port = uri.port
             socket.connect(InetSocketAddress(host, port), parameters.connectionTimeout())
         }
