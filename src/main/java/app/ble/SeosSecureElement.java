@@ -74,6 +74,7 @@ public class SeosSecureElement {
 
             return result;
         } catch (IOException e) {
+            connection.close();
             throw new SecureElementConnectionException(StringDecoder.stringLot6("", '\u00eb', '\u0001'), e);
         }
     }
@@ -91,7 +92,11 @@ public class SeosSecureElement {
 
             return new GuardedSession(connection, seosConnection.establishSession(sessionParameters));
         } catch (IOException e) {
+            connection.close();
             throw new SecureElementConnectionException(StringDecoder.stringLot6("", 's', '\u0003'), e);
+        } catch (SessionException e) {
+            connection.close();
+            throw e;
         }
     }
 
