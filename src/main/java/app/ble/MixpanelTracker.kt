@@ -17,16 +17,16 @@ import org.slf4j.LoggerFactory
 
 class MixpanelTracker(
     context: Context,
-    private val config: SettingsStore,
-    private val settings: SessionHost,
+    internal val config: SettingsStore,
+    internal val settings: SessionHost,
     private val token: String,
     private val eventParams: EventParameters,
     private val processors: List<CommandMapper>,
 ) : SessionCallbacks {
     private val sessionStore: SessionStore
     private val debugMode: Boolean
-    private val mixpanel: MixpanelAPI
-    private val logger: Logger = LoggerFactory.getLogger(MixpanelTracker::class.java)
+    internal val mixpanel: MixpanelAPI
+    internal val logger: Logger = LoggerFactory.getLogger(MixpanelTracker::class.java)
 
     companion object {
         private val firstText = StringCipher.applyPairCipherInterned("", '\u00eb', '\\', '\u0002')
