@@ -181,7 +181,7 @@ class MixpanelTracker(
     }
 
     override fun onSelect(command: AnalyticsEvent) {
-        runThroughProcessors(command, CommandEventTracker(this))
+        runThroughProcessors(command, MixpanelEventReporter(this))
     }
 
     override fun onState(received: AnalyticsEvent.TimedEvent) {
