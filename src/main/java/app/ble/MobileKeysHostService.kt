@@ -71,7 +71,7 @@ open class MobileKeysHostService : HostApduService(), ApduSessionHost {
 
     private val keysComponent
         get() = (getMobileKeys() as MobileKeysClient).sessionFactory
-    override val eventManager
+    override val eventBus
         get() = EventBus.getInstance(this)
     override val tag: String
         get() = StringCipher.applyCharCipherInterned("", '\u00dd', '\u0005')

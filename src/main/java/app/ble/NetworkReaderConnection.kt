@@ -6,7 +6,7 @@ import com.assaabloy.seos.access.apdu.StatusWord
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class NetworkReaderConnection(private val connectionId: String, override val eventManager: EventBus) : ApduSessionHost {
+class NetworkReaderConnection(private val connectionId: String, override val eventBus: EventBus) : ApduSessionHost {
     override val logger: Logger = LoggerFactory.getLogger(NetworkReaderConnection::class.java)!!
     override val tag: String get() = connectionId
 

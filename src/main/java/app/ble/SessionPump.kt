@@ -25,7 +25,7 @@ object SessionPump {
             } catch (error: SeosResourceException) {
                 host.logger
                 host.handleStatusWord(StatusWord.UNKNOWN)?.let { code ->
-                    host.eventManager.post(code)
+                    host.eventBus.post(code)
                 }
                 false
             }
