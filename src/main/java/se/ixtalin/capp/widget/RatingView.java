@@ -63,7 +63,7 @@ public class RatingView extends LinearLayout {
         // Old children are removed so a rebuild never appends to the previous row.
         removeAllViews();
         // For rating 3.7 with max 5: 3 full, difference 0.7 gives a half item, and empty is 5 - 4
-        // = 1. For 3.2: 3 full, no half, 1 empty.
+        // = 1. For 3.2: 3 full, no half, 1 empty. The half item goes between the full and empty ones.
         int fullRatingBoxesCount = (int) mRating;
         float difference = mRating - fullRatingBoxesCount;
         boolean isDrawHalfBox = difference >= 0.5 && mHalfRatingItemDrawable != null;
@@ -89,7 +89,7 @@ public class RatingView extends LinearLayout {
             ImageView imageViewHalf = new ImageView(getContext());
             imageViewHalf.setImageDrawable(mHalfRatingItemDrawable);
             imageViewHalf.setLayoutParams(createHalfRatingItemLayoutParams());
-            addView(imageViewHalf);
+            addView(imageViewHalf, fullRatingBoxesCount);
         }
     }
 
