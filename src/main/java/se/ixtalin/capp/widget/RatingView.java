@@ -62,15 +62,16 @@ public class RatingView extends LinearLayout {
     private void refreshView() {
         // Old children are removed so a rebuild never appends to the previous row.
         removeAllViews();
-        // For rating 3.7 with max 5: 3 full, difference 0.7 gives a half item, and empty is 5 - 4
-        // = 1. For 3.2: 3 full, no half, 1 empty. The half item goes between the full and empty ones.
+        // For rating 3.7 with max 5: 3 full, difference 0.7 gives a half item, and empty is
+        // 5 - 3 - 1 = 1. For 3.2: 3 full, no half, 2 empty. The half item goes between the full and
+        // empty ones.
         int fullRatingBoxesCount = (int) mRating;
         float difference = mRating - fullRatingBoxesCount;
         boolean isDrawHalfBox = difference >= 0.5 && mHalfRatingItemDrawable != null;
         int emptyRatingBoxesCount = 0;
         if (mEmptyRatingItemDrawable != null) {
             // If the rating exceeds the max this goes negative, and the loop adds no empty items.
-            emptyRatingBoxesCount = (int) (mMaxRating - Math.ceil(mRating));
+            emptyRatingBoxesCount = (int) (mMaxRating - fullRatingBoxesCount - (isDrawHalfBox ? 1 : 0));
         }
 
         for (int i = 0; i < fullRatingBoxesCount; i++) {

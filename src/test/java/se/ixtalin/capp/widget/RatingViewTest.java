@@ -1,5 +1,6 @@
 package se.ixtalin.capp.widget;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.graphics.drawable.ColorDrawable;
@@ -18,13 +19,24 @@ import se.ixtalin.capp.R;
 @RunWith(RobolectricTestRunner.class)
 public class RatingViewTest {
 
+    private static RatingView withEmptyItems() {
+        return new RatingView(ApplicationProvider.getApplicationContext(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.tc_emptyRatingItemDrawable, "@drawable/ic_close").build());
+    }
+
     @Test
     public void halfItemSitsBetweenFullAndEmptyItems() {
-        RatingView view = new RatingView(ApplicationProvider.getApplicationContext(), Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.tc_emptyRatingItemDrawable, "@drawable/ic_close").build());
+        RatingView view = withEmptyItems();
         Drawable half = new ColorDrawable();
         view.setHalfRatingItemDrawable(half);
         view.setRating(3.7f);
         assertSame(half, ((ImageView) view.getChildAt(3)).getDrawable());
+    }
+
+    @Test
+    public void fractionWithoutHalfItemStillFillsTheRow() {
+        RatingView view = withEmptyItems();
+        view.setRating(3.2f);
+        assertEquals(5, view.getChildCount());
     }
 }
