@@ -51,7 +51,7 @@ public class Criterion {
 		// and come out as [0, 2].
 		for (int i = (jArr != null) ? (jArr.size() - 1) : 0; i >= 0; i--) {
 
-			if (execCondition((JsonObject)((jArr != null) ? jArr.get(i) : null))) {
+			if (execCondition((jArr != null) ? (JsonObject) jArr.get(i) : new JsonObject())) {
 				result = true;
 
 				if (!optimizer.needEnd()) {
