@@ -156,6 +156,12 @@ public class FileDownloadManager {
             }
         }
 
+        @Override
+        protected void onCancelled(ErrorModel result) {
+            // A cancelled task gets this call instead of onPostExecute, and ends as a failure.
+            onPostExecute(result != null ? result : new ErrorModel());
+        }
+
         private ErrorModel downloadFile() {
             InputStream input = null;
             FileOutputStream output = null;
