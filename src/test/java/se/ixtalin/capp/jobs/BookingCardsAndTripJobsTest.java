@@ -111,6 +111,29 @@ public class BookingCardsAndTripJobsTest {
                 && kept.contains("Sun cream, factor 30") && !kept.contains("Chargers and travel adapter"));
     }
 
+    /** Job 39 after a logout: a login whose checklist has no default items still opens the booking with its checklist card. */
+    @Test
+    public void checklistWithoutDefaultItemsAfterALogoutOpensTheBooking() {
+        String defaults = BackendServer.putData("checklist", "[]");
+        try {
+            Activity main = steps.logIn("anna@example.com", "sunshine1");
+            steps.click(main, "My trips");
+            shadowOf(main).clickMenuItem(R.id.action_settings);
+            host.settle();
+            steps.click(host.top(), "Log out");
+            steps.clickInDialog("Profile logout confirm");
+            steps.click(host.top(), "My trips not logged in");
+            steps.click(host.top(), "Login linktexts login");
+            TravellerSteps.type(host.top(), "anna@example.com", "sunshine1");
+            host.top().findViewById(R.id.button_login).performClick();
+            host.settle();
+            host.open(new Intent(Intent.ACTION_VIEW, Uri.parse("ixtalin://app/tabs/myTrips/booking/AB123456")));
+            assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Show checklist"));
+        } finally {
+            BackendServer.putData("checklist", defaults);
+        }
+    }
+
     /** Job 40: the holiday planner shows the hotel's schedule by day; the category filter narrows it. */
     @Test
     public void holidayPlannerScheduleByDayAndCategoryFilter() {

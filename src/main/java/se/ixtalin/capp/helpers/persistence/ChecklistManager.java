@@ -32,8 +32,8 @@ public class ChecklistManager implements Persistable {
     private long mLastFreeId = 0;
 
     /**
-     * A booking's list is built from the default items the first time that booking is read or
-     * changed, then kept here.
+     * A booking's list is built from the default items the first time that booking is read (once
+     * settings are set) or changed, then kept here.
      */
     @SerializedName("checklists")
     private Map<String/*booking id*/, List<ChecklistItemModel>/*my checklist items*/> mChecklistItems;
@@ -77,6 +77,8 @@ public class ChecklistManager implements Persistable {
         // Returns the stored list itself, so changes a caller makes to it change the kept
         // checklist.
         if (mChecklistItems.get(bookingId) != null) return mChecklistItems.get(bookingId);
+        // Without settings there are no default items yet, and nothing is kept until they load.
+        if (mChecklistSettingsModel == null) return new ArrayList<>();
 
         // else generate new ones
         List<ChecklistItemModel> items = new ArrayList<>();
@@ -134,8 +136,8 @@ public class ChecklistManager implements Persistable {
             List<ChecklistItemModel> items = new ArrayList<>();
 
             // Same generation as in getChecklistItems; keep the two in step so both paths build
-            // identical lists.
-            for (ChecklistSettingsModel.ChecklistItem checklistItem : mChecklistSettingsModel.defaultItems) {
+            // identical lists. Without settings the list starts with no default items.
+            for (ChecklistSettingsModel.ChecklistItem checklistItem : mChecklistSettingsModel != null ? mChecklistSettingsModel.defaultItems : new ArrayList<ChecklistSettingsModel.ChecklistItem>()) {
 
                 ChecklistItemModel item = new ChecklistItemModel(getNextFreeId(), checklistItem.title, false);
                 items.add(item);
