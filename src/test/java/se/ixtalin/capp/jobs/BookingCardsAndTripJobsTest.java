@@ -122,11 +122,7 @@ public class BookingCardsAndTripJobsTest {
             host.settle();
             steps.click(host.top(), "Log out");
             steps.clickInDialog("Profile logout confirm");
-            steps.click(host.top(), "My trips not logged in");
-            steps.click(host.top(), "Login linktexts login");
-            TravellerSteps.type(host.top(), "anna@example.com", "sunshine1");
-            host.top().findViewById(R.id.button_login).performClick();
-            host.settle();
+            steps.logIn(host.top(), "anna@example.com", "sunshine1");
             host.open(new Intent(Intent.ACTION_VIEW, Uri.parse("ixtalin://app/tabs/myTrips/booking/AB123456")));
             assertTrue(AppHost.texts(host.top()).toString(), AppHost.texts(host.top()).contains("Show checklist"));
         } finally {

@@ -49,7 +49,12 @@ final class TravellerSteps {
 
     /** Logs in through My trips and the e-mail login screen; the main tabs after. */
     Activity logIn(String email, String password) {
-        click(startApp(), "My trips not logged in");
+        return logIn(startApp(), email, password);
+    }
+
+    /** Logs in from the main tabs, as {@link #logIn(String, String)} does after the start. */
+    Activity logIn(Activity main, String email, String password) {
+        click(main, "My trips not logged in");
         click(host.top(), "Login linktexts login");
         type(host.top(), email, password);
         host.top().findViewById(R.id.button_login).performClick();
