@@ -259,7 +259,6 @@ public class StartUpJobsTest {
         }
     }
 
-    /** The user leaves every screen of the app; its process lives on, and a launch starts it again. */
     /** The device is on Wi-Fi (unmetered). */
     private static void wifi() {
         ConnectivityManager connectivity = context().getSystemService(ConnectivityManager.class);
